@@ -1,0 +1,11 @@
+package com.pelvatix.mendianbao.mdbcore.domain.model.member;
+
+/**
+ * Has no fields, so toString returns "CardOptionModel()" for every instance.
+ */
+public class CardOptionModel {
+  @Override
+  public String toString() {
+    return "CardOptionModel(" + ")";
+  }
+}

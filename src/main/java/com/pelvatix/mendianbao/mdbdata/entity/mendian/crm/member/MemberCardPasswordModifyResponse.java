@@ -1,0 +1,41 @@
+package com.pelvatix.mendianbao.mdbdata.entity.mendian.crm.member;
+
+import com.pelvatix.mendianbao.mdbdata.entity.mendian.BaseRecordsData;
+import com.pelvatix.mendianbao.mdbdata.entity.mendian.BaseRecordsResponse;
+import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.promotion.group.ThirdPartyVerifyRecord;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * 卡密码修改
+ *
+ */
+
+@ToString
+public class MemberCardPasswordModifyResponse extends BaseRecordsResponse<MemberCardPasswordModifyResponse.Data> {
+
+
+    /***
+     * 数据集
+     */
+    @Getter
+    public static class Data extends BaseRecordsData<List<ThirdPartyVerifyRecord>> {
+
+        /**
+         * 卡号
+         */
+        @Setter
+        private String cardNO;
+
+        /**
+         * 卡密码
+         */
+        @Setter
+        private String cardPWD;
+    }
+
+}

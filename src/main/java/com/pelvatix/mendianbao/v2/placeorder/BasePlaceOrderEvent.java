@@ -1,0 +1,8 @@
+package com.pelvatix.mendianbao.v2.placeorder;
+
+public class BasePlaceOrderEvent {
+
+    public BasePlaceOrderEvent() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.pelvatix.mendianbao.v2.placeorder;
+
+public interface OnFjzCompleteListener {
+
+    void onFjzCompleted();
+}

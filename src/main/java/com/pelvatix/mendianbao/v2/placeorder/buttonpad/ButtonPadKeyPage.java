@@ -1,0 +1,611 @@
+package com.pelvatix.mendianbao.v2.placeorder.buttonpad;
+
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.PaySubjectModel;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ButtonPadKeyPage {
+
+    /**
+     * These strings are the SpUtil storage keys for saved layouts. Changing one means a layout
+     * saved under the old string is no longer read.
+     */
+    public static final String KEY_MORE_CUSTOM_KEYBOARD_TABLE_PAGE = "com.pelvatix.mendianbao.v2.placeorder.buttonpad_table_page";
+
+    public static final String KEY_MORE_CUSTOM_KEYBOARD_TABLE_MORE_PAGE = "com.pelvatix.mendianbao.v2.placeorder.buttonpad_table_more_page";
+
+    public static final String KEY_MORE_CUSTOM_KEYBOARD_ORDER_PAGE = "com.pelvatix.mendianbao.v2.placeorder.buttonpad_order_page";
+
+    public static final String KEY_MORE_CUSTOM_KEYBOARD_ORDER_MORE_PAGE = "com.pelvatix.mendianbao.v2.placeorder.buttonpad_order_more_page";
+
+    public static final String KEY_MORE_CUSTOM_KEYBOARD_CHECKOUT_PAGE = "com.pelvatix.mendianbao.v2.placeorder.buttonpad.checkout_page";
+
+    /**
+     * List order is screen position: slots fill row by row, four per row, as the row comments
+     * show. The initial capacity of 16 fits a 4x4 pad, but the list grows past it;
+     * forCustomOrderPage holds 29 keys.
+     */
+    private List<ButtonPadKeyEvent> mKeys = new ArrayList<>(16);
+
+    /**
+     * 根据index获取ButtonPadKeyEvent
+     * @param posFlag
+     * @return
+     */
+    public ButtonPadKeyEvent getKeyEventAt(int posFlag) {
+        // posFlag is a list index counted row by row. An index outside 0 to size-1 throws
+        // IndexOutOfBoundsException.
+        return this.mKeys.get(posFlag);
+    }
+
+    /**
+     * 获取KeyEvent的集合
+     * @return
+     */
+    public List<ButtonPadKeyEvent> getKeys() {
+        // This returns the live list, not a copy, so changes made through it change this page
+        // directly.
+        return this.mKeys;
+    }
+
+    /**
+     * 以下一系列方法均对应一个页面构造方法
+     * 1.构造点菜页Pad页面
+     * @return
+     */
+    public static ButtonPadKeyPage forOrderPage() {
+        // A layout saved under this key is returned in place of the defaults below, so edits to
+        // the defaults only show when nothing has been saved.
+        if (SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_ORDER_PAGE, ButtonPadKeyPage.class) != null) {
+            return SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_ORDER_PAGE, ButtonPadKeyPage.class);
+        }
+        // On this page each digit key's id is 10000 plus its digit; for example, 10007 is paired
+        // with caption_button_pad_7. The other keys use 10010 to 10015.
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10007,
+                App.getContext().getString(R.string.caption_button_pad_7)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10008,
+                App.getContext().getString(R.string.caption_button_pad_8)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10009,
+                App.getContext().getString(R.string.caption_button_pad_9)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10012,
+                App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
+        //第二排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10004,
+                App.getContext().getString(R.string.caption_button_pad_4)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10005,
+                App.getContext().getString(R.string.caption_button_pad_5)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10006,
+                App.getContext().getString(R.string.caption_button_pad_6)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10013,
+                App.getContext().getString(R.string.caption_button_pad_free)));
+        //第三排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10001,
+                App.getContext().getString(R.string.caption_button_pad_1)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10002,
+                App.getContext().getString(R.string.caption_button_pad_2)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10003,
+                App.getContext().getString(R.string.caption_button_pad_3)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10014,
+                App.getContext().getString(R.string.caption_button_pad_pack)));
+        //第四排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10010,
+                App.getContext().getString(R.string.caption_button_pad_dot)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10000,
+                App.getContext().getString(R.string.caption_button_pad_0)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10011,
+                App.getContext().getString(R.string.caption_button_pad_backspace)));
+        // The "more" key takes the last slot, index 15, of the 4x4 grid.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10015,
+                App.getContext().getString(R.string.caption_button_pad_more)));
+        return buttonPadKeyPage;
+    }
+
+
+    /**
+     * 2.构造桌面页Pad页面
+     * @return
+     */
+    public static ButtonPadKeyPage forTablePage() {
+
+        // A saved table layout replaces the defaults below whenever one exists.
+        if (SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_TABLE_PAGE, ButtonPadKeyPage.class) != null) {
+            return SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_TABLE_PAGE, ButtonPadKeyPage.class);
+        }
+
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+        //第一排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30001,
+                App.getContext().getString(R.string.caption_button_pad_combine_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30002,
+                App.getContext().getString(R.string.caption_button_pad_connect_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30003,
+                App.getContext().getString(R.string.caption_button_pad_transfer_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30004,
+                App.getContext().getString(R.string.caption_button_pad_split_table)));
+        //第二排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30005,
+                App.getContext().getString(R.string.caption_button_pad_cancel_combine_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30006,
+                App.getContext().getString(R.string.caption_button_pad_cancel_connect_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30007,
+                App.getContext().getString(R.string.caption_button_pad_cancel_open_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30008,
+                App.getContext().getString(R.string.caption_button_pad_cancel_split_table)));
+        //第三排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40015,
+                App.getContext().getString(R.string.caption_button_pad_copy_order)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40016,
+                App.getContext().getString(R.string.caption_button_pad_transfer_food)));
+        // 40007 and 40003 are the same ids used in the "more" pages, so these keys share the id of
+        // the matching key there rather than having table-page ids.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+                App.getContext().getString(R.string.caption_button_pad_free)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+                App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
+        //第四排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40017,
+                App.getContext().getString(R.string.caption_button_pad_print_pre_checkout)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+                App.getContext().getString(R.string.caption_button_pad_print_detail)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+                App.getContext().getString(R.string.caption_button_pad_additional_print)));
+        // The table page's "more" key uses 30009, not the 10015 used on the order page.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30009,
+                App.getContext().getString(R.string.caption_button_pad_more)));
+
+        return buttonPadKeyPage;
+    }
+
+
+    /**
+     * 3.构造结账页Pad页面
+     * @return
+     */
+    public static ButtonPadKeyPage forCheckOutPage() {
+        // This pad never reads a saved layout and always returns these keys. The checkout storage
+        // key is read only by forCheckoutMenuPage.
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+        //第一排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20007,
+                App.getContext().getString(R.string.caption_button_pad_7)));
+        // Digit keys here use 20000 plus the digit. The amount keys use 20000 plus the amount:
+        // 20020 for caption_button_pad_20, 20050 for 50 and 20100 for 100.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20008,
+                App.getContext().getString(R.string.caption_button_pad_8)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20009,
+                App.getContext().getString(R.string.caption_button_pad_9)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20020,
+                App.getContext().getString(R.string.caption_button_pad_20)));
+        //第二排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20004,
+                App.getContext().getString(R.string.caption_button_pad_4)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20005,
+                App.getContext().getString(R.string.caption_button_pad_5)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20006,
+                App.getContext().getString(R.string.caption_button_pad_6)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20050,
+                App.getContext().getString(R.string.caption_button_pad_50)));
+        //第三排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20001,
+                App.getContext().getString(R.string.caption_button_pad_1)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20002,
+                App.getContext().getString(R.string.caption_button_pad_2)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20003,
+                App.getContext().getString(R.string.caption_button_pad_3)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20100,
+                App.getContext().getString(R.string.caption_button_pad_100)));
+        //第四排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20010,
+                App.getContext().getString(R.string.caption_button_pad_dot)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20000,
+                App.getContext().getString(R.string.caption_button_pad_0)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20011,
+                App.getContext().getString(R.string.caption_button_pad_backspace)));
+        // The confirm key, 22000, sits in the last slot of the 4x4 grid.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(22000,
+                App.getContext().getString(R.string.caption_button_pad_confirm)));
+
+        return buttonPadKeyPage;
+    }
+
+
+    /**
+     * 4.构造桌面页更多页面
+     * @return
+     */
+    public static ButtonPadKeyPage forTableMorePage() {
+
+        // A saved table "more" layout replaces the defaults below whenever one exists.
+        if (SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_TABLE_MORE_PAGE, ButtonPadKeyPage.class) != null) {
+            return SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_TABLE_MORE_PAGE, ButtonPadKeyPage.class);
+        }
+
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+
+        //第一排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+                App.getContext().getString(R.string.caption_button_pad_urgent)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+                App.getContext().getString(R.string.caption_button_pad_wait_call)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+                App.getContext().getString(R.string.caption_button_pad_immediate)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+                App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
+        //第二排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+                App.getContext().getString(R.string.caption_button_pad_open_cash)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+                App.getContext().getString(R.string.caption_button_pad_change_price)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+                App.getContext().getString(R.string.caption_button_pad_change_quantity)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+                App.getContext().getString(R.string.caption_button_pad_free)));
+        //第三排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+                App.getContext().getString(R.string.caption_button_pad_print_detail)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+                App.getContext().getString(R.string.caption_button_pad_additional_order)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+                App.getContext().getString(R.string.caption_button_pad_additional_print)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40011,
+                App.getContext().getString(R.string.caption_button_pad_pack)));
+        //第四排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+                App.getContext().getString(R.string.caption_button_pad_collocation)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+                App.getContext().getString(R.string.caption_button_pad_increase)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+                App.getContext().getString(R.string.caption_button_pad_decrease)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(50004,
+                App.getContext().getString(R.string.caption_button_pad_back)));
+
+        return buttonPadKeyPage;
+    }
+
+
+    /**
+     * 5.构造点菜页更多页面
+     * @return
+     */
+    public static ButtonPadKeyPage forOrderMorePage() {
+
+        // The keys are the same as in forTableMorePage, but they are stored under their own key,
+        // so the two pages can be customized separately.
+        if (SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_ORDER_MORE_PAGE, ButtonPadKeyPage.class) != null) {
+            return SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_ORDER_MORE_PAGE, ButtonPadKeyPage.class);
+        }
+
+        // Same 16 keys and order as forTableMorePage.
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+
+        //第一排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+                App.getContext().getString(R.string.caption_button_pad_urgent)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+                App.getContext().getString(R.string.caption_button_pad_wait_call)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+                App.getContext().getString(R.string.caption_button_pad_immediate)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+                App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
+        //第二排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+                App.getContext().getString(R.string.caption_button_pad_open_cash)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+                App.getContext().getString(R.string.caption_button_pad_change_price)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+                App.getContext().getString(R.string.caption_button_pad_change_quantity)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+                App.getContext().getString(R.string.caption_button_pad_free)));
+        //第三排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+                App.getContext().getString(R.string.caption_button_pad_print_detail)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+                App.getContext().getString(R.string.caption_button_pad_additional_order)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+                App.getContext().getString(R.string.caption_button_pad_additional_print)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40011,
+                App.getContext().getString(R.string.caption_button_pad_pack)));
+        //第四排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+                App.getContext().getString(R.string.caption_button_pad_collocation)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+                App.getContext().getString(R.string.caption_button_pad_increase)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+                App.getContext().getString(R.string.caption_button_pad_decrease)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(50004,
+                App.getContext().getString(R.string.caption_button_pad_back)));
+
+        return buttonPadKeyPage;
+    }
+
+
+    /**
+     * 6.构造桌面页可自定义的全部按键
+     * @return
+     */
+    public static ButtonPadKeyPage forCustomTablePage() {
+        // This is the full set of keys offered when customizing the table pad: 27 keys, six full
+        // rows plus three in the seventh. It never reads saved storage, and it adds 60012, which
+        // no default table pad contains.
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+        //第一排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30001,
+                App.getContext().getString(R.string.caption_button_pad_combine_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30002,
+                App.getContext().getString(R.string.caption_button_pad_connect_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30003,
+                App.getContext().getString(R.string.caption_button_pad_transfer_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30004,
+                App.getContext().getString(R.string.caption_button_pad_split_table)));
+        //第二排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30005,
+                App.getContext().getString(R.string.caption_button_pad_cancel_combine_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30006,
+                App.getContext().getString(R.string.caption_button_pad_cancel_connect_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30007,
+                App.getContext().getString(R.string.caption_button_pad_cancel_open_table)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30008,
+                App.getContext().getString(R.string.caption_button_pad_cancel_split_table)));
+        //第三排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40015,
+                App.getContext().getString(R.string.caption_button_pad_copy_order)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40016,
+                App.getContext().getString(R.string.caption_button_pad_transfer_food)));
+        // This set has no 30009 "more" key.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+                App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40017,
+                App.getContext().getString(R.string.caption_button_pad_print_pre_checkout)));
+
+
+        //第四排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+                App.getContext().getString(R.string.caption_button_pad_print_detail)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+                App.getContext().getString(R.string.caption_button_pad_additional_print)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+                App.getContext().getString(R.string.caption_button_pad_urgent)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+                App.getContext().getString(R.string.caption_button_pad_wait_call)));
+        //第五排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+                App.getContext().getString(R.string.caption_button_pad_immediate)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+                App.getContext().getString(R.string.caption_button_pad_open_cash)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+                App.getContext().getString(R.string.caption_button_pad_change_price)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+                App.getContext().getString(R.string.caption_button_pad_change_quantity)));
+        //第六排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+                App.getContext().getString(R.string.caption_button_pad_free)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+                App.getContext().getString(R.string.caption_button_pad_additional_order)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40011,
+                App.getContext().getString(R.string.caption_button_pad_pack)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+                App.getContext().getString(R.string.caption_button_pad_collocation)));
+        //第七排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+                App.getContext().getString(R.string.caption_button_pad_increase)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+                App.getContext().getString(R.string.caption_button_pad_decrease)));
+        // Bulk operation, 60012, is offered only in the custom sets.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(60012,
+                App.getContext().getString(R.string.caption_button_pad_bulk_operation)));
+        return buttonPadKeyPage;
+    }
+
+
+    /**
+     * 7.构造点菜页可自定义的全部按键
+     * @return
+     */
+    public static ButtonPadKeyPage forCustomOrderPage() {
+        // This is the full set offered when customizing the order pad: 29 keys. The 15 digit-pad
+        // keys come first, without "more" (10015). The order "more" page keys follow, without
+        // 40003, 40007 and 40011, whose captions are already on 10012, 10013 and 10014, so each
+        // caption appears once.
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+        //第一排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10007,
+                App.getContext().getString(R.string.caption_button_pad_7)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10008,
+                App.getContext().getString(R.string.caption_button_pad_8)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10009,
+                App.getContext().getString(R.string.caption_button_pad_9)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10012,
+                App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
+        //第二排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10004,
+                App.getContext().getString(R.string.caption_button_pad_4)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10005,
+                App.getContext().getString(R.string.caption_button_pad_5)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10006,
+                App.getContext().getString(R.string.caption_button_pad_6)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10013,
+                App.getContext().getString(R.string.caption_button_pad_free)));
+        //第三排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10001,
+                App.getContext().getString(R.string.caption_button_pad_1)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10002,
+                App.getContext().getString(R.string.caption_button_pad_2)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10003,
+                App.getContext().getString(R.string.caption_button_pad_3)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10014,
+                App.getContext().getString(R.string.caption_button_pad_pack)));
+        //第四排
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10010,
+                App.getContext().getString(R.string.caption_button_pad_dot)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10000,
+                App.getContext().getString(R.string.caption_button_pad_0)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10011,
+                App.getContext().getString(R.string.caption_button_pad_backspace)));
+
+        //以下为点菜页更多页面中的按键
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+                App.getContext().getString(R.string.caption_button_pad_urgent)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+                App.getContext().getString(R.string.caption_button_pad_wait_call)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+                App.getContext().getString(R.string.caption_button_pad_immediate)));
+
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+                App.getContext().getString(R.string.caption_button_pad_open_cash)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+                App.getContext().getString(R.string.caption_button_pad_change_price)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+                App.getContext().getString(R.string.caption_button_pad_change_quantity)));
+
+
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+                App.getContext().getString(R.string.caption_button_pad_print_detail)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+                App.getContext().getString(R.string.caption_button_pad_additional_order)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+                App.getContext().getString(R.string.caption_button_pad_additional_print)));
+
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+                App.getContext().getString(R.string.caption_button_pad_collocation)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+                App.getContext().getString(R.string.caption_button_pad_increase)));
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+                App.getContext().getString(R.string.caption_button_pad_decrease)));
+
+        // Change discount, 10016, appears only in this custom set.
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10016,
+                App.getContext().getString(R.string.caption_button_pad_change_discount)));
+
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(60012,
+                App.getContext().getString(R.string.caption_button_pad_bulk_operation)));
+        return buttonPadKeyPage;
+    }
+
+
+    /**
+     * 删除结账页的某个快捷支付方式
+     * @param index
+     */
+    public void removeCheckoutPageKey(int index) {
+        // This removes by position, and later keys shift left one slot. Index must be 0 to size-1
+        // or this throws.
+        this.mKeys.remove(index);
+    }
+
+    /**
+     * 在指定位置添加快捷支付方式
+     * @param index
+     * @param buttonPadKeyEvent
+     */
+    public void addCheckoutPageKey(int index, ButtonPadKeyEvent buttonPadKeyEvent) {
+        // This inserts at the position and shifts later keys right. Index may be 0 to size; any
+        // other value throws.
+        this.mKeys.add(index, buttonPadKeyEvent);
+
+    }
+
+
+    /**
+     * 添加支付科目按键，paySubjectModel为null时添加空按键
+     * @param paySubjectModel
+     */
+    public void addCheckoutPageKey(PaySubjectModel paySubjectModel) {
+        // A null subject becomes a blank slot: id 99999, empty caption, no subject. Any real
+        // subject becomes id 60103 with its subject name as the caption, so every subject key
+        // shares one id and is told apart by its PaySubjectModel.
+        if (paySubjectModel == null) {
+            this.mKeys.add(new ButtonPadKeyEvent(99999, "", null));
+        } else {
+            this.mKeys.add(new ButtonPadKeyEvent(60103, paySubjectModel.getSubjectName(), paySubjectModel));
+        }
+    }
+
+    /**
+     * 只有默认的几种支付科目才添加到展示的item中
+     * @param paySubjectModel
+     */
+    private void addCheckoutPage(PaySubjectModel paySubjectModel) {
+        // Only subjects whose key equals one of these four values are shown by default, and all
+        // others are dropped. The subject key must be non-null or this throws. The order follows
+        // menuArraySubjectList.
+        if (paySubjectModel.getSubjectKey().equals("dummy_key_scan") || paySubjectModel.getSubjectKey().equals("ps_10010001") || paySubjectModel.getSubjectKey().equals("ps_10020001") || paySubjectModel.getSubjectKey().equals("dummy_key_member")) {
+            this.mKeys.add(new ButtonPadKeyEvent(60103, paySubjectModel.getSubjectName(), paySubjectModel));
+        }
+    }
+
+    /**
+     * 构造所有快捷结账方式
+     * @return
+     */
+    public static ButtonPadKeyPage forCheckoutAllMenuPage(List<PaySubjectModel> menuArraySubjectList) {
+
+        // One key per list entry, in list order, with no filtering and no padding. Null entries
+        // become blank keys, and an empty list gives an empty page.
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+
+        for (PaySubjectModel paySubjectModelTemp : menuArraySubjectList) {
+            buttonPadKeyPage.addCheckoutPageKey(paySubjectModelTemp);
+        }
+
+        return buttonPadKeyPage;
+    }
+
+    /**
+     * 构造快捷结账方式（不足4个时用空按键补齐）
+     * @return
+     */
+    public static ButtonPadKeyPage forCheckoutMenuPage(List<PaySubjectModel> menuArraySubjectList) {
+
+        ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
+        // Only the checkout layout is read here, under KEY_MORE_CUSTOM_KEYBOARD_CHECKOUT_PAGE.
+        // When nothing is saved, the default filter in addCheckoutPage decides which subjects
+        // appear.
+        ButtonPadKeyPage buttonPadKeyPageTemp = SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_CHECKOUT_PAGE, ButtonPadKeyPage.class);
+
+        if (buttonPadKeyPageTemp == null) {
+            //走默认处理
+            for (PaySubjectModel paySubjectModelTemp : menuArraySubjectList) {
+                buttonPadKeyPage.addCheckoutPage(paySubjectModelTemp);
+            }
+        } else {
+            //按保存的顺序添加仍存在的支付科目
+            for (int i = 0; i < buttonPadKeyPageTemp.getKeys().size(); i++) {
+
+                for (PaySubjectModel paySubjectModel : menuArraySubjectList) {
+                    // The key is rebuilt from the current PaySubjectModel, not taken from the
+                    // saved page. The caption therefore uses the subject name as it is now, not
+                    // the name it had when the layout was saved.
+                    PaySubjectModel paySubjectModelTemp = buttonPadKeyPageTemp.getKeys().get(i).getPaySubjectModel();
+                    // Saved blank keys carry no subject, so the null check skips them, and padding
+                    // below adds blanks back at the end. Each element of menuArraySubjectList must
+                    // be non-null and have a non-null subject key, or equals throws. If two
+                    // current subjects share a key, each one matching a saved key is added, so
+                    // duplicates appear.
+                    if (paySubjectModelTemp != null && paySubjectModel.getSubjectKey().equals(paySubjectModelTemp.getSubjectKey())) {
+                        buttonPadKeyPage.addCheckoutPageKey(paySubjectModel);
+                    }
+                }
+            }
+        }
+        // The result always holds at least 4 keys, padded with blank 99999 keys. When more than 4
+        // subjects match, nothing is trimmed and the size is left as is.
+        if (buttonPadKeyPage.getKeys().size() < 4){
+            // The size is captured before the loop because every addCheckoutPageKey(null) grows
+            // the list. Reading the size inside the loop condition would add too few blanks: with
+            // 1 key, countTemp stays 1, so j runs 0 to 2 and three blanks are added, giving 4.
+            int countTemp = buttonPadKeyPage.getKeys().size();
+
+            for (int j = 0; j < (4 - countTemp) ; j++) {
+                buttonPadKeyPage.addCheckoutPageKey(null);
+            }
+        }
+        return buttonPadKeyPage;
+    }
+
+
+}

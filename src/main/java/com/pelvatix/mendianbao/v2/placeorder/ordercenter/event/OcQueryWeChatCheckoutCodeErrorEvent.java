@@ -1,0 +1,18 @@
+package com.pelvatix.mendianbao.v2.placeorder.ordercenter.event;
+
+import com.pelvatix.mendianbao.v2.placeorder.BasePlaceOrderEvent;
+
+/**
+ * Extends BasePlaceOrderEvent directly, not BaseOrderCenterEvent, and carries the auth code.
+ */
+public class OcQueryWeChatCheckoutCodeErrorEvent extends BasePlaceOrderEvent {
+    private String authCode;
+
+    public OcQueryWeChatCheckoutCodeErrorEvent(String authCode) {
+        this.authCode = authCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelvatix.mendianbao.v2.placeorder.ordercenter.event;
+
+import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberCardListModel;
+import com.pelvatix.mendianbao.v2.placeorder.BasePlaceOrderEvent;
+
+/**
+ * Extends BasePlaceOrderEvent directly, not BaseOrderCenterEvent, and carries the member card list
+ * model as given.
+ */
+public class OcQueryWeChatCheckoutCodeResultEvent extends BasePlaceOrderEvent {
+
+    private final MemberCardListModel mWechatCodeModel;
+    public OcQueryWeChatCheckoutCodeResultEvent(MemberCardListModel wechatCode) {
+        mWechatCodeModel = wechatCode;
+    }
+
+    public MemberCardListModel getWechatCodeModel () {
+        return mWechatCodeModel;
+    }
+}

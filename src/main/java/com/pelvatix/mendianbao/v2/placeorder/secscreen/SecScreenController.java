@@ -1,0 +1,112 @@
+package com.pelvatix.mendianbao.v2.placeorder.secscreen;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.util.Log;
+
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.BasePlaceOrderEvent;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.scanner.OnQrPayScannerDismissEvent;
+import com.pelvatix.mendianbao.v2.placeorder.misc.SecScreenUtil;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcFoodItemChangedEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderChangedEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationResultEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationStartEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryQrCodeResultEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Mirrors order-center events onto the secondary screen. The constructor registers on the given
+ * bus, so destroy must be called to unregister.
+ */
+public class SecScreenController {
+
+    private static final String LOG_TAG = SecScreenController.class.getSimpleName();
+
+    private final OrderCenter mOrderCenter;
+    private final EventBus mEventBus;
+
+    public SecScreenController(EventBus eventBus) {
+        mOrderCenter = OrderCenter.getInstance();
+
+        mEventBus = eventBus;
+        mEventBus.register(this);
+
+        // Shop info stays on screen until an order event replaces it.
+        SecScreenUtil.renderShopInfo();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BasePlaceOrderEvent event) {
+        Log.i(LOG_TAG, SecScreenController.LOG_TAG + "-->" + event.getClass().getName());
+        // Checked apart from the chain below, so a start event is still tested against the result,
+        // QR and refresh branches.
+        if (event instanceof OcOrderOperationStartEvent) {
+            handleOcOrderOperationStartEvent((OcOrderOperationStartEvent) event);
+        }
+
+        if (event instanceof OcOrderOperationResultEvent) {
+            handleOcOrderOperationResultEvent((OcOrderOperationResultEvent) event);
+        } else if (event instanceof OcQueryQrCodeResultEvent) {
+            handleOcQueryQrCodeResultEvent((OcQueryQrCodeResultEvent) event);
+        } else if (event instanceof OnQrPayScannerDismissEvent ||
+                event instanceof OcOrderChangedEvent || event instanceof OcFoodItemChangedEvent) {
+            renderOrder();
+        }
+    }
+
+    @SuppressLint("SwitchIntDef")
+    private void handleOcOrderOperationStartEvent(OcOrderOperationStartEvent event) {
+        // Only operation 4003 shows a message; every other start operation leaves the screen as it
+        // is.
+        switch (event.getOperation()) {
+            case 4003:
+                SecScreenUtil.renderMessage(R.string.caption_sec_screen_qr_code_loading);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @SuppressLint("SwitchIntDef")
+    private void handleOcOrderOperationResultEvent(OcOrderOperationResultEvent event) {
+        switch (event.getOperation()) {
+            case 1004:
+                // Handler() binds to this thread's looper, which is the main one because events
+                // arrive in MAIN mode. Shop info returns one second later.
+                new Handler().postDelayed(SecScreenUtil::renderShopInfo, 1000);
+                break;
+            case 1000:
+            case 1001:
+            case 1005:
+            case 2001:
+            case 2002:
+                renderOrder();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void handleOcQueryQrCodeResultEvent(OcQueryQrCodeResultEvent event) {
+        // The QR code appears one second later, on the main looper.
+        new Handler().postDelayed(
+                () -> SecScreenUtil.renderQrCode(event.getQrCodeModel()), 1000);
+    }
+
+    private void renderOrder() {
+        // Always renders the order center's current order, not anything carried by the event.
+        SecScreenUtil.renderOrder(mOrderCenter.getOrder(), false, 0);
+    }
+
+    public void destroy() {
+        // Clears the screen before unregistering; delayed posts already queued are not removed
+        // here.
+        SecScreenUtil.clear();
+        mEventBus.unregister(this);
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelvatix.mendianbao.v2.recvorder;
+
+public class RecvOrderConst {
+}
