@@ -42,7 +42,7 @@ import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.v2.NetBroadcastReceiver;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
-import com.pelvatix.mendianbao.v2.base.ui.UiThread;
+import com.pelvatix.mendianbao.common.interactor.executor.UiThread;
 import com.pelvatix.mendianbao.v2.base.ui.activity.BaseActivity;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.MessageDialog;
 import com.pelvatix.mendianbao.v2.base.ui.misc.LoginUtil;

@@ -11,6 +11,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,7 +250,8 @@ public class RecvOrderChannelFragment extends BaseEventFragment implements RecvO
                 .setMessage(R.string.msg_recv_order_unbind_food_detected)
                 .setPositiveButton(R.string.caption_recv_order_bind_third_party_food_now, dialog -> {
                     new BindThirdPartyFoodPopup(getContext(), recvOrderModel)
-                            .setOnBindCompleteListener(recvOrderModel1 -> mPresenter.onFoodBindComplete(recvOrderModel1));
+                            .setOnBindCompleteListener(recvOrderModel1 -> mPresenter.onFoodBindComplete(recvOrderModel1))
+                            .showAtLocation(getView(), Gravity.NO_GRAVITY, 0, 0);
                     dialog.dismiss();
                 })
                 .setCancelButton(R.string.caption_recv_order_bind_third_party_food_later, Dialog::dismiss)

@@ -285,7 +285,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       mView.showErrorToastMessage(R.string.msg_order_detail_printer_not_enabled);
       return;
     }
-    if (position > mOrders.size() - 1) return;
+    if (!checkPosition(position)) return;
     final RecvOrderModel order = mOrders.get(position);
     // Notification print of the order, always one copy.
     mGetPrintContentUseCase.execute(new PrintContentObserver(1),
@@ -306,6 +306,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
 
   @Override
   public void onUpdateFoodProStageNumber(int position) {
+    if (!checkPosition(position)) return;
     RecvOrderModel order = mOrders.get(position);
     CookedUseCase.Params params = new CookedUseCase.Params.Builder()
             .setSaasOrderKey(order.getOrderKey())
@@ -454,6 +455,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     Log.v(LOG_TAG, "processOrderStatusChangePush(): push = " + push);
 
     final OrderStatusChangePush.MsgData data = push.getMsgData();
+    if (data == null) return;
 
     final String orderKey = data.getOrderKey();
     // While listing order status 3, a push with transform status 10 reloads the whole list instead
@@ -463,7 +465,6 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       return;
     }
     if (mOrders == null || mOrders.isEmpty()) return;
-    if (push.getMsgData() == null) return;
     for (int i = 0; i < mOrders.size(); i++) {
       RecvOrderModel order = mOrders.get(i);
       // Every entry with a matching key is updated, not only the first one.

@@ -210,7 +210,7 @@ public class EMenuActivity extends BaseActivity implements EMenuNavigator, EMenu
         OrderModel order = mEMenuOrderSession.getOrder();
         SparseArray<String> code = new SparseArray<>();
 
-        List<String> codeList = new ArrayList<>();
+        ArrayList<String> codeList = new ArrayList<>();
 
         if (order != null && order.getTableStatusModel() != null) {
             code = order.getTableStatusModel().getFoodCategoryCodeLst();

@@ -69,6 +69,14 @@ public class AutoLoginUtil {
     private boolean validate(String code, String pwd) {
         if (TextUtils.isEmpty(code) || TextUtils.isEmpty(pwd)) {
             EMenuLoginDialog dialog = new EMenuLoginDialog(mContext);
+            // A manual login continues as the automatic one would have.
+            dialog.setOnLoginSuccessListener(user -> {
+                if (mListener != null) {
+                    mListener.OnAutoLinginListener();
+                } else {
+                    postEvent(new EMenuTabRefreshEvent());
+                }
+            });
             dialog.show();
             return false;
         }

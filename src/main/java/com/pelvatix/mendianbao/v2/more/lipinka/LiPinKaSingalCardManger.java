@@ -354,7 +354,7 @@ public class LiPinKaSingalCardManger {
    * Looks up the result of the scan sale by sassOrderKey, so call it only after sellGiftCard has
    * set one. No loading=true callback is sent here.
    */
-  public void queryGiftCardSellPayStatus(RequestResponseLinstener linstener) {
+  public void queryGiftCardSellPayStatus(RequestResponseLinstener<QueryGiftCardSellPayStatusEntity> linstener) {
 
     Map<String, Object> params = new HashMap<>();
     params.put("posOrderNo", sassOrderKey);

@@ -104,15 +104,15 @@ public class OrderStore {
     }
 
     /**
-     * Appends until there are 6 orders. After that, inserts at the front and drops the last, so
+     * Appends until there are 6 orders. After that, appends and drops the oldest (the first), so
      * the size stays 6.
      */
     public void addToSavedOrder(OrderModel order) {
         if (mSavedOrders.size() < MAX_SAVED_ORDER) {
             mSavedOrders.add(order);
         } else {
-            mSavedOrders.add(0, order);
-            mSavedOrders.pollLast();
+            mSavedOrders.add(order);
+            mSavedOrders.pollFirst();
         }
     }
 

@@ -90,7 +90,7 @@ public class OrderDetail extends FrameLayout {
     static final String LOG_TAG = OrderDetail.class.getSimpleName();
 
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat FORMATTER = new SimpleDateFormat("yyyyMMddhhmmss");
+    private static final SimpleDateFormat FORMATTER = new SimpleDateFormat("yyyyMMddHHmmss");
     private static final BigDecimal SHOW_REMAINING_TOAST_THREADHOLD = BigDecimal.valueOf(5);
 
     private ConstraintLayout mClHeaderContainer;

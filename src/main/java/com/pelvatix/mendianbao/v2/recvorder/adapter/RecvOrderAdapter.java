@@ -503,10 +503,9 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
     }
 
     /**
-     * Input of 12 or more characters is read as yyyyMMddHH followed by minutes. Everything from
-     * index 10 on goes into the minute part, so "yyyyMMddHHmm" becomes "yyyy/MM/dd  HH:mm". A
-     * 14-character value keeps its seconds appended after the minutes. Shorter input is returned
-     * unchanged, and rawData must not be null.
+     * Input of 12 or more characters is read as yyyyMMddHHmm(ss), so "yyyyMMddHHmm" becomes
+     * "yyyy/MM/dd  HH:mm"; seconds are not shown. Shorter input is returned unchanged, and rawData
+     * must not be null.
      */
     private String formatExpectedTime(String rawData) {
         if (rawData.length() > 11) {
@@ -514,7 +513,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
             String month = rawData.substring(4, 6);
             String day = rawData.substring(6, 8);
             String hour = rawData.substring(8, 10);
-            String minute = rawData.substring(10);
+            String minute = rawData.substring(10, 12);
 
             return year + "/" + month + "/" + day + "  " + hour + ":" + minute;
         }

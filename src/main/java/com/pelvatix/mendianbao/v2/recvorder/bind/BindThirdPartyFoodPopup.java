@@ -89,8 +89,9 @@ public class BindThirdPartyFoodPopup extends PopupWindow {
         super.dismiss();
     }
 
-    public void setOnBindCompleteListener(OnBindCompleteListener l) {
+    public BindThirdPartyFoodPopup setOnBindCompleteListener(OnBindCompleteListener l) {
         mListener = l;
+        return this;
     }
 
     private void init() {
@@ -222,6 +223,7 @@ public class BindThirdPartyFoodPopup extends PopupWindow {
             super.onNext(success);
 
             mLoadingDialog.dismiss();
+            updateOrderDetail();
             mListener.onBindComplete(mOrder);
             dismiss();
         }

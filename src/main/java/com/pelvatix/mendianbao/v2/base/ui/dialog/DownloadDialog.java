@@ -19,7 +19,7 @@ import com.pelvatix.mendianbao.common.interactor.executor.SingleThreadExecutor;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.misc.DownloadFileUseCase;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.base.ui.UiThread;
+import com.pelvatix.mendianbao.common.interactor.executor.UiThread;
 
 import java.io.File;
 

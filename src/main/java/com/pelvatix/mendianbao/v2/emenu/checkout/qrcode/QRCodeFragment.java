@@ -157,7 +157,7 @@ public class QRCodeFragment extends SupportRecyclerViewBaseFragment {
         // Pushes for other orders are ignored by matching the push's order key against the
         // session's current order.
         if (event instanceof OrderPaidPush) {
-            final OrderPaidPush<OrderPaidPush.MsgData> push = (OrderPaidPush<OrderPaidPush.MsgData>) event;
+            final OrderPaidPush push = (OrderPaidPush) event;
             if (push.getMsgData().getOrderKey().equals(mDataSource.getOrderSession().getOrder().getSaasOrderKey())) {
                 if (push.isPaid()) {
                     // 查询支付状态，获取实际的支付结果

@@ -193,7 +193,7 @@ public class FoodView extends FrameLayout {
         if (units != null && !units.isEmpty()) {
             // render price
             final FoodUnitModel defaultUnit = units.get(0);
-            final BigDecimal foodSalePrice = mEMenuOrderSession.getOrder().getFoodSalePrice();
+            final int foodSalePrice = mEMenuOrderSession.getOrder().getFoodSalePrice();
             final BigDecimal price = defaultUnit.getPrice(foodSalePrice);
             mTvPrice.setText(ValueUtil.formatPrice(price));
 

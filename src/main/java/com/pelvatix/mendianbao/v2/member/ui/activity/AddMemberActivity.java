@@ -260,7 +260,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
         PopupUtil.OnItemClickListener onItemClickListener = new PopupUtil.OnItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // Each area-code entry must hold a "-" separated pair. The part after the first
                 // "-" becomes the code, and an entry without "-" throws.
                 scannerActivity.countrycod = scannerActivity.countrycods.get(position).split("-")[1];
@@ -373,7 +373,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
         mCardTypeAdapter = new CardTypeAdapter(this);
         mCardTypeAdapter.setOperationListener(new CardTypeAdapter.OperationListener() {
             @Override
-            public void onOperation(int position) {
+            public void onCardTypeItemClick(int position) {
                 // The position indexes the card types held in mMemberParamsModel. Choosing a type
                 // resets the level selection, the fee buttons and the shown type name.
                 mCardTypeParamsItemModel = mMemberParamsModel.getCardTypeParamsItemModels().get(position);
@@ -463,6 +463,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
             case R.id.lin_member_type:
                 showCardTypeList();
                 break;
+            case R.id.iv_select_level:
             case R.id.lin_member_level:
                 showCardevelList();
                 break;

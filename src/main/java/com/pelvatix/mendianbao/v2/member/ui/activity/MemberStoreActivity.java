@@ -732,7 +732,7 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            ErrorUtil.handle(MemberStoreActivity.this, e);
+            ErrorUtil.handle(getContext(), e);
         }
     }
 

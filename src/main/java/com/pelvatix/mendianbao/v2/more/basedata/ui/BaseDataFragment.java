@@ -25,7 +25,6 @@ import com.pelvatix.mendianbao.v2.base.ui.fragment.BaseFragment;
 import com.pelvatix.mendianbao.v2.base.ui.misc.LoginUtil;
 import com.pelvatix.mendianbao.v2.more.basedata.presenter.BaseDataPresenter;
 import com.pelvatix.mendianbao.v2.more.basedata.ui.adapter.BaseDataAdapter;
-import com.pelvatix.mendianbao.v2.placeorder.checkout.page.cash.CheckOutPageCashFragment;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ import java.util.List;
  */
 public class BaseDataFragment extends BaseFragment implements BaseDataVersionView, HasPresenter<BaseDataPresenter> {
 
-    private static final String LOG_TAG = CheckOutPageCashFragment.class.getSimpleName();
+    private static final String LOG_TAG = BaseDataFragment.class.getSimpleName();
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;

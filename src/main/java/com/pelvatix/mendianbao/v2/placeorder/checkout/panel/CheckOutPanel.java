@@ -482,7 +482,7 @@ public class CheckOutPanel extends FrameLayout {
         &&
         mInputType != INPUT_TYPE_NONE) {
       processNumberKey(event.getKey());
-    } else if (event.getKey() == 22000) {
+    } else if (event.getKey() == 22000 && mInputType != INPUT_TYPE_NONE) {
       confirmPaySetUpdate();
     }
   }

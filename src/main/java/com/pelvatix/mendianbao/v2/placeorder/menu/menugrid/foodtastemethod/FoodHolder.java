@@ -349,8 +349,8 @@ public class FoodHolder {
         continue;
       }
       list.add(foodItemModel);
-      foodItemModel.setMTastes(holder.getTastes());
-      foodItemModel.setMMethods(holder.getMethods());
+      foodItemModel.setTastes(holder.getTastes());
+      foodItemModel.setMethods(holder.getMethods());
     }
 
     setItemModel.setItems(list);

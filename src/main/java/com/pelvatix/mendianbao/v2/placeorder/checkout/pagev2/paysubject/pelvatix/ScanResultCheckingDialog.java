@@ -131,6 +131,7 @@ public class ScanResultCheckingDialog extends Dialog {
                     @Override
                     public void onSuccess(OrderModel data) {
                         if (data.getOrderStatus() == 40 && !mOrderSession.isFjz()) {
+                            hideLoading();
                             return;
                         }
                         // On success the order is printed, the listener is told, and the dialog is

@@ -1,0 +1,4 @@
+package com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.payset;
+
+public class PayLstParamItem {
+}

@@ -1,0 +1,4 @@
+package com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.promotion;
+
+public class ParamPromotion {
+}

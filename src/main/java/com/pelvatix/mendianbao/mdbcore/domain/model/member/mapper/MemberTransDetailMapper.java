@@ -1,0 +1,4 @@
+package com.pelvatix.mendianbao.mdbcore.domain.model.member.mapper;
+
+public class MemberTransDetailMapper {
+}

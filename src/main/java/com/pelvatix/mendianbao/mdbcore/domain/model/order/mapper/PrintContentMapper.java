@@ -1,0 +1,4 @@
+package com.pelvatix.mendianbao.mdbcore.domain.model.order.mapper;
+
+public class PrintContentMapper {
+}

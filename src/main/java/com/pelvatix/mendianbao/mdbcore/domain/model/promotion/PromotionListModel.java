@@ -1,0 +1,4 @@
+package com.pelvatix.mendianbao.mdbcore.domain.model.promotion;
+
+public class PromotionListModel {
+}

@@ -1,0 +1,9 @@
+package com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.order.endday;
+
+import com.pelvatix.mendianbao.mdbdata.entity.mendian.BaseResponse;
+
+/**
+ * Reply of saas/order/endDay.
+ */
+public class EndDayResponse extends BaseResponse<Object> {
+}

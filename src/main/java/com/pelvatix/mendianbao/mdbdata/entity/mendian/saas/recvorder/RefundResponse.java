@@ -1,0 +1,9 @@
+package com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.recvorder;
+
+import com.pelvatix.mendianbao.mdbdata.entity.mendian.BaseResponse;
+
+/**
+ * Reply of saas/order/refund: data is the platform order's new state.
+ */
+public class RefundResponse extends BaseResponse<BaseRecvOrderOperationData> {
+}

@@ -1,0 +1,73 @@
+package com.pelvatix.mendianbao.testing;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.stubserver.StubServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+
+/**
+ * Starts the back-office stand-in in-process on a free loopback port for each test and stops it
+ * after: {@code @Rule public final TestServer server = new TestServer();}. The app is pointed at
+ * it as a user does in the SaaS setup: server {@link #host()}, port {@link #port()}.
+ */
+public final class TestServer extends ExternalResource {
+    private StubServer mServer;
+
+    @Override
+    protected void before() throws IOException {
+        mServer = new StubServer().start(0);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            mServer.close();
+        } catch (IOException ignored) {
+            // the port is freed anyway when the test JVM ends
+        }
+    }
+
+    public StubServer server() {
+        return mServer;
+    }
+
+    /** "127.0.0.1" */
+    public String host() {
+        return mServer.host();
+    }
+
+    public int port() {
+        return mServer.port();
+    }
+
+    public ServerState state() {
+        return mServer.state();
+    }
+
+    /**
+     * Points every network printer of the seed data (printers, the devices' printer, the shop
+     * params' printer) at the printer stand-in listening on 127.0.0.1:port, and raises the
+     * printers' version so the app loads them again.
+     */
+    public void pointPrintersAt(int port) {
+        ServerState state = mServer.state();
+        synchronized (state) {
+            String address = "127.0.0.1:" + port;
+            for (String file : new String[]{"printers", "devices"}) {
+                for (JsonElement e : state.records(file)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.has("printerPort") && ServerState.str(o, "printerPort").startsWith("127.0.0.1")) {
+                        o.addProperty("printerPort", address);
+                    }
+                }
+                state.touch(file);
+            }
+            state.file("shopParams").getAsJsonObject("record").addProperty("printerPort", address);
+            state.touch("shopParams");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Sunmi printer service's AIDL callback woyou.aidlservice.jiuiv5.ICallback
+// (vendor SDK, not served): the members the app calls.
+package woyou.aidlservice.jiuiv5;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface ICallback extends IInterface {
+
+    void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException;
+
+    abstract class Stub extends Binder implements ICallback {
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
