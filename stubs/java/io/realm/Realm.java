@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.function.Predicate;
 
 public class Realm implements Closeable {
 
@@ -364,6 +365,11 @@ public class Realm implements Closeable {
             Map<Object, Boolean> gone = new IdentityHashMap<>();
             for (Object row : rows) gone.put(row, Boolean.TRUE);
             return table.removeIf(gone::containsKey);
+        }
+
+        synchronized boolean removeIf(Class<?> clazz, Predicate<Object> query) {
+            List<Object> table = mTables.get(clazz);
+            return table != null && table.removeIf(query);
         }
 
         synchronized void clear(Class<?> clazz) {

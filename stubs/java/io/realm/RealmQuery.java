@@ -95,11 +95,12 @@ public class RealmQuery<E extends RealmModel> {
             throw new IllegalStateException("Missing endGroup()");
         }
         mRealm.checkOpen();
+        Group query = mGroups.peek();
         List<E> found = new ArrayList<>();
         for (E row : mRealm.store().rows(mClass)) {
-            if (mGroups.peek().test(row)) found.add(row);
+            if (query.test(row)) found.add(row);
         }
-        return new RealmResults<>(mRealm, mClass, found);
+        return new RealmResults<>(mRealm, mClass, query::test, found);
     }
 
     public E findFirst() {

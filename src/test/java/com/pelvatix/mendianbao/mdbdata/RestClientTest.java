@@ -50,14 +50,14 @@ public class RestClientTest {
     @Test
     public void callsCarryTheCurrentLoginAndParseTheReply() throws Exception {
         mServer.enqueue(new MockResponse().setBody(
-                "{\"code\":\"000\",\"msg\":\"\",\"data\":{\"isPrintLocalOrder\":\"1\"}}"));
+                "{\"code\":\"000\",\"msg\":\"\",\"data\":{\"tel\":\"555\"}}"));
         mConfig.setAccessToken("t-1");
         mConfig.setEmpName("张三");
 
         GetShopParamsResponse response = mRepositories.getCloudRepository().getShopParams().blockingFirst();
 
         assertTrue(response.isSuccess());
-        assertEquals("1", response.getData().getIsPrintLocalOrder());
+        assertEquals("555", response.getData().getTel());
         RecordedRequest request = mServer.takeRequest();
         assertEquals("/saas/base/getShopParams", request.getPath());
         assertEquals("t-1", request.getHeader("accessToken"));

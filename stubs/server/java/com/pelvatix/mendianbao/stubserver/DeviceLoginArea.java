@@ -16,12 +16,13 @@ import java.util.regex.Pattern;
 
 /** Device and login area. Devices are in devices.json, employees in employees.json. */
 public final class DeviceLoginArea extends BaseArea {
-    /** SaaS registration and device params (the app's SaaS service declares these paths). */
-    public static final String DEVICE_REG = "saas/base/deviceReg";
-    public static final String DEVICE_PARAMS = "saas/base/getDeviceParams";
-    /** Shop-centre API (the app's shop API service declares these paths). */
-    public static final String CHECK_VERSION = "shopapi/service/checkVersion";
-    public static final String DIANPU_LOGIN = "shopapi/dianpu/empGetAccessToLoginDianPu";
+    /** SaaS registration and device params (as the app's SaasService declares them). */
+    public static final String DEVICE_REG = "saas/device/reg";
+    public static final String DEVICE_PARAMS = "saas/device/getDeviceParams";
+    /** Shop API (as the app's ShopApiService declares it): form and JSON version checks. */
+    public static final String CHECK_VERSION = "shopapi/checkVersion";
+    public static final String CHECK_VERSION_V2 = "shopapi/checkVersionV2";
+    public static final String DIANPU_LOGIN = "shopapi/empGetAccessToLoginDianPu";
 
     /** LoginRecord fields an employee record may carry (the rest of employees.json stays here). */
     private static final String[] LOGIN_FIELDS = {"accountStatus", "checkoutBy",
@@ -54,6 +55,7 @@ public final class DeviceLoginArea extends BaseArea {
         routes.add("yun/ping", this::ping);
         routes.add("saas/upload/log.ajax", this::uploadLog);
         routes.add(CHECK_VERSION, this::checkVersion);
+        routes.add(CHECK_VERSION_V2, this::checkVersion);
         routes.add(DIANPU_LOGIN, this::dianpuLogin);
     }
 
@@ -399,7 +401,10 @@ public final class DeviceLoginArea extends BaseArea {
         }
     }
 
-    /** The latest release for the client type, and whether it is newer than the caller's. */
+    /**
+     * The latest release for the client type, and whether it is newer than the caller's (the JSON
+     * form reads data.records, the form one also data.properties).
+     */
     private JsonObject checkVersion(Call call) {
         String clientType = param(call, "clientType");
         String versionNo = param(call, "versionNo");
@@ -418,6 +423,11 @@ public final class DeviceLoginArea extends BaseArea {
         records.add(record);
         JsonObject data = new JsonObject();
         data.add("records", records);
+        JsonObject properties = new JsonObject();
+        for (String f : new String[]{"versionNo", "isExistsNewUpdate", "isMustUpdate", "updateRemark", "downloadUrl"}) {
+            properties.add(f, record.get(f));
+        }
+        data.add("properties", properties);
         return Replies.shopApi(data);
     }
 

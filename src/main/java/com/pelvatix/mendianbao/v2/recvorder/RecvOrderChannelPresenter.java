@@ -433,7 +433,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
   private void submitOrder(RecvOrderModel order){
     if (order.getDetail() == null) {
       fetchDetailForSubmit(order);
-    } else if(order.getDetail().needBinding()){
+    } else if(!order.getDetail().getUnbindFood().isEmpty()){
       mView.showBindFood(order);
     } else {
       mRecvOrderSubmitUseCase.execute(new SubmitOrderObserver(),
@@ -743,7 +743,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       super.onNext(model);
       mView.hideLoading();
       mOrder.setDetail(model);
-      if (model.needBinding()) {
+      if (!model.getUnbindFood().isEmpty()) {
         mView.showBindFood(mOrder);
       } else {
         mRecvOrderSubmitUseCase.execute(new SubmitOrderObserver(),

@@ -67,7 +67,7 @@ public class MemberStorePresenter extends BasePresenter<MemberStoreView> {
                     .subjectName(mView.getSubjectName())
                     .subjectCode(mView.getSubjectCode())
                     .invoiceFlag(mView.getInvoiceFlag())
-                    .invoiceTitle(mView.getInvoiceTitle()).invoiceTitle("")
+                    .invoiceTitle(mView.getInvoiceTitle())
                     .saveMoneySetID(mView.getSaveMoneySetID())
                     .transAmount(mView.getTransAmount())
                     .transRemark(mView.getTransRemark())

@@ -51,6 +51,8 @@ public class LiPinKaManger {
         public void onNext(List<PaySubjectModel> paySubjectModels) {
             super.onNext(paySubjectModels);
             int i;
+            // Once the list is here, only the channels found in it are allowed.
+            mAllowWechat = mAllowAplipay = mAllowUnionpay = false;
 
             // A subject matches only if shown in POS, active, in group 扫码支付 and named as listed.
             // The first match ends the loop.

@@ -138,7 +138,7 @@ public class EMenuCartFragment extends BaseFragment {
         renderOrder();
     }
 
-    @OnClick({R.id.btn_emenu_cart_back, R.id.fl_emenu_cart_close})
+    @OnClick({R.id.btn_emenu_cart_back, R.id.btn_emenu_cart_continue_order})
     void onBackClick() {
         // Loading stays shown until a callback ends it. The cart is hidden whether the save or the
         // reload succeeds or fails.
@@ -175,7 +175,7 @@ public class EMenuCartFragment extends BaseFragment {
         }, PrintManager.getInstance().isFrontPrinterEnabled());
     }
 
-    @OnClick(R.id.btn_emenu_cart_remark)
+    @OnClick(R.id.btn_emenu_cart_order_remark)
     void onRemarkClick() {
         final EMenuOrderRemarkDialog remarkDialog = new EMenuOrderRemarkDialog(getContext(), mEMenuOrderSession.getOrderSession());
         // The header is redrawn on every dismiss, whether or not the remark changed.
@@ -185,7 +185,7 @@ public class EMenuCartFragment extends BaseFragment {
         remarkDialog.show();
     }
 
-    @OnClick(R.id.btn_emenu_cart_submit)
+    @OnClick(R.id.btn_emenu_cart_confirm)
     void onConfirmClick() {
         // An empty list is refused with a toast, and no save is attempted.
         if (mEMenuOrderSession.getFoodList().isEmpty()) {

@@ -144,7 +144,7 @@ public class FoodGalleryFragment extends BaseFragment {
     mEMenuDataSource = null;
   }
 
-  @OnClick(R.id.vg_emenu_header_back)
+  @OnClick(R.id.btn_emenu_header_back)
   void onBackClick() {
     if (mEMenuNavigator != null) {
       int current = mVpPager.getCurrentItem();
@@ -157,7 +157,7 @@ public class FoodGalleryFragment extends BaseFragment {
     }
   }
 
-  @OnClick(R.id.vg_emenu_header_cart)
+  @OnClick(R.id.btn_emenu_header_cart)
   void onCartClick() {
     mEMenuNavigator.showCart();
   }

@@ -96,12 +96,12 @@ public class EMenuAddFoodDialog extends Dialog {
         init();
     }
 
-    @OnClick(R.id.btn_dialog_header_close)
+    @OnClick(R.id.btn_emenu_modify_food_cancel)
     void onCancel() {
         dismiss();
     }
 
-    @OnClick(R.id.btn_dialog_modify_cancel)
+    @OnClick(R.id.btn_emenu_modify_food_confirm)
     void onConfirm() {
         final BigDecimal quantity = mQsvQuantity.getValue();
         final String note = mEtRemark.getText().toString().trim();

@@ -134,12 +134,16 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        mPresentation.renderOrder(model);
+        if (mPresentation != null) {
+            mPresentation.renderOrder(model);
+        }
     }
 
     @Override
     public void renderQrCode(SecScreenQrCodeModel model) {
-        mPresentation.renderQrCode(model);
+        if (mPresentation != null) {
+            mPresentation.renderQrCode(model);
+        }
     }
 
     @Override

@@ -84,6 +84,7 @@ public class QBossPrintUseCase extends UseCase<PrintResult, QBossPrintUseCase.Pa
                 // An unmodifiable list makes this throw UnsupportedOperationException.
                 iterator.remove();
             }
+            emitter.onComplete();
         });
     }
 

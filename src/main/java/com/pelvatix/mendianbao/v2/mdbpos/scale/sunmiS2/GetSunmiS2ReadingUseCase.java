@@ -25,7 +25,7 @@ public class GetSunmiS2ReadingUseCase extends UseCase<ScaleReading, GetSunmiS2Re
 
     /**
      * These fields are static, so they are shared by every instance and kept between readings.
-     * Each emission uses whatever values they hold when it is built.
+     * Each emission uses the values the scale has just answered.
      */
     static int net;
     static int peel;
@@ -48,24 +48,24 @@ public class GetSunmiS2ReadingUseCase extends UseCase<ScaleReading, GetSunmiS2Re
             params.mScaleManager.getData(new ScaleCallback.Stub() {
                 @Override
                 public void getData(int netWeight, int tareWeight, int status) throws RemoteException {
-                    // Stored for the emission below. As a remote callback stub, this may run on a
+                    // Emitted once the scale answers. As a remote callback stub, this may run on a
                     // binder thread.
                     net = netWeight;
                     peel = tareWeight;
+
+                    Log.i(LOG_TAG, "read(): reading = " + net + "--" + peel);
+                    try {
+                        // The int weights are converted without any scaling.
+                        BigDecimal bdNet = new BigDecimal(net);
+                        BigDecimal bdPeel = new BigDecimal(peel);
+                        emitter.onNext(ScaleReading.forReading(bdNet, params.mUnit, bdPeel));
+                        emitter.onComplete();
+                    } catch (NumberFormatException cause) {
+                        Log.e(LOG_TAG, "buildUseCaseObservable(): NumberFormatException", cause);
+                        emitter.onError(cause);
+                    }
                 }
             });
-
-            Log.i(LOG_TAG, "read(): reading = " + net + "--" + peel);
-            try {
-                // The int weights are converted without any scaling.
-                BigDecimal bdNet = new BigDecimal(net);
-                BigDecimal bdPeel = new BigDecimal(peel);
-                emitter.onNext(ScaleReading.forReading(bdNet, params.mUnit, bdPeel));
-                emitter.onComplete();
-            } catch (NumberFormatException cause) {
-                Log.e(LOG_TAG, "buildUseCaseObservable(): NumberFormatException", cause);
-                emitter.onError(cause);
-            }
         });
     }
 

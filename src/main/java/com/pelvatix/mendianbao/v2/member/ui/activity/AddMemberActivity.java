@@ -449,7 +449,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
     }
 
     @OnClick({R.id.rb_scan,R.id.rb_bank_card,
-            R.id.iv_date, R.id.tv_get_verify_code, R.id.lin_member_type, R.id.lin_member_level,
+            R.id.iv_date, R.id.tv_get_verify_code, R.id.lin_member_type, R.id.iv_select_level, R.id.lin_member_level,
             R.id.btn_check_pay_status, R.id.cb_male, R.id.cb_female})
     public void onViewClicked(View view) {
         switch (view.getId()) {

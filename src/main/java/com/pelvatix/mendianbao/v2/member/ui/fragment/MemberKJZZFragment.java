@@ -228,7 +228,7 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
         }
     }
 
-    @OnClick(R.id.btnSearch)
+    @OnClick(R.id.kjzz_btn_search)
     public void search(View view) {
         mCardNoEditText.clearFocus();
         KeyBoardUtils.hideSoftKeyboard(mCardNoEditText);
@@ -492,7 +492,7 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
         tvValueMemberCardNo.setText(memberCardDetailModel.getCardNO());
         tvValueMemberLevel.setText(memberCardDetailModel.getCardLevelName()
                 + getResources().getString(R.string.caption_left_bracket)
-                + mMemberCardDetailModel.getCardNotCanUsingNotes()
+                + memberCardDetailModel.getCardNotCanUsingNotes()
                 + getResources().getString(R.string.caption_right_bracket));
         tvValueMemberEntertime.setText(memberCardDetailModel.getCreateStamp());
         tvValueMemberBirthday.setText(memberCardDetailModel.getCustomerBirthday());
@@ -574,7 +574,7 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
         mCardNoEditText.setText(cardNoOrMobile);
     }
 
-    @OnClick(R.id.scan_barcode)
+    @OnClick(R.id.kjzz_iv_scan)
     public void showCodePopup(View view) {
 
         if (!ViewUtil.checkCameraPermission(getContext())) {

@@ -1,4 +1,19 @@
 package com.pelvatix.mendianbao.mdbcore.domain.model.order.mapper;
 
+import com.pelvatix.mendianbao.mdbcore.domain.check.Precondition;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
+import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.order.submit.CloudSubmitOrderRespEntity;
+
 public class SubmitOrderModelMapper {
+
+    private SubmitOrderModelMapper() {
+    }
+
+    /**
+     * The order the server sent back; null when the response carries none.
+     */
+    public static OrderModel transform(CloudSubmitOrderRespEntity response) {
+        return Precondition.isDataNotNull(response) ?
+                OrderModelMapper.transform(response.getData()) : null;
+    }
 }

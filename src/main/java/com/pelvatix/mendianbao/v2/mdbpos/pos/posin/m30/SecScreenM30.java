@@ -87,7 +87,9 @@ public class SecScreenM30 implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        mPresentation.renderShopInfo(model);
+        if (mPresentation != null) {
+            mPresentation.renderShopInfo(model);
+        }
     }
 
     @Override
@@ -97,12 +99,16 @@ public class SecScreenM30 implements SecScreenV2 {
 
     @Override
     public void renderOrder(SecScreenOrderModel model) {
-        mPresentation.renderOrder(model);
+        if (mPresentation != null) {
+            mPresentation.renderOrder(model);
+        }
     }
 
     @Override
     public void renderQrCode(SecScreenQrCodeModel model) {
-        mPresentation.renderQrCode(model);
+        if (mPresentation != null) {
+            mPresentation.renderQrCode(model);
+        }
     }
 
     /**

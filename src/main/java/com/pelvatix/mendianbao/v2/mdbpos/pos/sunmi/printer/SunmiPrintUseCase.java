@@ -50,6 +50,7 @@ public class SunmiPrintUseCase extends UseCase<PrintResult, SunmiPrintUseCase.Pa
                 // holds only the task that failed and the ones after it.
                 iterator.remove();
             }
+            emitter.onComplete();
         });
     }
 

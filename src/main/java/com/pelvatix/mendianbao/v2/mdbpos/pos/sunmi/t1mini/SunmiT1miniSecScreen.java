@@ -36,7 +36,7 @@ public class SunmiT1miniSecScreen implements SecScreenV2 {
         intent.setPackage("woyou.aidlservice.jiuiv5");
         intent.setAction("woyou.aidlservice.jiuiv5.IWoyouService");
         // woyouService stays null until onServiceConnected runs later, so on a first bind the
-        // init() and wakeUp() calls below send nothing.
+        // init() and wakeUp() calls below send nothing; onServiceConnected sends them then.
         mContext.bindService(intent, connService, Context.BIND_AUTO_CREATE);
         init();
         wakeUp();
@@ -136,6 +136,8 @@ public class SunmiT1miniSecScreen implements SecScreenV2 {
         public void onServiceConnected(ComponentName name, IBinder service) {
             woyouService = IWoyouService.Stub.asInterface(service);
             Log.i(LOG_TAG, "SunmiT1miniSecScreen.onServiceConnected()");
+            init();
+            wakeUp();
         }
     }
 

@@ -96,7 +96,9 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        mPresentation.renderShopInfo(shopInfoModel);
+        if (mPresentation != null) {
+            mPresentation.renderShopInfo(shopInfoModel);
+        }
     }
 
     /**
@@ -104,11 +106,15 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
      * mPresentation as it is.
      */
     @Override public void renderOrder(SecScreenOrderModel orderItem) {
-        mPresentation.renderOrder(orderItem);
+        if (mPresentation != null) {
+            mPresentation.renderOrder(orderItem);
+        }
     }
 
     @Override public void renderQrCode(SecScreenQrCodeModel item) {
-        mPresentation.renderQrCode(item);
+        if (mPresentation != null) {
+            mPresentation.renderQrCode(item);
+        }
     }
 
     @Override public void renderMessage(String message) {

@@ -1,0 +1,145 @@
+package com.pelvatix.mendianbao.v2.mdbpos;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenFoodModel;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenOrderModel;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenQrCodeModel;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenShopInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import a1088sdk.PrnDspA1088;
+import sunmi.ds.DSKernel;
+import woyou.aidlservice.jiuiv5.WoyouServiceStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The customer display at start: the shop's welcome, the order lines and what is left to pay, the
+ * payment QR code, clear.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecScreenTest {
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+
+    private SecScreenV2 start(String manufacturer, String model) {
+        ShadowBuild.setManufacturer(manufacturer);
+        ShadowBuild.setModel(model);
+        MdbPos.getInstance().init(mApp);
+        shadowOf(Looper.getMainLooper()).idle();
+        return MdbPos.getInstance().getSecScreen();
+    }
+
+    private static SecScreenOrderModel order() {
+        SecScreenFoodModel food = new SecScreenFoodModel();
+        food.setName("Cola");
+        food.setUnit("bottle");
+        food.setPayPrice(new BigDecimal("3"));
+        food.setQuantity(new BigDecimal("2"));
+        food.setFoodRemark("no ice");
+        SecScreenOrderModel order = new SecScreenOrderModel();
+        order.setFoodList(Collections.singletonList(food));
+        order.setFoodAmount(new BigDecimal("6"));
+        order.setUnPaidAmount(new BigDecimal("6"));
+        return order;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void secondDisplayShowsWelcomeOrderAndQrCode() {
+        ShadowDisplayManager.addDisplay("w1024dp-h600dp");
+        SecScreenV2 screen = start("robolectric", "robolectric");
+        Dialog presentation = ShadowDialog.getLatestDialog();
+        assertTrue(presentation.isShowing());
+
+        SecScreenShopInfoModel shop = new SecScreenShopInfoModel();
+        shop.setShopName("Noodle House");
+        screen.renderShopInfo(shop);
+        assertEquals("Noodle House", text(presentation, R.id.tv_shop_name));
+        assertEquals("¥0.00", text(presentation, R.id.tv_total));
+
+        screen.renderOrder(order());
+        ListView foods = presentation.findViewById(R.id.lv_food);
+        assertEquals(1, foods.getAdapter().getCount());
+        View row = foods.getAdapter().getView(0, null, foods);
+        assertEquals("Cola", ((TextView) row.findViewById(R.id.tv_food_name)).getText().toString());
+        assertEquals("x2 bottle", ((TextView) row.findViewById(R.id.tv_food_amount)).getText().toString());
+        assertEquals("¥6.00", ((TextView) row.findViewById(R.id.tv_food_price)).getText().toString());
+        assertEquals("no ice", ((TextView) row.findViewById(R.id.tv_food_remark)).getText().toString());
+        assertEquals("¥6.00", text(presentation, R.id.tv_total));
+
+        screen.renderQrCode(SecScreenQrCodeModel.forQrCode(
+                mApp.getString(R.string.caption_sec_screen_qr_code_alipay), new BigDecimal("6"), "http://pay/1"));
+        assertEquals(View.VISIBLE, presentation.findViewById(R.id.rel_qrcode).getVisibility());
+        assertEquals(mApp.getString(R.string.caption_sec_screen_need_pay_amount, "¥6.00"),
+                text(presentation, R.id.tv_qrcode_amount));
+
+        screen.clear();
+        assertFalse(presentation.isShowing());
+    }
+
+    @Test
+    public void withNoSecondDisplayTheOrderAndQrCodeAreDropped() {
+        SecScreenV2 screen = start("rockship", "TPS650");
+        screen.renderOrder(order());
+        screen.renderQrCode(SecScreenQrCodeModel.forQrCode("WeChat", BigDecimal.ONE, "http://pay/2"));
+    }
+
+    @Test
+    public void zonerichLedShowsWhatIsLeftToPay() {
+        SecScreenV2 screen = start("rockchip", "rk30sdk");
+        screen.renderOrder(order());
+        List<String> shown = PrnDspA1088.getDisplayed();
+        assertEquals(Arrays.asList("", "6.00"), shown.subList(shown.size() - 2, shown.size()));
+    }
+
+    @Test
+    public void sunmiT1ScreenIsSentTheOrderText() {
+        SecScreenV2 screen = start("SUNMI", "T1host");
+        screen.renderOrder(order());
+        List<String> sent = DSKernel.getSent();
+        String last = sent.get(sent.size() - 1);
+        assertTrue(last, last.startsWith("data:") && last.contains("TEXT") && last.contains("Unpaid")
+                && last.contains("¥6.00"));
+    }
+
+    @Test
+    public void sunmiT1miniLcdIsStartedOnceItsServiceConnects() {
+        WoyouServiceStandIn service = new WoyouServiceStandIn();
+        shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), service);
+        SecScreenV2 screen = start("SUNMI", "T1mini");
+        assertEquals(Arrays.asList(1, 2), service.getLcdCommands());
+
+        screen.renderOrder(order());
+        assertEquals(Collections.singletonList("6.00"), service.getLcdStrings());
+    }
+}
