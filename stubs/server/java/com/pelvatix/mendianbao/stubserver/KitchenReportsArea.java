@@ -30,6 +30,21 @@ public final class KitchenReportsArea extends BaseArea {
         routes.add("saas/order/enddaycheck", this::endDayCheck);
         routes.add("saas/order/endDay", this::endDay);
         routes.add("saas/invoice/customer", this::invoiceCustomer);
+        routes.add("saas/print/format", this::printFormat);
+    }
+
+    private String mPrintFormatTime;
+
+    /** Cloud mode: the device asks for the newest print templates; the time of the last request is kept. */
+    private JsonObject printFormat(Call call) {
+        employee(call);
+        mPrintFormatTime = Replies.now();
+        return Replies.ok(new JsonObject());
+    }
+
+    /** When the print templates were last requested (null before any). */
+    public String printFormatTime() {
+        return mPrintFormatTime;
     }
 
     // ---- p6: print content of received orders ----------------------------------------------------

@@ -8,7 +8,6 @@ import com.pelvatix.mendianbao.v2.mdbpos.MdbPos;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.BasePos;
-import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 
 /**
  * POS hardware helpers for the screens.
@@ -26,9 +25,7 @@ public class PosUtil {
     }
 
     /**
-     * Opens the cash drawer: the device's own drawer when it has one, and the drawer behind the USB
-     * receipt printer when that is the selected front printer. Must be called on a thread with a
-     * Looper (the main thread).
+     * Opens the cash drawer: the device's own drawer when it has one.
      */
     public static void openCashDrawer() {
         BasePos pos = MdbPos.getInstance().getPos();
@@ -45,7 +42,6 @@ public class PosUtil {
                 }
             });
         }
-        PrintManager.getInstance().openCashBox();
     }
 
     /**

@@ -82,6 +82,10 @@ public class NetworkPrintTest {
         mKitchen.close();
     }
 
+    private static int count(String text, String part) {
+        return (text.length() - text.replace(part, "").length()) / part.length();
+    }
+
     private String awaitOutcome() {
         Await.until("the print run", () -> !mOutcome.isEmpty());
         return mOutcome.remove(0);
@@ -98,8 +102,8 @@ public class NetworkPrintTest {
         assertTrue(mKitchen.awaitJobs(1, 5000));
         String printed = new String(mKitchen.received(), GBK);
         // two copies, each cut
-        assertEquals(2, printed.split("Beef noodles x1").length - 1);
-        assertEquals(2, printed.split("\u001dV\u0001").length - 1);
+        assertEquals(2, count(printed, "Beef noodles x1"));
+        assertEquals(2, count(printed, "\u001dV\u0001"));
         assertTrue(mCoordinator.isRegistered("hot"));
     }
 
@@ -112,7 +116,7 @@ public class NetworkPrintTest {
         assertEquals("done", awaitOutcome());
         assertTrue(mKitchen.awaitJobs(1, 5000));
         String printed = new String(mKitchen.received(), GBK);
-        assertEquals(2, printed.split("PRINT 1,1").length - 1);
+        assertEquals(2, count(printed, "PRINT 1,1"));
         assertTrue(printed.startsWith("SIZE 40 mm,30 mm\r\n"));
         assertTrue(printed.contains("\"Green tea\""));
     }

@@ -2,13 +2,16 @@ package com.pelvatix.mendianbao.v2.mdbpos;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import com.gprinter.service.GpPrintService;
 import com.pelvatix.mendianbao.common.printer.BasePrinter;
 import com.pelvatix.mendianbao.common.printer.PrintListener;
 import com.pelvatix.mendianbao.common.printer.PrinterWrapper;
+import com.pelvatix.mendianbao.common.printer.UsbDevices;
 import com.pelvatix.mendianbao.common.printer.coordinator.PrinterCoordinator;
 import com.pelvatix.mendianbao.common.printer.model.PrintResult;
 import com.pelvatix.mendianbao.common.printer.model.hllfont.HllPrintJob;
@@ -116,10 +119,16 @@ public class MdbPosTest {
         assertTrue(start("rockship", "TPS680").getPos() instanceof BaseTelpoPos);
         assertTrue(start("rockchip", "X3288").getPos() instanceof ZonerichX3288Pos);
         assertTrue(start("rockchip", "qboss").getPos() instanceof QBossPos);
-        // an unknown model has no pos, unless a second display makes the default one
+        // an unknown model with one display has no pos
         assertNull(start("robolectric", "robolectric").getPos());
+    }
+
+    @Test
+    public void unknownModelWithASecondDisplayGetsTheDefaultPos() {
         ShadowDisplayManager.addDisplay("w1024dp-h600dp");
-        assertTrue(start("robolectric", "robolectric").getPos() instanceof DefaultConfigPos);
+        MdbPos mdbPos = start("robolectric", "robolectric");
+        assertTrue(mdbPos.getPos() instanceof DefaultConfigPos);
+        assertNull(mdbPos.getPosPrinter());
     }
 
     @Test
@@ -197,11 +206,15 @@ public class MdbPosTest {
     public void qbossPrintsOnTheChosenUsbPrinter() {
         shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(new Intent(mApp, GpPrintService.class),
                 new ComponentName(mApp, GpPrintService.class), GpPrintService.BINDER);
+        UsbManager usbManager = (UsbManager) mApp.getSystemService(Context.USB_SERVICE);
+        shadowOf(usbManager).addOrUpdateUsbDevice(UsbDevices.printer("/dev/bus/usb/001/002", 26728, 512, "GP1"), true);
+        shadowOf(usbManager).addOrUpdateUsbDevice(UsbDevices.printer("/dev/bus/usb/001/003", 1, 2, "OTHER"), true);
         MdbPos mdbPos = start("rockchip", "qboss");
         QBossPrinter printer = (QBossPrinter) mdbPos.getPosPrinter();
         int before = GpPrintService.getReceived().length;
 
-        assertEquals(0, printer.connect("/dev/bus/usb/001/002"));
+        assertEquals(1, printer.getDevices().size());
+        assertEquals(0, printer.connect(printer.getDevices().get(0).getDeviceName()));
         assertEquals("/dev/bus/usb/001/002", GpPrintService.getOpenPort(0));
         assertTrue(printReceipt(printer));
         assertTrue(text(GpPrintService.getReceived(), before).contains("Cola x2  6.00"));

@@ -101,7 +101,13 @@ public class PrinterCoordinator {
                 missing.add(new PrintFailedException("No printer for key " + group.getKey(), group.getValue()));
                 continue;
             }
-            runs.put(printer, group.getValue());
+            // two keys may name the same printer (a Bluetooth kitchen printer is the front one)
+            List<PrintTask> run = runs.get(printer);
+            if (run == null) {
+                runs.put(printer, group.getValue());
+            } else {
+                run.addAll(group.getValue());
+            }
         }
         CombinedListener combined = new CombinedListener(runs.size(), !missing.isEmpty(), listener);
         for (Throwable error : missing) {

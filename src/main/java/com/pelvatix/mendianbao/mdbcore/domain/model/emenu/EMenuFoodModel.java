@@ -1,19 +1,21 @@
 package com.pelvatix.mendianbao.mdbcore.domain.model.emenu;
 
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodUnitModel;
+
+import lombok.ToString;
 
 /**
- * One food slot of an e-menu row or page. The size says how much room the slot takes and how
- * it is drawn: 1 = small (three stacked in one container, no image), 3 = medium (a container of
- * its own, with image), 6 = small slot of a layout page, 12 = big slot of a layout page (image and
- * the food's alert text). A layout slot that names no known food has no FoodModel.
+ * A food placed on an e-menu row, with the room it takes: SIZE_SMALL (a line in a stack of three),
+ * SIZE_MEDIUM (a cell with its picture) or SIZE_BIG (the big cell of a page). An empty layout slot
+ * has no food.
  */
+@ToString
 public class EMenuFoodModel {
 
     public static final int SIZE_SMALL = 1;
     public static final int SIZE_MEDIUM = 3;
-    public static final int SIZE_PAGE_SMALL = 6;
-    public static final int SIZE_PAGE_BIG = 12;
+    public static final int SIZE_BIG = 12;
 
     private final FoodModel mFoodModel;
 
@@ -32,12 +34,8 @@ public class EMenuFoodModel {
         return new EMenuFoodModel(foodModel, SIZE_MEDIUM);
     }
 
-    static EMenuFoodModel forPageSmall(FoodModel foodModel) {
-        return new EMenuFoodModel(foodModel, SIZE_PAGE_SMALL);
-    }
-
-    static EMenuFoodModel forPageBig(FoodModel foodModel) {
-        return new EMenuFoodModel(foodModel, SIZE_PAGE_BIG);
+    public static EMenuFoodModel forBig(FoodModel foodModel) {
+        return new EMenuFoodModel(foodModel, SIZE_BIG);
     }
 
     public FoodModel getFoodModel() {
@@ -48,12 +46,32 @@ public class EMenuFoodModel {
         return mSize;
     }
 
+    public String getFoodName() {
+        return mFoodModel != null ? mFoodModel.getFoodName() : "";
+    }
+
+    public String getFoodName(int langIndex) {
+        return mFoodModel != null ? mFoodModel.getFoodName(langIndex) : "";
+    }
+
+    public String getFoodUnitKey() {
+        return mFoodModel != null ? mFoodModel.getFoodUnitKey() : null;
+    }
+
+    public FoodUnitModel getMinPriceUnit() {
+        return mFoodModel != null ? mFoodModel.getMinPriceUnit() : null;
+    }
+
+    public boolean hasMultipleUnit() {
+        return mFoodModel != null && mFoodModel.hasMultipleUnit();
+    }
+
     public boolean hasFrontImage() {
         return mFoodModel != null && mFoodModel.hasImage();
     }
 
     public String getFrontImageUrl() {
-        return mFoodModel == null ? null : mFoodModel.buildFrontImageUrl();
+        return hasFrontImage() ? mFoodModel.buildFrontImageUrl() : null;
     }
 
     public boolean hasDetailImage() {
@@ -61,12 +79,6 @@ public class EMenuFoodModel {
     }
 
     public String getDetailImageUrl() {
-        return mFoodModel == null ? null : mFoodModel.buildDetailImageUrl();
-    }
-
-    @Override
-    public String toString() {
-        return "EMenuFoodModel{food=" + (mFoodModel == null ? null : mFoodModel.getFoodName())
-                + ", size=" + mSize + '}';
+        return hasDetailImage() ? mFoodModel.buildDetailImageUrl() : null;
     }
 }

@@ -1,4 +1,7 @@
 package com.pelvatix.mendianbao.mdbcore.domain.model.recvorder;
 
-public class RecvOrderSubmitModel {
+import lombok.ToString;
+
+@ToString(callSuper = true)
+public class RecvOrderSubmitModel extends BaseRecvOrderOperationModel {
 }

@@ -97,7 +97,7 @@ public class ErrorUtil {
             // The caption includes the server code when one was supplied, using the
             // caption_service_failed_with_code format.
             caption = TextUtils.isEmpty(code) ? context.getString(R.string.caption_service_failed) : String.format(context.getString(R.string.caption_service_failed_with_code), code);
-            switch (code) {
+            switch (TextUtils.isEmpty(code) ? "" : code) {
                 // An invalid access token and not-logged-in both log out on dismiss. An invalid
                 // shop token unbinds instead.
                 case ERROR_CODE_CLOUD_INVALID_ACCESS_TOKEN: {

@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.defaultconfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
@@ -79,7 +80,10 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
             // This always uses the second display, and any further displays are ignored.
             mPresentation = new SecScreenPresentation(mContext, displays[1]);
             // A system alert window type, so showing it does not depend on an Activity window.
-            mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // Android 8 and later refuse that type to apps; the presentation keeps its own there.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
             // A failed show is only logged. mPresentation stays set, so later renders use it
             // without retrying.
             try {

@@ -1,0 +1,45 @@
+package com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.recvorder;
+
+import com.pelvatix.mendianbao.mdbcore.core.Context;
+import com.pelvatix.mendianbao.mdbcore.domain.check.Precondition;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.MdbUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.BaseRecvOrderOperationModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.RecvOrderModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.mapper.RecvOrderOperationMapper;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Marks a received takeout order as out for delivery (saas/order/confirmTakeout).
+ */
+public class ConfirmTakeoutUseCase extends MdbUseCase<BaseRecvOrderOperationModel, ConfirmTakeoutUseCase.Params> {
+
+    public ConfirmTakeoutUseCase(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Observable<BaseRecvOrderOperationModel> buildUseCaseObservable(Params params) {
+        return mRepositoryFactory.getCloudRepository()
+                .confirmTakeout(params.mParamsMap)
+                .map(Precondition::checkSuccess)
+                .map(response -> RecvOrderOperationMapper.transform(response, new BaseRecvOrderOperationModel()));
+    }
+
+    public static final class Params {
+        private final Map<String, String> mParamsMap;
+
+        private Params(Map<String, String> paramsMap) {
+            mParamsMap = paramsMap;
+        }
+
+        public static Params forOrder(RecvOrderModel order) {
+            Map<String, String> map = new HashMap<>();
+            map.put("orderKey", order.getOrderKey());
+            return new Params(map);
+        }
+    }
+}
