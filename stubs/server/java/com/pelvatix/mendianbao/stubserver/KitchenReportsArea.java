@@ -200,6 +200,11 @@ public final class KitchenReportsArea extends BaseArea {
         return Replies.ok(null);
     }
 
+    /** How many shift handovers have been saved. */
+    public int shiftsSaved() {
+        return mShiftNo;
+    }
+
     /** When the last end of day ran (null before any). */
     public String lastEndDay() {
         return mLastEndDay;

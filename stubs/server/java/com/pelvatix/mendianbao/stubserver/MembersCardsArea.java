@@ -50,6 +50,13 @@ public final class MembersCardsArea extends BaseArea {
         routes.add("crm/card/changeCardPWD", this::changePassword);
         routes.add("crm/mobile/sendTransPWD", this::sendTransPassword);
         routes.add("crm/card/moneyTransfer", this::transfer);
+        routes.add("crm/queryGiftCardByCardNOAndPwd", this::giftCard);
+        routes.add("crm/sellGiftCard", this::sellGiftCard);
+        routes.add("crm/queryGiftCardSellPayStatus", this::giftSaleStatus);
+        routes.add("crm/queryBatchGiftCard", this::giftProducts);
+        routes.add("crm/queryGiftCardBatchNos", this::giftBatches);
+        routes.add("crm/queryGiftCardBatchNo", this::giftBatch);
+        routes.add("crm/batchSellQuotaCards", this::sellBatch);
     }
 
     // ---- lookup ------------------------------------------------------------------------------
@@ -639,6 +646,217 @@ public final class MembersCardsArea extends BaseArea {
             mState.touch("members");
             JsonObject data = new JsonObject();
             data.addProperty("cardNO", str(into, "cardNo"));
+            return Replies.ok(data);
+        }
+    }
+
+    // ---- gift cards --------------------------------------------------------------------------
+    // giftStatus: 11 made (for sale), 12 sold, 1 usable, 2 used up, 3 expired, 4 returned, 13 void.
+
+    private static final String GIFT_MADE = "11";
+    private static final String GIFT_USABLE = "1";
+
+    private JsonArray gifts(String part) {
+        return mState.file("members").getAsJsonArray(part);
+    }
+
+    /** A gift card with its product; with queryCard=Y (a payment from the card) the password counts. */
+    private JsonObject giftCard(Call call) {
+        synchronized (mState) {
+            String cardNo = required(call, "cardNO");
+            JsonObject gift = ServerState.find(gifts("giftCards"), "cardNO", cardNo);
+            if (gift == null) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No gift card " + cardNo);
+            }
+            if ("Y".equals(call.field("queryCard"))) {
+                need(str(gift, "giftPWD").equals(call.field("giftPWD")), "The gift card password is wrong");
+            }
+            JsonObject data = ServerState.copy(ServerState.find(gifts("giftProducts"), "giftItemID", str(gift, "giftItemID")));
+            for (Map.Entry<String, JsonElement> e : gift.entrySet()) {
+                if (!"giftPWD".equals(e.getKey())) {
+                    data.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+            data.addProperty("giftStatus", Integer.parseInt(str(gift, "giftStatus")));
+            data.addProperty("giftValue", str(gift, "moneyBalance"));
+            data.addProperty("groupID", mState.groupId());
+            return Replies.ok(data);
+        }
+    }
+
+    /** Sells one made gift card; a scanned pay code leaves it unpaid until a test pays it. */
+    private JsonObject sellGiftCard(Call call) {
+        synchronized (mState) {
+            String cardNo = required(call, "cardNO");
+            JsonObject gift = ServerState.find(gifts("giftCards"), "cardNO", cardNo);
+            if (gift == null) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No gift card " + cardNo);
+            }
+            need(GIFT_MADE.equals(str(gift, "giftStatus")), "Gift card " + cardNo + " is not for sale");
+            need(amount(call, "transAmount").signum() >= 0, "The sale amount can't be negative");
+            JsonObject sale = new JsonObject();
+            sale.addProperty("kind", "giftCardSale");
+            JsonArray cards = new JsonArray();
+            cards.add(cardNo);
+            sale.add("cards", cards);
+            return Replies.ok(saleAnswer(settleOrKeep(call, sale)));
+        }
+    }
+
+    private JsonObject giftSaleStatus(Call call) {
+        synchronized (mState) {
+            String orderNo = required(call, "posOrderNo");
+            JsonObject sale = mState.thirdPartyPayments.get(orderNo);
+            if (sale == null) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No gift card sale " + orderNo);
+            }
+            boolean paid = sale.has("paid") && sale.get("paid").getAsBoolean();
+            if (paid && !sale.has("settled")) {
+                settleSale(sale);
+            }
+            return Replies.ok(saleAnswer(paid ? 1 : 0));
+        }
+    }
+
+    /** Card payments settle at once; a scanned code (payWay 2) is kept unpaid under posOrderNo. */
+    private int settleOrKeep(Call call, JsonObject sale) {
+        if ("2".equals(call.field("payWay"))) {
+            String orderNo = required(call, "posOrderNo");
+            sale.addProperty("paid", false);
+            mState.thirdPartyPayments.put(orderNo, sale);
+            return 0;
+        }
+        settleSale(sale);
+        return 1;
+    }
+
+    private void settleSale(JsonObject sale) {
+        for (JsonElement no : sale.getAsJsonArray("cards")) {
+            JsonObject gift = ServerState.find(gifts("giftCards"), "cardNO", no.getAsString());
+            gift.addProperty("giftStatus", GIFT_USABLE);
+        }
+        if (sale.has("batchID")) {
+            JsonObject batch = ServerState.find(gifts("giftBatches"), "itemID", str(sale, "batchID"));
+            int sold = Integer.parseInt(str(batch, "soldNum")) + sale.getAsJsonArray("cards").size();
+            batch.addProperty("soldNum", String.valueOf(sold));
+        }
+        if (sale.has("rechargeToCardID")) {
+            JsonObject card = mState.find("members", "cardID", str(sale, "rechargeToCardID"));
+            change(card, new BigDecimal(str(sale, "rechargeAmount")), BigDecimal.ZERO, BigDecimal.ZERO,
+                    "20", "Gift cards charged", "", null);
+            for (JsonElement no : sale.getAsJsonArray("cards")) {
+                ServerState.find(gifts("giftCards"), "cardNO", no.getAsString()).addProperty("giftStatus", "99");
+            }
+        }
+        sale.addProperty("settled", true);
+        mState.touch("members");
+    }
+
+    private static JsonObject saleAnswer(int payStatus) {
+        JsonObject record = new JsonObject();
+        record.addProperty("payStatus", String.valueOf(payStatus));
+        record.addProperty("transReceiptsTxt", "");
+        JsonArray records = new JsonArray();
+        records.add(record);
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("payStatus", String.valueOf(payStatus));
+        return data;
+    }
+
+    private JsonObject giftProducts(Call call) {
+        synchronized (mState) {
+            JsonObject data = new JsonObject();
+            data.add("giftCards", ServerState.copy(gifts("giftProducts")));
+            return Replies.ok(data);
+        }
+    }
+
+    private JsonObject giftBatches(Call call) {
+        synchronized (mState) {
+            String item = required(call, "giftItemID");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : gifts("giftBatches")) {
+                if (item.equals(str(e.getAsJsonObject(), "giftItemID"))) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("itemID", str(e.getAsJsonObject(), "itemID"));
+                    b.addProperty("batchNO", str(e.getAsJsonObject(), "batchNO"));
+                    list.add(b);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("quotaCards", list);
+            return Replies.ok(data);
+        }
+    }
+
+    /** A batch with the number of its cards still for sale (createdNum) and their total value. */
+    private JsonObject giftBatch(Call call) {
+        synchronized (mState) {
+            JsonObject batch = ServerState.find(gifts("giftBatches"), "itemID", required(call, "batchID"));
+            if (batch == null) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No gift card batch " + call.field("batchID"));
+            }
+            JsonObject data = ServerState.copy(batch);
+            int forSale = unsold(batch).size();
+            data.addProperty("createdNum", String.valueOf(forSale));
+            JsonObject product = ServerState.find(gifts("giftProducts"), "giftItemID", str(batch, "giftItemID"));
+            data.addProperty("totalSum", new BigDecimal(str(product, "giftDenomination"))
+                    .multiply(BigDecimal.valueOf(forSale)).toPlainString());
+            return Replies.ok(data);
+        }
+    }
+
+    /** The batch's cards still for sale: made cards of the batch's product. */
+    private JsonArray unsold(JsonObject batch) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gifts("giftCards")) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(batch, "giftItemID").equals(str(g, "giftItemID")) && GIFT_MADE.equals(str(g, "giftStatus"))) {
+                list.add(str(g, "cardNO"));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Sells a number of a batch's cards; with rechargeToCardID their face value goes straight
+     * into that member card (and the gift cards are used up).
+     */
+    private JsonObject sellBatch(Call call) {
+        synchronized (mState) {
+            JsonObject batch = ServerState.find(gifts("giftBatches"), "itemID", required(call, "batchID"));
+            if (batch == null) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No gift card batch " + call.field("batchID"));
+            }
+            int quantity = toInt(call.field("sellQuantity"));
+            need(quantity > 0, "Sell at least one card");
+            JsonArray unsold = unsold(batch);
+            need(quantity <= unsold.size(), "The batch has only " + unsold.size() + " cards for sale");
+            JsonArray cards = new JsonArray();
+            for (int i = 0; i < quantity; i++) {
+                cards.add(unsold.get(i));
+            }
+            JsonObject sale = new JsonObject();
+            sale.addProperty("kind", "giftCardBatchSale");
+            sale.addProperty("batchID", str(batch, "itemID"));
+            sale.add("cards", cards);
+            String memberCard = call.field("rechargeToCardID");
+            if (!empty(memberCard)) {
+                JsonObject card = mState.find("members", "cardID", memberCard);
+                if (card == null) {
+                    throw Replies.refuse(Replies.NOT_FOUND, "No member card " + memberCard);
+                }
+                need(status(card) == STATUS_NORMAL, "Only a card in use can be charged");
+                JsonObject product = ServerState.find(gifts("giftProducts"), "giftItemID", str(batch, "giftItemID"));
+                sale.addProperty("rechargeToCardID", memberCard);
+                sale.addProperty("rechargeAmount", new BigDecimal(str(product, "giftDenomination"))
+                        .multiply(BigDecimal.valueOf(quantity)).toPlainString());
+            }
+            int payStatus = settleOrKeep(call, sale);
+            JsonObject data = saleAnswer(payStatus);
+            data.addProperty("posOrderNo", call.field("posOrderNo"));
+            data.addProperty("cardID", memberCard);
             return Replies.ok(data);
         }
     }

@@ -8,6 +8,7 @@ import com.pelvatix.mendianbao.v2.mdbpos.MdbPos;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.BasePos;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 
 /**
  * POS hardware helpers for the screens.
@@ -25,7 +26,8 @@ public class PosUtil {
     }
 
     /**
-     * Opens the cash drawer: the device's own drawer when it has one.
+     * Opens the cash drawer: the device's own drawer when it has one, and the drawer behind the USB
+     * receipt printer when that is the selected front printer. Called on the main thread.
      */
     public static void openCashDrawer() {
         BasePos pos = MdbPos.getInstance().getPos();
@@ -42,6 +44,7 @@ public class PosUtil {
                 }
             });
         }
+        PrintManager.getInstance().openCashBox();
     }
 
     /**

@@ -143,6 +143,23 @@ public class NetworkPrintTest {
     }
 
     @Test
+    public void failedQueueKeepsOnlyTheNewestTickets() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        NetworkPrinter printer = new NetworkPrinter.Builder().printerKey("bar").failedQueueSize(2).build();
+        printer.setAddress("127.0.0.1", closedPort);
+        mCoordinator.register(printer);
+        mCoordinator.print(HllPrintJob.forContent("bar", "Beer x1", 3), mListener);
+        assertEquals("error", awaitOutcome());
+        assertEquals(2, mCoordinator.getFailedTasksCount("bar"));
+
+        mCoordinator.clearFailedTasks("bar");
+        assertEquals(0, mCoordinator.getFailedTasksCount());
+    }
+
+    @Test
     public void unknownPrinterKeyFailsTheJob() {
         mCoordinator.print(HllPrintJob.forContent("gone", "Soup x1", 1), mListener);
         assertEquals("error", awaitOutcome());

@@ -9,15 +9,20 @@ import android.hardware.usb.UsbInterface;
 import android.os.Parcelable;
 
 /**
- * USB receipt printers for tests: one printer-class interface with a bulk OUT endpoint.
+ * USB devices for tests: one interface (a printer's by default) with a bulk OUT endpoint.
  */
 public final class UsbDevices {
     private UsbDevices() {
     }
 
     public static UsbDevice printer(String name, int vendorId, int productId, String serial) {
+        return device(name, vendorId, productId, serial, UsbConstants.USB_CLASS_PRINTER);
+    }
+
+    /** A device whose one interface is of the given class. */
+    public static UsbDevice device(String name, int vendorId, int productId, String serial, int interfaceClass) {
         UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0);
-        UsbInterface printer = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        UsbInterface printer = new UsbInterface(0, 0, "printer", interfaceClass, 1, 2);
         printer.setEndpoints(new Parcelable[]{out});
         UsbConfiguration configuration = new UsbConfiguration(1, "default", 0, 0);
         configuration.setInterfaces(new Parcelable[]{printer});

@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.common.printer;
 
 import android.content.Context;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -13,6 +14,7 @@ import com.pelvatix.mendianbao.common.printer.model.PrintResult;
 import com.pelvatix.mendianbao.common.printer.model.hllfont.HllPrintJob;
 import com.pelvatix.mendianbao.common.printer.usb.UsbPrinter;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.v2.misc.PosUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +150,15 @@ public class UsbPrintTest {
         assertEquals("done", mOutcome.get(0));
         assertEquals("SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nDIRECTION 1\r\nCLS\r\n"
                 + "TEXT 8,8,\"TSS24.BF2\",0,1,1,\"Milk tea\"\r\nPRINT 1,1\r\n", text(before));
+    }
+
+    @Test
+    public void onlyPrintersAreOfferedAsUsbPrinters() {
+        assertTrue(PosUtil.checkUsbDevicePidVid(mDevice));
+        assertTrue(PosUtil.checkUsbDevicePidVid(UsbDevices.device("/dev/bus/usb/001/004", 1137, 85, "GP",
+                UsbConstants.USB_CLASS_VENDOR_SPEC)));
+        assertFalse(PosUtil.checkUsbDevicePidVid(UsbDevices.device("/dev/bus/usb/001/005", 0x046d, 0xc31c, "KB",
+                UsbConstants.USB_CLASS_HID)));
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.pelvatix.mendianbao.common.printer.coordinator.PrinterCoordinator;
 import com.pelvatix.mendianbao.common.printer.model.PrintResult;
 import com.pelvatix.mendianbao.common.printer.model.hllfont.HllPrintJob;
 import com.pelvatix.mendianbao.testing.Await;
-import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
-import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.defaultconfig.DefaultConfigPos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m102.PosinM102;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m30.PosinM30;
@@ -29,6 +27,7 @@ import com.pelvatix.mendianbao.v2.mdbpos.pos.sunmi.t2.SunmiT2Pos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.telpo.BaseTelpoPos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.zonerich.rk30.ZonerichRk30Pos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.zonerich.x3288.ZonerichX3288Pos;
+import com.pelvatix.mendianbao.v2.misc.PosUtil;
 import com.posin.device.Printer;
 import com.telpo.tps550.api.moneybox.MoneyBox;
 
@@ -57,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The device model picks the pos at start; a receipt goes from the print coordinator, as
  * PrintManager joins it (front printer "printer_front" over the pos printer "printer_front_pos"),
- * to the built-in printer's stand-in; the cash drawer opens.
+ * to the built-in printer's stand-in; the cash drawer opens from the screens' PosUtil.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdbPosTest {
@@ -143,7 +142,7 @@ public class MdbPosTest {
         assertTrue(printed, printed.contains("Table 8") && printed.contains("Cola x2  6.00"));
 
         int kicks = com.posin.device.CashDrawer.getKickCount();
-        ((CashDrawer) mdbPos.getPos()).openCashDrawer(null);
+        PosUtil.openCashDrawer();
         assertEquals(kicks + 1, com.posin.device.CashDrawer.getKickCount());
     }
 
@@ -171,19 +170,7 @@ public class MdbPosTest {
         assertTrue(text(service.getRawData(), 0).contains("Cola x2  6.00"));
 
         int before = service.getRawData().length;
-        List<Boolean> opened = new ArrayList<>();
-        ((CashDrawer) mdbPos.getPos()).openCashDrawer(new OpenCashDrawerListener() {
-            @Override
-            public void onSuccess() {
-                opened.add(true);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                opened.add(false);
-            }
-        });
-        assertEquals(Arrays.asList(true), opened);
+        PosUtil.openCashDrawer();
         assertArrayEquals(new byte[]{0x10, 0x14, 0x00, 0x00, 0x00},
                 Arrays.copyOfRange(service.getRawData(), before, before + 5));
     }
@@ -198,7 +185,7 @@ public class MdbPosTest {
         assertTrue(text(PrnDspA1088.getPrinted(), before).contains("Table 8"));
 
         int opens = PrnDspA1088.getCashboxOpens();
-        ((CashDrawer) mdbPos.getPos()).openCashDrawer(null);
+        PosUtil.openCashDrawer();
         assertEquals(opens + 1, PrnDspA1088.getCashboxOpens());
     }
 
@@ -225,7 +212,7 @@ public class MdbPosTest {
         MdbPos mdbPos = start("rockship", "TPS615");
         assertNull(mdbPos.getPosPrinter());
         int opened = MoneyBox.getOpenCount();
-        ((CashDrawer) mdbPos.getPos()).openCashDrawer(null);
+        PosUtil.openCashDrawer();
         assertEquals(opened + 1, MoneyBox.getOpenCount());
         assertFalse(MoneyBox.isOpen());
     }

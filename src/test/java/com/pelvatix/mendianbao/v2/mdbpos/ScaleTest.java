@@ -112,7 +112,10 @@ public class ScaleTest {
     }
 
     @Test
-    public void sunmiScaleAnswersTheWeightJustReadAndTares() {
+    public void sunmiScaleAnswersTheWeightJustReadAndTares() throws Exception {
+        // an empty platter tared: no tare left from before
+        ScaleManager.putWeight(0);
+        ScaleManager.getInstance(RuntimeEnvironment.getApplication()).tare();
         ScaleManager.putWeight(350);
         SunmiS2Scale scale = new SunmiS2Scale();
         Connect connect = new Connect();

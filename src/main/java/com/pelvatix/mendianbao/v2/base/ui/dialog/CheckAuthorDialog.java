@@ -85,7 +85,7 @@ public class CheckAuthorDialog extends Dialog {
     dismiss();
   }
 
-  @OnClick({ R.id.btn_login })
+  @OnClick({ R.id.btn_login_confirm })
   void onConfirmClick() {
     // Input is trimmed, so names or passwords made only of spaces fail validation as empty.
     userName = mEtUserName.getText().toString().trim();

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.activity.BaseActivity;
 import com.pelvatix.mendianbao.v2.login.ui.widget.ShopInfoTile;
-import com.pelvatix.mendianbao.v2.more.shopsetting.ui.ShopSettingActivity;
 
 /**
  * 系统功能引导入口
@@ -51,7 +50,7 @@ public class GuideActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.btn_guide_setting:
-                intent.setClass(this, ShopSettingActivity.class);
+                intent.setClassName(this, "com.pelvatix.mendianbao.v2.more.shopsetting.ui.ShopSettingActivity");
                 intent.putExtra("com.pelvatix.mendianbao.v2.more.shopsetting.ShopSettingActivity.extra_page",
                         "setGuide");
                 startActivity(intent);

@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +53,11 @@ public class MainActivityTest {
 
         ShadowActivity shadowMain = shadowOf(main);
         Intent[] next = new Intent[1];
-        Await.until("the next screen", 20_000, () -> (next[0] = shadowMain.getNextStartedActivity()) != null);
+        // the app's own delays (100 ms before going on) run on the main looper's clock
+        Await.until("the next screen", 30_000, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowMain.getNextStartedActivity()) != null;
+        });
         assertEquals(ServiceSetupActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(main.isFinishing());
 

@@ -98,7 +98,7 @@ public class ShopParamModelMapper {
             shopParamModel.setOrderFoodShowCookWayIsActive(shopParamsRecord.getOrderFoodShowCookWayIsActive());
             shopParamModel.setBlindShift(shopParamsRecord.getBlindShift());
             shopParamModel.setKitchenPrintBillTypeLst(shopParamsRecord.getKitchenPrintBillTypeLst());
-            shopParamModel.setRevMsgFormAPIHost(MapperUtil.mapBoolean(shopParamsRecord.getIsFoodMakeStatusActive()));
+            shopParamModel.setRevMsgFormAPIHost(MapperUtil.mapBoolean(shopParamsRecord.getIsRevMsgFormAPIHost()));
             shopParamModel.setCheckoutBillPrintFoodCategoryNameActive(shopParamsRecord.getCheckoutBillPrintFoodCategoryNameActive());
             shopParamModel.setCheckoutBillTopAddStr(shopParamsRecord.getCheckoutBillTopAddStr());
             shopParamModel.setCheckoutBillBottomAddStr(shopParamsRecord.getCheckoutBillBottomAddStr());

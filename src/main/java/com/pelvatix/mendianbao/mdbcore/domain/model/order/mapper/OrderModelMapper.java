@@ -353,7 +353,7 @@ public class OrderModelMapper {
             OrderInvoiceInfoModel model = new OrderInvoiceInfoModel();
             model.setInvoiceTaxpayerIdentCode(record.getInvoiceTaxpayerIdentCode());
             model.setInvoiceTaxAmount(MapperUtil.mapDecimal(record.getInvoiceTaxAmount()));
-            model.setInvoiceAmount(MapperUtil.mapDecimal(record.getInvoiceTaxAmount()));
+            model.setInvoiceAmount(MapperUtil.mapDecimal(record.getInvoiceAmount()));
             model.setInvoiceTitle(record.getInvoiceTitle());
             model.setInvoiceTaxRate(MapperUtil.mapDecimal(record.getInvoiceTaxRate()));
             return model;
@@ -428,7 +428,7 @@ public class OrderModelMapper {
             model.setFoodSetDetailProPrice(MapperUtil.mapDecimal(record.getFoodSetDetailProPrice()));
             model.setTransmitNumber(MapperUtil.mapDecimal(record.getTransmitNumber()));
             model.setModifyBy(record.getModifyBy());
-            model.setPrintStatus(record.getOrderStatus());
+            model.setPrintStatus(record.getPrintStatus());
             model.setSaasOrderNo(record.getSaasOrderNo());
             model.setTableInfo(record.getTableInfo());
             model.setTempFoodCategory(record.getTempFoodCategory());

@@ -38,7 +38,7 @@ public class CheckVersionModelMapper {
         model.setMustUpdate(MapperUtil.mapBoolean(entity.getIsMustUpdate()));
         model.setVersionNo(entity.getVersionNo());
         model.setDownloadUrl(checkUrl(entity.getDownloadUrl()));
-        model.setExistsNewUpdate(MapperUtil.mapBoolean(entity.getIsMustUpdate()));
+        model.setExistsNewUpdate(MapperUtil.mapBoolean(entity.getIsExistsNewUpdate()));
         if (!TextUtils.isEmpty(entity.getVersionNo())) {
             // The dot is escaped because split takes a regular expression, and a bare "." would
             // match every character.

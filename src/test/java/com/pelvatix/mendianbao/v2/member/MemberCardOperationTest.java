@@ -1,0 +1,74 @@
+package com.pelvatix.mendianbao.v2.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Card state operations from the member tab's "card operations" screen (MemberOperationActivity,
+ * started with the looked-up card): the chosen operation goes to the back office, which keeps
+ * the card's new state; operations the card's state doesn't allow are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MemberCardOperationTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    @Before
+    public void loggedIn() {
+        MemberTestSupport.loggedIn(server);
+    }
+
+    private MemberOperationActivity open(String cardNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
+        intent.putExtra("mMemberModel", MemberTestSupport.card(cardNo));
+        MemberOperationActivity activity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private int status(String cardNo) {
+        synchronized (server.state()) {
+            return Integer.parseInt(ServerState.str(server.state().find("members", "cardNo", cardNo), "cardStatus"));
+        }
+    }
+
+    @Test
+    public void reportLossOfACardInUse() {
+        MemberOperationActivity activity = open("8800001");
+        activity.findViewById(R.id.rb_gs).performClick();
+        activity.findViewById(R.id.btn_ok).performClick();
+        Await.until("the card reported lost", () -> server.state().find("members", "cardNo", "8800001").has("cardStatus"));
+        assertEquals(20, status("8800001"));
+    }
+
+    @Test
+    public void thawIsNotOfferedForACardInUse() {
+        MemberOperationActivity activity = open("8800002");
+        activity.findViewById(R.id.rb_jd).performClick();
+        assertFalse(activity.findViewById(R.id.btn_ok).isEnabled());
+    }
+}

@@ -1,0 +1,87 @@
+package com.pelvatix.mendianbao.v2.member;
+
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.login.LoginUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.GetMemberCardUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.model.login.UserModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberCardDetailModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberCardListModel;
+import com.pelvatix.mendianbao.mdbdata.net.DeviceHeader;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.app.App;
+
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * The state the member screens start from: the app bound to the server stand-in as the SaaS set-up
+ * does it, staff 001 logged in as the login screen does it, and a card looked up as the member
+ * tab looks it up.
+ */
+final class MemberTestSupport {
+
+    private MemberTestSupport() {
+    }
+
+    static void loggedIn(TestServer server) {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+        realm.executeTransaction(r -> r.deleteAll());
+        realm.close();
+        MdbConfig config = new MdbConfig.Builder()
+                .server(server.host())
+                .port(server.port())
+                .serviceType(MdbConfig.SERVICE_TYPE_SAAS)
+                .deviceKey("seed-pad-01")
+                .deviceName("pad")
+                .webSocketAddress("ws://" + server.host() + ":" + server.port())
+                .deviceHeader(new DeviceHeader("seed-pad-01", "1280x800", "1.7.32", "Pad"))
+                .build();
+        App.initMdbService(config);
+        Result<UserModel> login = new Result<>();
+        App.getMdbService().create(LoginUseCase.class).execute(login, LoginUseCase.Params.forUser("001", "123456"));
+        login.await("login");
+    }
+
+    /** The card as the member tab shows it after a search by number or mobile. */
+    static MemberCardDetailModel card(String cardNoOrMobile) {
+        Result<MemberCardListModel> found = new Result<>();
+        App.getMdbService().create(GetMemberCardUseCase.class).execute(found,
+                new GetMemberCardUseCase.Params.Builder().cardNoOrMobile(cardNoOrMobile).build());
+        found.await("card lookup");
+        return found.value.getRecords().get(0);
+    }
+
+    static final class Result<T> extends DefaultObserver<T> {
+        T value;
+        Throwable error;
+        boolean done;
+
+        @Override
+        public void onNext(T t) {
+            value = t;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            error = e;
+            done = true;
+        }
+
+        @Override
+        public void onComplete() {
+            done = true;
+        }
+
+        void await(String what) {
+            Await.until(what, 20_000, () -> done);
+            if (error != null) {
+                throw new AssertionError(what + " failed", error);
+            }
+        }
+    }
+}
