@@ -1,7 +1,6 @@
 package com.pelvatix.mendianbao.testing;
 
 import com.google.gson.JsonObject;
-import com.pelvatix.mendianbao.stubserver.PushHub;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.stubserver.StubServer;
 
@@ -32,11 +31,7 @@ public final class ThirdPartyPay {
             orderKey = ServerState.str(payment, "orderKey");
         }
         if (orderKey != null) {
-            JsonObject msg = new JsonObject();
-            msg.addProperty("orderKey", orderKey);
-            msg.addProperty("orderStatus", 40);
-            msg.addProperty("msgEvent", 1);
-            server.push().push(PushHub.ORDER_PAID, msg);
+            server.push().orderPaid(orderKey);
         }
     }
 }

@@ -243,6 +243,20 @@ public final class PushHub {
         return id;
     }
 
+    /** Tells the devices that table statuses changed (they reload the tables). */
+    public long tableStatusChanged() {
+        return push(TABLE_STATUS, new JsonObject());
+    }
+
+    /** Tells the devices an order was paid (orderStatus 40). */
+    public long orderPaid(String orderKey) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("orderKey", orderKey);
+        msg.addProperty("orderStatus", 40);
+        msg.addProperty("msgEvent", 1);
+        return push(ORDER_PAID, msg);
+    }
+
     /**
      * Sends the licence warning when shop.json's licence ends within its warningDays (or has
      * ended); returns whether it was sent.

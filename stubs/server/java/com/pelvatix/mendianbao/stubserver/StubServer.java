@@ -13,6 +13,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -40,6 +41,8 @@ public final class StubServer implements Closeable {
     private final PushHub mPush;
     private final Map<String, Area.Route> mRoutes = new LinkedHashMap<>();
     private final List<Area> mAreas;
+    /** Each call answered: "path code" (code is the envelope's, or the HTTP status). */
+    private final List<String> mCalls = new ArrayList<>();
 
     public StubServer() throws IOException {
         this(ServerState.findDataDir());
@@ -130,20 +133,36 @@ public final class StubServer implements Closeable {
         }
         Call call = new Call(request);
         Area.Route route = mRoutes.get(call.path());
-        if (route == null) {
-            return json(404, Replies.fail("404", "No such path: " + call.path()));
-        }
+        int status = 200;
         JsonObject body;
-        synchronized (mState) {
-            try {
-                body = route.handle(call);
-            } catch (Replies.Refusal r) {
-                body = Replies.fail(r.code, r.getMessage());
-            } catch (RuntimeException e) {
-                return json(500, Replies.fail("500", String.valueOf(e)));
+        if (route == null) {
+            status = 404;
+            body = Replies.fail("404", "No such path: " + call.path());
+        } else {
+            synchronized (mState) {
+                try {
+                    body = route.handle(call);
+                } catch (Replies.Refusal r) {
+                    body = Replies.fail(r.code, r.getMessage());
+                } catch (RuntimeException e) {
+                    status = 500;
+                    body = Replies.fail("500", String.valueOf(e));
+                }
             }
         }
-        return json(200, body);
+        String code = body.has("code") ? body.get("code").getAsString()
+                : body.has("resultcode") ? body.get("resultcode").getAsString() : String.valueOf(status);
+        synchronized (mCalls) {
+            mCalls.add(call.path() + " " + (status == 200 ? code : String.valueOf(status)));
+        }
+        return json(status, body);
+    }
+
+    /** The calls answered so far, oldest first, each "path code" (e.g. "saas/emp/Login 000"). */
+    public List<String> calls() {
+        synchronized (mCalls) {
+            return new ArrayList<>(mCalls);
+        }
     }
 
     private static MockResponse json(int status, JsonObject body) {

@@ -15,7 +15,9 @@ import com.pelvatix.mendianbao.common.printer.UsbDevices;
 import com.pelvatix.mendianbao.common.printer.coordinator.PrinterCoordinator;
 import com.pelvatix.mendianbao.common.printer.model.PrintResult;
 import com.pelvatix.mendianbao.common.printer.model.hllfont.HllPrintJob;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.defaultconfig.DefaultConfigPos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m102.PosinM102;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m30.PosinM30;
@@ -31,6 +33,7 @@ import com.pelvatix.mendianbao.v2.misc.PosUtil;
 import com.posin.device.Printer;
 import com.telpo.tps550.api.moneybox.MoneyBox;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +68,13 @@ public class MdbPosTest {
     private static final String RECEIPT = "<HLLFONT-2-2-0>Table 8\nCola x2  6.00\n<HLLFONT-PAPERCUT>";
 
     private final Application mApp = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // the drawer buttons are on screens reached after sign-in: a service configuration exists
+        App.initMdbService(new MdbConfig("test", "127.0.0.1", 1, MdbConfig.SERVICE_TYPE_SAAS, "device", "POS",
+                1, "", App.getDeviceHeader()));
+    }
 
     private MdbPos start(String manufacturer, String model) {
         ShadowBuild.setManufacturer(manufacturer);
@@ -205,6 +215,20 @@ public class MdbPosTest {
         assertEquals("/dev/bus/usb/001/002", GpPrintService.getOpenPort(0));
         assertTrue(printReceipt(printer));
         assertTrue(text(GpPrintService.getReceived(), before).contains("Cola x2  6.00"));
+    }
+
+    @Test
+    public void qbossPrinterChosenBeforeItsServiceConnectsOpensOnceItDoes() {
+        shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(new Intent(mApp, GpPrintService.class),
+                new ComponentName(mApp, GpPrintService.class), GpPrintService.BINDER);
+        ShadowBuild.setManufacturer("rockchip");
+        ShadowBuild.setModel("qboss");
+        MdbPos.getInstance().init(mApp);
+        QBossPrinter printer = (QBossPrinter) MdbPos.getInstance().getPosPrinter();
+
+        assertEquals(-1, printer.connect("/dev/bus/usb/001/009"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/dev/bus/usb/001/009", GpPrintService.getOpenPort(0));
     }
 
     @Test

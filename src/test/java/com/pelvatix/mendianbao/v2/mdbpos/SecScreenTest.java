@@ -128,6 +128,18 @@ public class SecScreenTest {
         String last = sent.get(sent.size() - 1);
         assertTrue(last, last.startsWith("data:") && last.contains("TEXT") && last.contains("Unpaid")
                 && last.contains("¥6.00"));
+
+        screen.renderMessage("QR code loading");
+        sent = DSKernel.getSent();
+        assertTrue(sent.get(sent.size() - 1).contains("QR code loading"));
+
+        screen.renderQrCode(SecScreenQrCodeModel.forQrCode("WeChat", new BigDecimal("6"), "http://pay/3"));
+        sent = DSKernel.getSent();
+        // the QR picture goes as a file, then the command that shows it
+        assertTrue(sent.get(sent.size() - 2), sent.get(sent.size() - 2).startsWith("file:")
+                && sent.get(sent.size() - 2).contains("cache_t1_qr_code.png"));
+        assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).startsWith("cmd:")
+                && sent.get(sent.size() - 1).contains("QRCODE"));
     }
 
     @Test

@@ -215,7 +215,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
      */
     @OnClick(R.id.btn_bill_detail_refund)
     void onRefundClick() {
-        List<String> rightTypes = new LinkedList<>();
+        List<RightType> rightTypes = new LinkedList<>();
         rightTypes.add(RightType.PLACEORDER_CANCEL_ORDER);
         RightRequestManger.requestRight(mContext, rightTypes,
                 result -> {
@@ -249,7 +249,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
 
     @OnClick(R.id.btn_bill_detail_modify_order)
     void onModifyOrderClick() {
-        List<String> rightTypes = new LinkedList<>();
+        List<RightType> rightTypes = new LinkedList<>();
         rightTypes.add(RightType.PLACEORDER_CHANGE_ORDER);
         RightRequestManger.requestRight(mContext, rightTypes,
                 result -> {
@@ -273,7 +273,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
 
     @OnClick(R.id.btn_bill_detail_cancel)
     void onCheckOutCancel(){
-        List<String> rightTypes = new LinkedList<>();
+        List<RightType> rightTypes = new LinkedList<>();
         rightTypes.add(RightType.PLACEORDER_CANCEL_PAY);
         RightRequestManger.requestRight(mContext, rightTypes,
                 result -> {
@@ -297,7 +297,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
      */
     @OnClick(R.id.btn_bill_detail_dispose)
     void onDisposeClick() {
-        List<String> rightTypes = new LinkedList<>();
+        List<RightType> rightTypes = new LinkedList<>();
         rightTypes.add(RightType.PLACEORDER_VOID_ORDER);
         RightRequestManger.requestRight(mContext, rightTypes,
                 result -> {
@@ -538,10 +538,9 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
             // If the checkout time cannot be parsed, this falls through to false and the buttons
             // stay locked.
             long checkoutTime = mCreateTimeFormatter.parse(mOrder.getCheckoutTime()).getTime();
-            // The window is computed in int milliseconds. For example, 24 hours gives
-            // 24*60*60*1000 = 86,400,000 ms. The product only stays positive up to 596 hours, and
-            // a negative product makes this return false.
-            return (now - checkoutTime) < enableRecentTime * 60 * 60 * 1000;
+            // The window is computed in long milliseconds. For example, 24 hours gives
+            // 24*60*60*1000 = 86,400,000 ms.
+            return (now - checkoutTime) < enableRecentTime * 60L * 60 * 1000;
         } catch (ParseException e) {
             Log.e(LOG_TAG, "allowCheckoutOrderModify(): Error parsing time.", e);
         }

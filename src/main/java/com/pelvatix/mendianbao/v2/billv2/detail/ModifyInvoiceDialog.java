@@ -90,7 +90,7 @@ public class ModifyInvoiceDialog extends Dialog {
     super.dismiss();
   }
 
-  @OnClick(R.id.mdbui_btn_partial_dialog_confirm)
+  @OnClick(R.id.mdbui_btn_partial_dialog_header_positive)
   void onConfirmClick() {
     String title = mEtTitle.getText().toString().trim();
     String amount = mEtAmount.getText().toString().trim();
@@ -133,7 +133,7 @@ public class ModifyInvoiceDialog extends Dialog {
       .build());
   }
 
-  @OnClick(R.id.mdbui_btn_partial_dialog_cancel)
+  @OnClick(R.id.mdbui_btn_partial_dialog_header_negative)
   void onCancelClick() {
     dismiss();
   }

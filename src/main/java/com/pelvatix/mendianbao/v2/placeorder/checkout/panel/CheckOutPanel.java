@@ -37,7 +37,7 @@ import com.pelvatix.mendianbao.v2.base.ui.dialog.MessageDialog;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.misc.Config;
 import com.pelvatix.mendianbao.v2.misc.PosUtil;
-import com.pelvatix.mendianbao.v2.misc.RepeatClickProxy;
+import com.pelvatix.mendianbao.common.ui.util.RepeatClickProxy;
 import com.pelvatix.mendianbao.v2.more.customkeyboard.PaySubjectCenter;
 import com.pelvatix.mendianbao.v2.more.customkeyboard.event.CustomCheckoutButtonPadEvent;
 import com.pelvatix.mendianbao.v2.more.customkeyboard.ui.view.CustomCheckoutImageButton;

@@ -1,0 +1,95 @@
+package com.pelvatix.mendianbao.v2.more.shiftv2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.pelvatix.mendianbao.stubserver.KitchenReportsArea;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shift handover from More: the spare cash and a remark, the back office's check, the report,
+ * save, then back to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ShiftHandoverTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private AppCompatActivity mActivity;
+
+    @Before
+    public void open() {
+        P6TestSupport.loggedIn(server);
+        mActivity = P6TestSupport.show(ShiftFragment.newInstance());
+        ((EditText) mActivity.findViewById(R.id.et_more_shift_amount)).setText("100");
+        ((EditText) mActivity.findViewById(R.id.et_more_shift_remark)).setText("till counted");
+    }
+
+    private Dialog confirmAndWaitForCheck() {
+        Dialog before = P6TestSupport.latestDialog();
+        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_more_shift_confirm);
+        Await.until("the exit check", () -> P6TestSupport.latestDialog() != before
+                && P6TestSupport.latestDialog().isShowing()
+                && P6TestSupport.latestDialog().findViewById(R.id.tv_message_dialog_message) != null);
+        return P6TestSupport.latestDialog();
+    }
+
+    @Test
+    public void handOverTheShift() {
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().records("recvOrders")) {
+                e.getAsJsonObject().addProperty("orderTransformStatus", 7);
+            }
+        }
+        Dialog check = confirmAndWaitForCheck();
+        P6TestSupport.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+
+        Dialog table = P6TestSupport.latestDialog();
+        TextView report = table.findViewById(R.id.tv_dialog_more_shift_table);
+        assertNotNull("the shift report dialog", report);
+        Await.until("the shift report", () -> report.getText().toString().contains("SHIFT REPORT"));
+        assertTrue(report.getText().toString().contains("Spare cash 100.00"));
+
+        P6TestSupport.click(table.getWindow().getDecorView(), R.id.btn_dialog_more_shift_confirm);
+        KitchenReportsArea area = server.server().area(KitchenReportsArea.class);
+        Await.until("the shift saved", () -> area.shiftsSaved() == 1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void openOnlineOrdersStopTheHandover() {
+        Dialog check = confirmAndWaitForCheck();
+        TextView message = check.findViewById(R.id.tv_message_dialog_message);
+        assertEquals(mActivity.getString(R.string.caption_shift_equals_info), message.getText().toString());
+
+        P6TestSupport.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        assertSame("no shift report follows", check, P6TestSupport.latestDialog());
+        assertEquals(0, server.server().area(KitchenReportsArea.class).shiftsSaved());
+    }
+}

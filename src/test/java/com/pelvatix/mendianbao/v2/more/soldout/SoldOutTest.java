@@ -1,0 +1,110 @@
+package com.pelvatix.mendianbao.v2.more.soldout;
+
+import android.app.Dialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.soldout.ui.fragment.SoldOutConfigFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Sold-out dishes from More: the "not sold out" tab lists the menu; "Set" opens the quantity dialog
+ * and the dish is stored as sold out with its remaining quantity and daily limit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class SoldOutTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private AppCompatActivity mActivity;
+
+    @Before
+    public void open() {
+        // ordinary dishes, sold out by themselves (not by ingredient)
+        synchronized (server.state()) {
+            for (com.google.gson.JsonElement e : server.state().records("foods")) {
+                e.getAsJsonObject().addProperty("isBatching", "0");
+            }
+        }
+        P6TestSupport.loggedIn(server);
+        mActivity = P6TestSupport.show(SoldOutConfigFragment.newInstance());
+    }
+
+    /** The rows of the lists on screen that carry the given button. */
+    private List<View> rowsWith(int buttonId) {
+        List<View> rows = new ArrayList<>();
+        collectRows(mActivity.getWindow().getDecorView(), buttonId, rows);
+        return rows;
+    }
+
+    private static void collectRows(View v, int buttonId, List<View> rows) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                View button = row.findViewById(buttonId);
+                if (button != null && button.getVisibility() == View.VISIBLE) {
+                    rows.add(row);
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectRows(((ViewGroup) v).getChildAt(i), buttonId, rows);
+            }
+        }
+    }
+
+    @Test
+    public void setADishSoldOut() {
+        Await.until("the dishes listed", () -> !rowsWith(R.id.btn_set_sold_out).isEmpty());
+        View row = rowsWith(R.id.btn_set_sold_out).get(0);
+        String dish = ((TextView) row.findViewById(R.id.tv_food_name)).getText().toString();
+        P6TestSupport.click(row, R.id.btn_set_sold_out);
+
+        Dialog dialog = P6TestSupport.latestDialog();
+        assertEquals(dish, ((TextView) dialog.findViewById(R.id.tv_food_op_food_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.amount_qty).findViewById(R.id.et_number)).setText("5");
+        ((EditText) dialog.findViewById(R.id.amount_default_qty).findViewById(R.id.et_number)).setText("10");
+        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+
+        Await.until("the dish stored as sold out", () -> soldOut(dish) != null);
+        JsonObject stored = soldOut(dish);
+        assertEquals(5, Double.valueOf(ServerState.str(stored, "qty")).intValue());
+        assertEquals(10, Double.valueOf(ServerState.str(stored, "defaultQty")).intValue());
+    }
+
+    private JsonObject soldOut(String dish) {
+        synchronized (server.state()) {
+            JsonArray records = server.state().records("soldOut");
+            return ServerState.find(records, "foodName", dish);
+        }
+    }
+}
