@@ -42,19 +42,34 @@ public class AppStart {
     public void start() throws Exception {
         try (StubServer server = new StubServer().start(Integer.getInteger("port", 0))) {
             System.out.println("Server stand-in: http://" + server.host() + ":" + server.port());
-            android.content.Context app = RuntimeEnvironment.getApplication();
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            // as an installer that grants what the manifest asks for (the permission prompts are the host's)
+            String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (permissions != null) {
+                shadowOf(app).grantPermissions(permissions);
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int screen = 1; intent != null && screen <= 4; screen++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
                 Activity activity = controller.get();
+                Intent next = null;
+                for (int wait = 0; wait < 50 && next == null; wait++) {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(50);
+                    next = shadowOf(activity).getNextStartedActivity();
+                    while (next != null && next.getComponent() == null) {
+                        System.out.println("  (the host is asked for: " + next + ")");
+                        next = shadowOf(activity).getNextStartedActivity();
+                    }
+                }
                 View root = activity.getWindow().getDecorView();
                 System.out.println("== Screen " + screen + ": " + type.getSimpleName());
                 printTexts(root);
                 save(root, new File("target/start-" + screen + "-" + type.getSimpleName() + ".png"));
-                intent = shadowOf(activity).getNextStartedActivity();
+                intent = next;
             }
         }
     }

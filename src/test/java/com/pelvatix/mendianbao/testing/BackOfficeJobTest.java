@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.PushHub;
 import com.pelvatix.mendianbao.stubserver.Replies;
@@ -90,7 +91,7 @@ public class BackOfficeJobTest {
         App.getMdbService().startWebSocketService();
         assertTrue(mServer.server().push().awaitEstablished(10_000));
         JsonObject soldOut = new JsonObject();
-        soldOut.add("soldOutFoods", new com.google.gson.JsonArray());
+        soldOut.add("soldOutFoods", new JsonArray());
         long id = mServer.server().push().push(PushHub.SOLD_OUT, soldOut);
         assertTrue(mServer.server().push().awaitAck(id, 10_000));
         App.getMdbService().stopWebSocketService();

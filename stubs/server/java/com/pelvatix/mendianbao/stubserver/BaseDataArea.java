@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -98,46 +99,33 @@ public final class BaseDataArea extends BaseArea {
     }
 
     /**
-     * Foods with their tags; "foodCategoryKey" narrows to one category, "pageNo"/"pageSize" page
-     * the list (the page is told in "page").
+     * Foods with their tags; a device whose params name food categories (siteFoodCategoryKeyLst)
+     * gets the foods of those categories only. All in one page.
      */
     private JsonObject foods(Call call) {
         JsonObject file = mState.file("foods");
-        String category = call.field("foodCategoryKey");
-        JsonArray all = new JsonArray();
+        JsonObject device = mState.find("devices", "deviceKey", call.field("deviceKey"));
+        String categories = device == null ? null : str(device, "siteFoodCategoryKeyLst");
+        JsonArray foods = new JsonArray();
         for (JsonElement e : mState.records("foods")) {
-            if (empty(category) || category.equals(str(e.getAsJsonObject(), "foodCategoryKey"))) {
-                all.add(e.deepCopy());
+            String category = str(e.getAsJsonObject(), "foodCategoryKey");
+            if (empty(categories) || Arrays.asList(categories.split(",")).contains(category)) {
+                foods.add(e.deepCopy());
             }
         }
-        int total = all.size();
-        int pageNo = number(call.field("pageNo"), 1);
-        int pageSize = number(call.field("pageSize"), Math.max(total, 1));
-        JsonArray page = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(total, pageNo * pageSize); i++) {
-            page.add(all.get(i));
-        }
         JsonObject data = new JsonObject();
-        data.add("records", page);
+        data.add("records", foods);
         data.add("foodTagList", ServerState.copy(file.getAsJsonArray("foodTagList")));
         data.addProperty("EBookVersionNo", mState.version("ebooks"));
         data.addProperty("version", mState.version("foods"));
         JsonObject reply = Replies.ok(data);
-        JsonObject p = new JsonObject();
-        p.addProperty("pageNo", pageNo);
-        p.addProperty("pageSize", pageSize);
-        p.addProperty("totalSize", total);
-        p.addProperty("pageCount", (total + pageSize - 1) / pageSize);
-        reply.add("page", p);
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNo", 1);
+        page.addProperty("pageSize", foods.size());
+        page.addProperty("totalSize", foods.size());
+        page.addProperty("pageCount", 1);
+        reply.add("page", page);
         return reply;
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return s == null || s.isEmpty() ? otherwise : Math.max(1, Integer.parseInt(s));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     /** E-books of the shop (the app reads them under "EBookLst"). */

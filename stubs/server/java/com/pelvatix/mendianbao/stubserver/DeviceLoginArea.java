@@ -251,17 +251,12 @@ public final class DeviceLoginArea extends BaseArea {
 
     // ---- employees and rights --------------------------------------------------------------------
 
-    /** Active employees (code and name), optionally those whose code or name contains "keyword". */
+    /** The active employees (code and name). */
     private JsonObject empLst(Call call) {
-        String keyword = call.anyField("keyword", "empName", "empCode");
         JsonArray list = new JsonArray();
         for (JsonElement e : mState.records("employees")) {
             JsonObject emp = e.getAsJsonObject();
             if (!"1".equals(str(emp, "accountStatus"))) {
-                continue;
-            }
-            if (keyword != null && !str(emp, "empCode").contains(keyword)
-                    && !str(emp, "empName").contains(keyword)) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -277,10 +272,10 @@ public final class DeviceLoginArea extends BaseArea {
 
     /** Changes the password of the employee named (or the one logged in) after checking the old. */
     private JsonObject modifyPwd(Call call) {
-        String empCode = call.anyField("empCode");
+        String empCode = call.field("empCode");
         JsonObject emp = empCode != null ? employeeByCode(empCode) : employee(call);
-        String oldPwd = call.anyField("oldPWD", "oldPwd", "empOldPWD", "oldEmpPWD", "oldPassword");
-        String newPwd = call.anyField("newPWD", "newPwd", "empNewPWD", "newEmpPWD", "newPassword");
+        String oldPwd = call.field("oldPWD");
+        String newPwd = call.field("newPWD");
         if (emp == null || oldPwd == null || !oldPwd.equals(str(emp, "empPWD"))) {
             throw Replies.refuse(Replies.WRONG_LOGIN, "Wrong old password");
         }

@@ -151,7 +151,16 @@ public final class MembersCardsArea extends BaseArea {
             for (String id : ids.split(",")) {
                 JsonObject set = ServerState.find(mState.file("members").getAsJsonArray("saveMoneySets"), "saveMoneySetID", id.trim());
                 if (set != null) {
-                    sets.add(ServerState.copy(set));
+                    JsonObject copy = ServerState.copy(set);
+                    if (!copy.has("futureRights")) {
+                        JsonObject rights = new JsonObject();
+                        rights.addProperty("lockProportion", "");
+                        copy.add("futureRights", rights);
+                    }
+                    if (!copy.has("giftList")) {
+                        copy.add("giftList", new JsonArray());
+                    }
+                    sets.add(copy);
                 }
             }
         }

@@ -16,7 +16,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +51,6 @@ public final class PushHub {
     private final ServerState mState;
     private final List<Link> mLinks = new CopyOnWriteArrayList<>();
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis());
-    private final Set<Long> mSent = Collections.synchronizedSet(new HashSet<>());
     private final Set<Long> mAcked = Collections.synchronizedSet(new HashSet<>());
     private final List<JsonObject> mReceived = Collections.synchronizedList(new ArrayList<>());
     private int mHeartbeats;
@@ -98,30 +96,25 @@ public final class PushHub {
             }
             mReceived.add(frame);
             int type = frame.has("msgType") ? intOf(frame.get("msgType")) : -1;
-            if (type == HAND_SHAKE || (type == -1 && !mEstablished)) {
+            if (type == HAND_SHAKE) {
                 handshake(webSocket, frame);
-                return;
-            }
-            if (!mEstablished) {
+            } else if (!mEstablished) {
                 webSocket.close(1008, "handshake first");
-                return;
-            }
-            Long acked = ackedId(frame);
-            if (type == ACK || (type == -1 && acked != null)) {
-                if (acked != null) {
-                    mAcked.add(acked);
+            } else if (type == ACK) {
+                if (frame.has("ID")) {
+                    mAcked.add(frame.get("ID").getAsLong());
                     notifyAllOnHub();
                 }
-                return;
+            } else if (type == HEART_BEAT) {
+                synchronized (PushHub.this) {
+                    mHeartbeats++;
+                    PushHub.this.notifyAll();
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("msgType", HEART_BEAT);
+                reply.addProperty("shopID", mState.shopId());
+                webSocket.send(reply.toString());
             }
-            synchronized (PushHub.this) {
-                mHeartbeats++;
-                PushHub.this.notifyAll();
-            }
-            JsonObject reply = new JsonObject();
-            reply.addProperty("msgType", HEART_BEAT);
-            reply.addProperty("shopID", mState.shopId());
-            webSocket.send(reply.toString());
         }
 
         private void handshake(WebSocket webSocket, JsonObject frame) {
@@ -180,26 +173,6 @@ public final class PushHub {
         }
     }
 
-    /** The ID a frame acknowledges, when it names one of the pushes sent. */
-    private Long ackedId(JsonObject frame) {
-        for (Map.Entry<String, JsonElement> e : frame.entrySet()) {
-            String key = e.getKey();
-            if (!(key.equalsIgnoreCase("id") || key.equalsIgnoreCase("msgID")
-                    || key.equalsIgnoreCase("pushID"))) {
-                continue;
-            }
-            try {
-                long id = e.getValue().getAsLong();
-                if (mSent.contains(id)) {
-                    return id;
-                }
-            } catch (RuntimeException ignored) {
-                // not a number
-            }
-        }
-        return null;
-    }
-
     private static int intOf(JsonElement e) {
         try {
             return e.getAsInt();
@@ -234,7 +207,6 @@ public final class PushHub {
         frame.addProperty("shopID", mState.shopId());
         frame.addProperty("forClient", true);
         frame.addProperty("data", data.toString());
-        mSent.add(id);
         for (Link link : mLinks) {
             if (link.mEstablished) {
                 link.mSocket.send(frame.toString());
@@ -273,7 +245,8 @@ public final class PushHub {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Date end = f.parse(validity);
             Date today = f.parse(f.format(new Date()));
-            daysLeft = TimeUnit.MILLISECONDS.toDays(end.getTime() - today.getTime());
+            // rounded: a day across a clock change is not 24 hours
+            daysLeft = Math.round((end.getTime() - today.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
         } catch (ParseException | NullPointerException e) {
             return false;
         }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,8 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The member tab: a card is found by its number, by its mobile, or (when neither matches) by the
- * serial number a card reader gives, and its holder and balances are shown.
+ * The member tab: cards are found by number, by mobile, or (when neither matches) by the serial
+ * number a card reader gives; tapping one in the list shows its holder and balances.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,12 +48,18 @@ public class MemberLookupTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Searches, then taps the first card of the list the search shows. */
     private String search(String text) {
         ((EditText) mHost.findViewById(R.id.et_memberID)).setText(text);
         mHost.findViewById(R.id.btn_search).performClick();
-        TextView name = mHost.findViewById(R.id.tv_value_member_name);
-        Await.until("the card shown", () -> name.getText().length() > 0);
-        return name.getText().toString();
+        RecyclerView list = mHost.findViewById(R.id.rcv_member);
+        Await.until("the cards found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 800);
+        list.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) mHost.findViewById(R.id.tv_value_member_name)).getText().toString();
     }
 
     @Test

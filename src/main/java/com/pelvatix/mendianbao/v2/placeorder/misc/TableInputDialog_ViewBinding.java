@@ -98,7 +98,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam casts the clicked view to onInputClick's parameter type and throws a
         // descriptive error if it does not fit.
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_b, "method 'onInputClick'");
@@ -106,7 +106,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_c, "method 'onInputClick'");
@@ -114,7 +114,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_d, "method 'onInputClick'");
@@ -122,7 +122,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_e, "method 'onInputClick'");
@@ -130,7 +130,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_0, "method 'onInputClick'");
@@ -138,7 +138,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_1, "method 'onInputClick'");
@@ -146,7 +146,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_2, "method 'onInputClick'");
@@ -154,7 +154,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_3, "method 'onInputClick'");
@@ -162,7 +162,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_4, "method 'onInputClick'");
@@ -170,7 +170,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_5, "method 'onInputClick'");
@@ -178,7 +178,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_6, "method 'onInputClick'");
@@ -186,7 +186,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_7, "method 'onInputClick'");
@@ -194,7 +194,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_8, "method 'onInputClick'");
@@ -202,7 +202,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_table_input_9, "method 'onInputClick'");
@@ -210,7 +210,7 @@ public class TableInputDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0));
+        target.onInputClick(Utils.castParam(p0, "doClick", 0, "onInputClick", 0, Button.class));
       }
     });
     // Backspace and cancel call handlers that take no argument.
