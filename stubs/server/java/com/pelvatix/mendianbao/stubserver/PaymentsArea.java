@@ -3,17 +3,535 @@
  */
 package com.pelvatix.mendianbao.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+
 /**
- * Area: payments (saas/order/orderPaySet, getOrderCheckoutQRCode, queryOrderPayStatusResult, partRefund, allOrderChargeBack, orderCancelCheckout, ...). A scanned pay code or a shown QR code is a third-party payment: store it in ServerState.thirdPartyPayments UNPAID and answer unpaid; the server never sets one paid (only test code does, from the testing package).
- * Each route computes its answer from the state and the call, and keeps the changes it makes.
+ * Area: payments (saas/order/orderPaySet, orderDiscountSet, submitOrder (its checkout actions JZ
+ * and KSJZ, and the saving of the dishes that come with them), getOrderCheckoutQRCode,
+ * queryOrderPayStatusResult, partRefund, orderCancelCheckout). A scanned pay code or a shown QR
+ * code is a third-party payment: stored in ServerState.thirdPartyPayments UNPAID and answered
+ * unpaid; the server never sets one paid (only test code does, from the testing package).
+ * <p>
+ * A payment is a line of the order's payLst; the order's unpaid amount is its food amount less
+ * the lines' debit amounts. Checkout closes an order only when nothing is unpaid: its status
+ * becomes 40 and its table is freed. A member-card line takes its amount from the card's balance
+ * and gives it back when removed; a refund takes the amount off its line.
  */
 public final class PaymentsArea extends BaseArea {
+    /** Order status of a checked-out (closed) order. */
+    static final int ORDER_CLOSED = 40;
+    static final String CASH = "ps_10010001";
+    static final String DISCOUNT = "ps_51010503";
+    /** Pay subjects of the third-party channels; a channel without an active subject is refused. */
+    private static final String[][] CHANNELS = {{"WECHAT", "ps_11311010"}, {"ALIPAY", "ps_11311020"}};
+
     public PaymentsArea(ServerState state, PushHub push) {
         super(state, push);
     }
 
     @Override
     public void register(Routes routes) {
-        // The part that owns these jobs adds its routes here: routes.add("saas/order/...", this::x);
+        routes.add("saas/order/orderPaySet", this::paySet);
+        routes.add("saas/order/orderDiscountSet", this::discountSet);
+        routes.add("saas/order/submitOrder", this::submitOrder);
+        routes.add("saas/order/getOrderCheckoutQRCode", this::qrCode);
+        routes.add("saas/order/queryOrderPayStatusResult", this::payStatus);
+        routes.add("saas/order/partRefund", this::partRefund);
+        routes.add("saas/order/orderCancelCheckout", this::cancelCheckout);
+    }
+
+    // ---- orders and amounts ------------------------------------------------------------------
+
+    private JsonObject order(String key) {
+        JsonObject order = mState.orders.get(key);
+        if (order == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No order " + key);
+        }
+        return order;
+    }
+
+    /** The order, refused when it is closed and the call is not a re-opened checkout (FJZ). */
+    private JsonObject openOrder(Call call, String key) {
+        JsonObject order = order(key);
+        if (status(order) == ORDER_CLOSED && !"FJZ".equals(call.field("FJZFlag"))) {
+            throw Replies.refuse(Replies.ORDER_FINISHED, "The order is already checked out");
+        }
+        return order;
+    }
+
+    private static int status(JsonObject order) {
+        return order.has("orderStatus") ? order.get("orderStatus").getAsInt() : 0;
+    }
+
+    static BigDecimal decimal(String s) {
+        return empty(s) ? BigDecimal.ZERO : new BigDecimal(s.trim());
+    }
+
+    private static BigDecimal paid(JsonObject order) {
+        BigDecimal paid = BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("payLst")) {
+            paid = paid.add(decimal(str(e.getAsJsonObject(), "debitAmount")));
+        }
+        return paid;
+    }
+
+    static BigDecimal unpaid(JsonObject order) {
+        return decimal(str(order, "foodAmount")).subtract(paid(order));
+    }
+
+    private static void amounts(JsonObject order) {
+        TablesOrdersArea.total(order);
+        order.addProperty("paidAmount", paid(order).toPlainString());
+    }
+
+    /** An amount field that must be a number above zero. */
+    private static BigDecimal positive(String value, String name) {
+        BigDecimal amount;
+        try {
+            amount = decimal(value);
+        } catch (NumberFormatException e) {
+            throw Replies.refuse(Replies.BAD_REQUEST, name + " is not a number: " + value);
+        }
+        if (amount.signum() <= 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, name + " must be above zero");
+        }
+        return amount;
+    }
+
+    /** The active pay subject with this key; refused when the shop has none. */
+    private JsonObject activeSubject(String key) {
+        JsonObject subject = mState.find("paySubjects", "subjectKey", key);
+        if (subject == null || !"1".equals(str(subject, "isActive"))) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Pay subject " + key + " is not active");
+        }
+        return subject;
+    }
+
+    // ---- pay set -------------------------------------------------------------------------------
+
+    /** ADD_UPDATE adds each payLst line (to the line of the same subject and card); DEL removes lines. */
+    private JsonObject paySet(Call call) {
+        employee(call);
+        JsonObject order = openOrder(call, required(call, "saasOrderKey"));
+        JsonArray lines = requiredArray(call, "payLst");
+        String action = required(call, "actionType");
+        if ("DEL".equals(action)) {
+            for (JsonElement e : lines) {
+                removeLine(order, str(e.getAsJsonObject(), "itemID"));
+            }
+        } else if ("ADD_UPDATE".equals(action)) {
+            for (JsonElement e : lines) {
+                addLine(order, e.getAsJsonObject());
+            }
+        } else {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Pay set action " + action + " is not offered");
+        }
+        amounts(order);
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    private void addLine(JsonObject order, JsonObject item) {
+        String key = str(item, "paySubjectKey");
+        JsonObject subject = activeSubject(key);
+        BigDecimal amount = positive(str(item, "debitAmount"), "debitAmount");
+        if (amount.compareTo(unpaid(order)) > 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The payment " + amount.toPlainString()
+                    + " is more than the unpaid " + unpaid(order).toPlainString());
+        }
+        String card = str(item, "memberCardID");
+        if ("会员卡".equals(str(subject, "subjectGroupName"))) {
+            chargeCard(card, amount);
+        }
+        JsonObject line = null;
+        for (JsonElement e : order.getAsJsonArray("payLst")) {
+            JsonObject l = e.getAsJsonObject();
+            if (key.equals(str(l, "paySubjectKey")) && same(card, str(l, "memberCardID"))
+                    && same(str(item, "payTransNo"), str(l, "payTransNo"))) {
+                line = l;
+            }
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("itemID", mState.nextKey("pay-"));
+            line.addProperty("paymentID", mState.nextKey("payment-"));
+            line.addProperty("paySubjectKey", key);
+            line.addProperty("paySubjectCode", key.startsWith("ps_") ? key.substring(3) : key);
+            line.addProperty("paySubjectName", str(subject, "subjectName"));
+            line.addProperty("paySubjectGroupName", str(subject, "subjectGroupName"));
+            line.addProperty("debitAmount", "0");
+            for (String f : new String[]{"memberCardID", "memberCardNO", "payTransNo"}) {
+                if (!empty(str(item, f))) {
+                    line.addProperty(f, str(item, f));
+                }
+            }
+            order.getAsJsonArray("payLst").add(line);
+        }
+        BigDecimal debit = decimal(str(line, "debitAmount")).add(amount);
+        line.addProperty("debitAmount", debit.toPlainString());
+        line.addProperty("paySubjectRealAmount", debit.toPlainString());
+        if (!empty(str(item, "payRemark"))) {
+            line.addProperty("payRemark", str(item, "payRemark"));
+        }
+    }
+
+    private static boolean same(String a, String b) {
+        return empty(a) ? empty(b) : a.equals(b);
+    }
+
+    private void removeLine(JsonObject order, String itemId) {
+        for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
+            JsonObject line = it.next().getAsJsonObject();
+            if (str(line, "itemID").equals(itemId)) {
+                if (!empty(str(line, "memberCardID"))) {
+                    chargeCard(str(line, "memberCardID"), decimal(str(line, "debitAmount")).negate());
+                }
+                it.remove();
+                return;
+            }
+        }
+        throw Replies.refuse(Replies.NOT_FOUND, "No payment " + itemId + " on the order");
+    }
+
+    /** Takes the amount from the card's balance (cash first, then the gift part); a negative amount gives it back. */
+    private void chargeCard(String cardId, BigDecimal amount) {
+        JsonObject card = mState.find("members", "cardID", cardId);
+        if (card == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No member card " + cardId);
+        }
+        BigDecimal balance = decimal(str(card, "cardBalance"));
+        if (amount.compareTo(balance) > 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The card's balance " + balance.toPlainString() + " is too low");
+        }
+        BigDecimal cash = decimal(str(card, "cardCashBalance"));
+        BigDecimal fromCash = amount.signum() < 0 ? amount : amount.min(cash);
+        card.addProperty("cardCashBalance", cash.subtract(fromCash).toPlainString());
+        card.addProperty("cardGiveBalance", decimal(str(card, "cardGiveBalance")).subtract(amount.subtract(fromCash)).toPlainString());
+        card.addProperty("cardBalance", balance.subtract(amount).toPlainString());
+    }
+
+    // ---- whole-order discount ------------------------------------------------------------------
+
+    /**
+     * Sets the order's discount: one discount line worth (1 - rate) of the discountable dishes
+     * (the rule's categories less its excepted dishes, when the shop's rule names them).
+     */
+    private JsonObject discountSet(Call call) {
+        employee(call);
+        JsonObject order = openOrder(call, required(call, "saasOrderKey"));
+        BigDecimal rate = decimal(call.field("discountRate", "1"));
+        if (rate.signum() <= 0 || rate.compareTo(BigDecimal.ONE) > 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Discount rate " + rate.toPlainString() + " is out of range");
+        }
+        String categories = null;
+        String excepted = "";
+        JsonObject rule = mState.find("discountRules", "discountWayKey", call.field("discountWayKey"));
+        if (rule != null && rule.has("discountRangeFoodCategoryKeyLst")) {
+            JsonObject range = rule.getAsJsonObject("discountRangeFoodCategoryKeyLst")
+                    .getAsJsonArray("records").get(0).getAsJsonObject();
+            categories = "," + str(range, "foodCategoryKeyLst") + ",";
+            excepted = "," + str(range, "exceptionFoodKeyLst") + ",";
+        }
+        BigDecimal base = BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject food = mState.find("foods", "foodKey", str(f, "foodKey"));
+            String category = food == null ? "" : str(food, "foodCategoryKey");
+            if ((categories == null || categories.contains("," + category + ","))
+                    && !excepted.contains("," + str(f, "foodKey") + ",")) {
+                base = base.add(decimal(str(f, "foodPayPrice")).multiply(
+                        decimal(str(f, "foodNumber")).subtract(decimal(str(f, "foodCancelNumber")))));
+            }
+        }
+        for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
+            if (DISCOUNT.equals(str(it.next().getAsJsonObject(), "paySubjectKey"))) {
+                it.remove();
+            }
+        }
+        BigDecimal off = base.subtract(base.multiply(rate)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        if (off.signum() > 0) {
+            JsonObject item = new JsonObject();
+            item.addProperty("paySubjectKey", DISCOUNT);
+            item.addProperty("debitAmount", off.toPlainString());
+            item.addProperty("payRemark", call.field("discountWayName", ""));
+            addLine(order, item);
+        }
+        order.addProperty("discountRate", rate.toPlainString());
+        order.addProperty("discountWayKey", call.field("discountWayKey", ""));
+        order.addProperty("discountWayName", call.field("discountWayName", ""));
+        amounts(order);
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    // ---- submit: save, send and check out ------------------------------------------------------
+
+    /**
+     * Stores the sent dishes on the order (BC saves them, LD/BD send them to the kitchen; a new
+     * order is made when the call names none), then for JZ (checkout) and KSJZ (quick cash
+     * checkout, which pays what is left in cash) closes the order.
+     */
+    private JsonObject submitOrder(Call call) {
+        JsonObject emp = employee(call);
+        String action = required(call, "actionType");
+        JsonElement json = call.jsonField("orderJson");
+        if (json == null || !json.isJsonObject()) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "orderJson is not a JSON object");
+        }
+        JsonObject sent = json.getAsJsonObject();
+        String key = str(sent, "saasOrderKey");
+        JsonObject order = empty(key) ? newOrder(sent, emp) : openOrder(call, key);
+        if (sent.has("foodLst") && sent.get("foodLst").isJsonArray()) {
+            for (JsonElement e : sent.getAsJsonArray("foodLst")) {
+                keepFood(order, e.getAsJsonObject(), "BC".equals(action) ? 10 : 20);
+            }
+        }
+        amounts(order);
+        JsonObject answer;
+        switch (action) {
+            case "BC":
+            case "LD":
+            case "BD":
+                answer = ServerState.copy(order);
+                break;
+            case "KSJZ":
+                if (unpaid(order).signum() > 0) {
+                    JsonObject cash = new JsonObject();
+                    cash.addProperty("paySubjectKey", CASH);
+                    cash.addProperty("debitAmount", unpaid(order).toPlainString());
+                    addLine(order, cash);
+                }
+                // fall through: check out what is now paid
+            case "JZ":
+                answer = close(order, emp, sent);
+                break;
+            default:
+                throw Replies.refuse(Replies.BAD_REQUEST, "Submit action " + action + " is not offered");
+        }
+        return Replies.ok(answer);
+    }
+
+    private JsonObject newOrder(JsonObject sent, JsonObject emp) {
+        JsonObject order = new JsonObject();
+        String key = mState.nextKey("order-");
+        order.addProperty("saasOrderKey", key);
+        order.addProperty("saasOrderNo", String.valueOf(mState.nextNumber()));
+        for (String f : new String[]{"tableName", "areaName", "channelKey", "channelName", "userName", "userMobile"}) {
+            order.addProperty(f, empty(str(sent, f)) ? "" : str(sent, f));
+        }
+        order.addProperty("person", empty(str(sent, "person")) ? 0 : Integer.parseInt(str(sent, "person")));
+        order.addProperty("orderSubType", empty(str(sent, "orderSubType")) ? 0 : Integer.parseInt(str(sent, "orderSubType")));
+        order.addProperty("orderStatus", TablesOrdersArea.ORDER_OPEN);
+        order.addProperty("startTime", Replies.now());
+        order.addProperty("createTime", Replies.now());
+        order.addProperty("createBy", str(emp, "empName"));
+        order.add("foodLst", new JsonArray());
+        order.add("payLst", new JsonArray());
+        mState.orders.put(key, order);
+        return order;
+    }
+
+    /** A dish the order already has (same itemKey) is replaced; a new one gets its itemKey. */
+    private void keepFood(JsonObject order, JsonObject sent, int foodStatus) {
+        JsonObject food = ServerState.copy(sent);
+        String itemKey = str(sent, "itemKey");
+        JsonArray foods = order.getAsJsonArray("foodLst");
+        for (int i = 0; i < foods.size(); i++) {
+            if (!empty(itemKey) && itemKey.equals(str(foods.get(i).getAsJsonObject(), "itemKey"))) {
+                JsonObject old = foods.get(i).getAsJsonObject();
+                food.addProperty("itemID", str(old, "itemID"));
+                food.addProperty("foodCancelNumber", empty(str(old, "foodCancelNumber")) ? "0" : str(old, "foodCancelNumber"));
+                food.addProperty("orderStatus", Math.max(foodStatus, old.has("orderStatus") ? old.get("orderStatus").getAsInt() : 0));
+                foods.set(i, food);
+                return;
+            }
+        }
+        food.addProperty("itemKey", empty(itemKey) ? mState.nextKey("item-") : itemKey);
+        food.addProperty("itemID", mState.nextKey("itemid-"));
+        food.addProperty("foodCancelNumber", "0");
+        food.addProperty("orderStatus", foodStatus);
+        food.addProperty("saasOrderKey", str(order, "saasOrderKey"));
+        foods.add(food);
+    }
+
+    /** Closes a fully paid order: status 40, its table freed; the receipt goes back when asked for. */
+    private JsonObject close(JsonObject order, JsonObject emp, JsonObject sent) {
+        BigDecimal unpaid = unpaid(order);
+        if (unpaid.signum() != 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The order has " + unpaid.toPlainString() + " unpaid");
+        }
+        order.addProperty("orderStatus", ORDER_CLOSED);
+        order.addProperty("checkoutTime", Replies.now());
+        order.addProperty("checkoutBy", str(emp, "empName"));
+        JsonObject table = empty(str(order, "saasOrderKey")) ? null
+                : mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
+        if (table != null) {
+            table.addProperty("tableStatus", TablesOrdersArea.FREE);
+            table.addProperty("saasOrderKey", "");
+            table.addProperty("orderCreateTime", "");
+            table.addProperty("orderTotalAmount", "0");
+            table.addProperty("currPerson", "0");
+            table.addProperty("createBy", "");
+            mState.touch("tables");
+            JsonObject msg = new JsonObject();
+            msg.addProperty("tableName", str(table, "tableName"));
+            msg.addProperty("actionType", "JZ");
+            mPush.push(PushHub.TABLE_STATUS, msg);
+        }
+        JsonObject answer = ServerState.copy(order);
+        if ("1".equals(str(sent, "isReturnPrintContent"))) {
+            answer.addProperty("printContent", receipt(order));
+        }
+        return answer;
+    }
+
+    /** The checkout bill (JZQD) as the front printer prints it. */
+    static String receipt(JsonObject order) {
+        StringBuilder sb = new StringBuilder("<HLLFONT-2-2-0>结账单\n");
+        sb.append("Table ").append(str(order, "tableName")).append("  No. ").append(str(order, "saasOrderNo")).append('\n');
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            BigDecimal n = decimal(str(f, "foodNumber")).subtract(decimal(str(f, "foodCancelNumber")));
+            sb.append(str(f, "foodName")).append(" x").append(n.stripTrailingZeros().toPlainString()).append("  ")
+                    .append(decimal(str(f, "foodPayPrice")).multiply(n).stripTrailingZeros().toPlainString()).append('\n');
+        }
+        sb.append("Total ").append(decimal(str(order, "foodAmount")).stripTrailingZeros().toPlainString()).append('\n');
+        for (JsonElement e : order.getAsJsonArray("payLst")) {
+            JsonObject p = e.getAsJsonObject();
+            sb.append(str(p, "paySubjectName")).append(' ').append(str(p, "debitAmount")).append('\n');
+            if (!empty(str(p, "payRemark"))) {
+                sb.append(str(p, "payRemark")).append('\n');
+            }
+        }
+        return sb.append("<HLLFONT-PAPERCUT>").toString();
+    }
+
+    // ---- third-party payment: shown QR code or scanned pay code --------------------------------
+
+    /**
+     * QRPayType 10 shows the shop's QR code, 20 charges the guest's scanned code (QRAuthCode).
+     * The payment is stored unpaid under a new key, and the answer says unpaid (status 20).
+     */
+    private JsonObject qrCode(Call call) {
+        employee(call);
+        JsonObject order = openOrder(call, required(call, "saasOrderKey"));
+        String channel = required(call, "QRCodeType");
+        String subjectKey = null;
+        for (String[] c : CHANNELS) {
+            if (c[0].equals(channel)) {
+                subjectKey = c[1];
+            }
+        }
+        if (subjectKey == null) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Pay channel " + channel + " is not offered");
+        }
+        activeSubject(subjectKey);
+        BigDecimal amount = positive(call.field("payAmount"), "payAmount");
+        if (amount.compareTo(unpaid(order)) > 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The payment is more than the unpaid " + unpaid(order).toPlainString());
+        }
+        boolean scanned = "20".equals(call.field("QRPayType"));
+        String code = scanned ? required(call, "QRAuthCode") : null;
+        String payKey = mState.nextKey("qr-");
+        JsonObject payment = new JsonObject();
+        payment.addProperty("orderKey", str(order, "saasOrderKey"));
+        payment.addProperty("channel", channel);
+        payment.addProperty("paySubjectKey", subjectKey);
+        payment.addProperty("amount", amount.toPlainString());
+        payment.addProperty("authCode", code);
+        payment.addProperty("paid", false);
+        payment.addProperty("recorded", false);
+        mState.thirdPartyPayments.put(payKey, payment);
+
+        JsonObject data = new JsonObject();
+        data.addProperty("saasOrderKey", str(order, "saasOrderKey"));
+        data.addProperty("groupID", mState.groupId());
+        data.addProperty("shopID", mState.shopId());
+        data.addProperty("title", str(order, "tableName"));
+        data.addProperty("paidAmount", paid(order).toPlainString());
+        data.addProperty("payableAmount", str(order, "foodAmount"));
+        data.addProperty("payAmount", amount.toPlainString());
+        data.addProperty("QRCodeType", channel);
+        if (!scanned) {
+            data.addProperty("QRCodeTxt", "http://" + mState.host() + ":" + mState.port() + "/pay/" + payKey);
+        }
+        data.addProperty("orderStatus", status(order));
+        return Replies.ok(data);
+    }
+
+    /**
+     * The order's pay status: a third-party payment the billing side has marked paid is recorded
+     * on the order once (closing it when that pays it in full); 40 means paid and closed.
+     */
+    private JsonObject payStatus(Call call) {
+        JsonObject emp = employee(call);
+        JsonObject order = order(required(call, "saasOrderKey"));
+        for (JsonObject payment : mState.thirdPartyPayments.values()) {
+            if (str(order, "saasOrderKey").equals(str(payment, "orderKey"))
+                    && payment.get("paid").getAsBoolean() && !payment.get("recorded").getAsBoolean()
+                    && status(order) != ORDER_CLOSED) {
+                JsonObject item = new JsonObject();
+                item.addProperty("paySubjectKey", str(payment, "paySubjectKey"));
+                item.addProperty("debitAmount", str(payment, "amount"));
+                item.addProperty("payTransNo", mState.nextKey("trans-"));
+                addLine(order, item);
+                payment.addProperty("recorded", true);
+                amounts(order);
+                if (unpaid(order).signum() == 0) {
+                    close(order, emp, new JsonObject());
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderStatus", status(order));
+        data.addProperty("shopOrderKey", str(order, "saasOrderKey"));
+        return Replies.ok(data);
+    }
+
+    // ---- refund and cancelled checkout ---------------------------------------------------------
+
+    /** Takes refundAmount off the payment (realPayItemID, else payItemID); a line refunded in full goes. */
+    private JsonObject partRefund(Call call) {
+        JsonObject emp = employee(call);
+        JsonObject order = order(required(call, "orderKey"));
+        BigDecimal amount = positive(call.field("refundAmount"), "refundAmount");
+        String itemId = call.anyField("realPayItemID");
+        String paymentId = call.anyField("payItemID");
+        for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
+            JsonObject line = it.next().getAsJsonObject();
+            if (str(line, "itemID").equals(itemId) || (empty(itemId) && str(line, "paymentID").equals(paymentId))) {
+                BigDecimal debit = decimal(str(line, "debitAmount"));
+                if (amount.compareTo(debit) > 0) {
+                    throw Replies.refuse(Replies.BAD_REQUEST, "The refund is more than the payment " + debit.toPlainString());
+                }
+                if (!empty(str(line, "memberCardID"))) {
+                    chargeCard(str(line, "memberCardID"), amount.negate());
+                }
+                if (amount.compareTo(debit) == 0) {
+                    it.remove();
+                } else {
+                    line.addProperty("debitAmount", debit.subtract(amount).toPlainString());
+                    line.addProperty("paySubjectRealAmount", debit.subtract(amount).toPlainString());
+                    line.addProperty("refundBy", str(emp, "empName"));
+                }
+                amounts(order);
+                return Replies.ok(ServerState.copy(order));
+            }
+        }
+        throw Replies.refuse(Replies.NOT_FOUND, "No payment " + (empty(itemId) ? paymentId : itemId) + " on the order");
+    }
+
+    /** Re-opens a checked-out order for a changed checkout (its payments stay). */
+    private JsonObject cancelCheckout(Call call) {
+        employee(call);
+        JsonObject order = order(call.anyField("saasOrderKey", "orderKey"));
+        if (status(order) != ORDER_CLOSED) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The order is not checked out");
+        }
+        order.addProperty("orderStatus", TablesOrdersArea.ORDER_OPEN);
+        return Replies.ok(ServerState.copy(order));
     }
 }

@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 
 /**
  * Topping up a card from the member tab (MemberStoreActivity, started with the looked-up card):
- * the amount is paid with the first pay subject offered and the card's cash balance grows by it;
+ * a free amount (not a package) is paid with the first pay subject offered and the card's cash balance grows by it;
  * an amount of zero is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,7 @@ public class MemberTopUpTest {
     }
 
     private void submit(String amount) {
+        mActivity.findViewById(R.id.rb_member_stored_value).performClick();
         ((EditText) mActivity.findViewById(R.id.et_money)).setText(amount);
         View submit = mActivity.findViewById(R.id.btn_submit);
         long now = SystemClock.uptimeMillis();
@@ -70,9 +71,9 @@ public class MemberTopUpTest {
 
     @Test
     public void topUpAddsTheAmountToTheCard() {
-        submit("100");
+        submit("30");
         Await.until("the top-up", () -> mActivity.isFinishing());
-        assertEquals(0, new BigDecimal("150").compareTo(cash()));
+        assertEquals(0, new BigDecimal("80").compareTo(cash()));
     }
 
     @Test
