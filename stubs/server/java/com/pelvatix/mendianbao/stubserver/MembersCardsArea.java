@@ -637,7 +637,9 @@ public final class MembersCardsArea extends BaseArea {
             need(status(into) == STATUS_NORMAL && status(out) == STATUS_NORMAL, "Both cards must be in use");
             String dynamic = call.field("dynamicPWD");
             String pwd = call.field("cardPWD");
-            if (!empty(dynamic)) {
+            if ("0".equals(str(out, "transSafeLevel"))) {
+                // the card type asks for no credential
+            } else if (!empty(dynamic)) {
                 checkCode("trans:" + str(out, "cardID"), dynamic);
             } else {
                 need(cipher(str(out, "cardNo"), str(out, "cardPWD")).equals(pwd), "The card password is wrong");

@@ -3,17 +3,156 @@
  */
 package com.pelvatix.mendianbao.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+
 /**
  * Area: promotions (saas/promotion/list, execute, executeV2, executeByPromotion(V2), cancelPromotionV2, resetPromotion, saas/order/prepareConsume, thirdPartyVerify, meituan voucher calls, crm/voucher/...).
  * Each route computes its answer from the state and the call, and keeps the changes it makes.
+ * <p>
+ * E-vouchers (coupons) are vouchers.json's records, found by their number (giftPWDs). executeV2
+ * offers the order a voucher as a promotion (programType 30) worth its value up to the unpaid
+ * amount; executeByPromotionV2 applies it as a pay line of the order and uses the voucher up;
+ * cancelPromotionV2 takes the line off and gives the voucher back. The shop has no bill promotion
+ * of its own, so a REDUCE query offers nothing.
  */
 public final class PromotionsArea extends BaseArea {
+    static final int PROGRAM_VOUCHER = 30;
+
     public PromotionsArea(ServerState state, PushHub push) {
         super(state, push);
     }
 
     @Override
     public void register(Routes routes) {
-        // The part that owns these jobs adds its routes here: routes.add("saas/order/...", this::x);
+        routes.add("saas/promotion/executeV2", this::executeV2);
+        routes.add("saas/promotion/executeByPromotionV2", this::executeByPromotionV2);
+        routes.add("saas/promotion/cancelPromotionV2", this::cancelPromotionV2);
+    }
+
+    private JsonObject order(String key) {
+        JsonObject order = mState.orders.get(key);
+        if (order == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No order " + key);
+        }
+        return order;
+    }
+
+    /** An unused voucher with this number; refused when there is none or it is used. */
+    private JsonObject voucher(String number) {
+        JsonObject v = mState.find("vouchers", "voucherNO", number);
+        if (v == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No voucher " + number);
+        }
+        if (v.get("used").getAsBoolean()) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Voucher " + number + " is already used");
+        }
+        return v;
+    }
+
+    /** What the voucher pays on the order: its value, at most the unpaid amount. */
+    private static BigDecimal worth(JsonObject voucher, JsonObject order) {
+        return PaymentsArea.decimal(str(voucher, "giftValue")).min(PaymentsArea.unpaid(order)).max(BigDecimal.ZERO);
+    }
+
+    /** The promotions the order can take: for VOUCHER, one per voucher number in giftPWDs. */
+    private JsonObject executeV2(Call call) {
+        employee(call);
+        JsonObject order = order(required(call, "orderKey"));
+        JsonArray records = new JsonArray();
+        if ("VOUCHER".equals(call.field("promotionType"))) {
+            for (String number : required(call, "giftPWDs").split(",")) {
+                JsonObject v = voucher(number.trim());
+                JsonObject promotion = new JsonObject();
+                promotion.addProperty("promotionID", "voucher-" + str(v, "giftID"));
+                promotion.addProperty("promotionName", str(v, "giftName"));
+                promotion.addProperty("promotionType", "VOUCHER");
+                promotion.addProperty("promotionCode", str(v, "giftID"));
+                JsonObject voucher = new JsonObject();
+                for (String f : new String[]{"giftID", "giftName", "giftType", "giftValue", "voucherPrice"}) {
+                    voucher.addProperty(f, str(v, f));
+                }
+                voucher.addProperty("giftCount", "1");
+                JsonObject r = new JsonObject();
+                r.addProperty("programType", PROGRAM_VOUCHER);
+                r.add("promotion", promotion);
+                r.add("voucher", voucher);
+                r.addProperty("voucherNO", str(v, "voucherNO"));
+                r.addProperty("promotionAmount", worth(v, order).toPlainString());
+                r.addProperty("receivableAmount", PaymentsArea.unpaid(order).subtract(worth(v, order)).toPlainString());
+                records.add(r);
+            }
+        }
+        return Replies.records(records, Replies.now());
+    }
+
+    /** Applies a voucher promotion: a pay line worth the voucher, and the voucher used up. */
+    private JsonObject executeByPromotionV2(Call call) {
+        employee(call);
+        JsonObject order = order(required(call, "orderKey"));
+        if (order.get("orderStatus").getAsInt() == PaymentsArea.ORDER_CLOSED && !"FJZ".equals(call.field("FJZFlag"))) {
+            throw Replies.refuse(Replies.ORDER_FINISHED, "The order is already checked out");
+        }
+        JsonElement data = call.jsonField("promotionProgramData");
+        JsonObject program = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        String number = empty(call.field("giftPWDs")) ? str(program, "voucherNO") : call.field("giftPWDs");
+        if (empty(number)) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Only voucher promotions are offered");
+        }
+        JsonObject v = voucher(number);
+        BigDecimal amount = worth(v, order);
+        if (amount.signum() == 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("itemID", mState.nextKey("pay-"));
+        line.addProperty("paymentID", mState.nextKey("payment-"));
+        line.addProperty("paySubjectKey", "ps_51010507");
+        line.addProperty("paySubjectCode", "51010507");
+        line.addProperty("paySubjectName", str(v, "giftName"));
+        line.addProperty("paySubjectGroupName", "代金券");
+        line.addProperty("debitAmount", amount.toPlainString());
+        line.addProperty("promotionID", "voucher-" + str(v, "giftID"));
+        line.addProperty("programType", PROGRAM_VOUCHER);
+        line.addProperty("isPromotion", 1);
+        line.addProperty("payTransNo", number);
+        order.getAsJsonArray("payLst").add(line);
+        v.addProperty("used", true);
+        v.addProperty("orderKey", str(order, "saasOrderKey"));
+        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    /** Takes a promotion's line (itemKey, else every line of promotionID) off the order; its voucher is free again. */
+    private JsonObject cancelPromotionV2(Call call) {
+        employee(call);
+        JsonObject order = order(required(call, "orderKey"));
+        String itemKey = call.field("itemKey");
+        String promotionId = call.field("promotionID");
+        boolean found = false;
+        for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
+            JsonObject line = it.next().getAsJsonObject();
+            if (empty(str(line, "promotionID"))) {
+                continue;
+            }
+            if (empty(itemKey) ? str(line, "promotionID").equals(promotionId) : str(line, "itemID").equals(itemKey)) {
+                JsonObject v = mState.find("vouchers", "voucherNO", str(line, "payTransNo"));
+                if (v != null) {
+                    v.addProperty("used", false);
+                    v.remove("orderKey");
+                }
+                it.remove();
+                found = true;
+            }
+        }
+        if (!found) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No promotion " + (empty(itemKey) ? promotionId : itemKey) + " on the order");
+        }
+        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        return Replies.ok(ServerState.copy(order));
     }
 }

@@ -72,6 +72,9 @@ public final class RecvOrdersArea extends BaseArea {
                     long ago = o.has("minutesAgo") ? o.get("minutesAgo").getAsLong() : 0;
                     o.addProperty("orderTime", time(new Date(now - ago * 60000L)));
                 }
+                if (!o.has("createTime")) {
+                    o.addProperty("createTime", str(o, "orderTime"));
+                }
                 fillTotals(o);
             }
         }
@@ -102,6 +105,15 @@ public final class RecvOrdersArea extends BaseArea {
         }
         if (!o.has("orderTime")) {
             o.addProperty("orderTime", time(new Date()));
+        }
+        if (!o.has("createTime")) {
+            o.addProperty("createTime", str(o, "orderTime"));
+        }
+        for (String text : new String[]{"orderID", "channelName", "userName", "userMobile", "takeoutAddress",
+                "orderRemark", "invoiceTitle"}) {
+            if (!o.has(text)) {
+                o.addProperty(text, "");
+            }
         }
         if (!o.has("orderTransformStatus")) {
             o.addProperty("orderTransformStatus", 8);

@@ -37,6 +37,9 @@ public final class TablesOrdersArea extends BaseArea {
         routes.add("saas/order/querytablelocked", this::queryLock);
         routes.add("saas/order/tablelocked", this::lock);
         routes.add("saas/order/cancelTableLocked", this::unlock);
+        routes.add("saas/order/foodOperation", this::foodOperation);
+        routes.add("saas/order/updateOrderHead", this::updateOrderHead);
+        routes.add("saas/order/printer/content", this::printerContent);
     }
 
     /** The tables, narrowed to a table name and/or an area name when the call gives them. */
@@ -69,7 +72,12 @@ public final class TablesOrdersArea extends BaseArea {
         return t;
     }
 
-    /** Open (KT), clear (QT), transfer (HT), combine (BT) and cancel open (CD) a table. */
+    /**
+     * Open (KT), clear (QT), transfer (HT), combine (BT), cancel open (CD), connect (LT: the from
+     * table is the host, toTableName lists the other tables; a table of the host's union left out
+     * leaves it), cancel connect (SFLT), split (CFXT: a free child table beside it), cancel split
+     * (SCCFXT: a free child table goes) and move dishes (CPHT) to another table's order.
+     */
     private JsonObject tableOperation(Call call) {
         JsonObject emp = employee(call);
         String action = required(call, "actionType");
@@ -121,6 +129,32 @@ public final class TablesOrdersArea extends BaseArea {
                 take(to, target);
                 free(from);
                 from.addProperty("clearFlag", "1");
+                changed.add(ServerState.copy(to));
+                break;
+            }
+            case "LT":
+                connect(from, call.field("toTableName", ""), changed);
+                break;
+            case "SFLT":
+                connect(host(from), "", changed);
+                break;
+            case "CFXT":
+                changed.add(ServerState.copy(split(from)));
+                break;
+            case "SCCFXT":
+                if ("0".equals(str(from, "childTableIndex")) || empty(str(from, "childTableIndex"))
+                        || Integer.parseInt(str(from, "tableStatus")) != FREE) {
+                    throw Replies.refuse(Replies.BAD_REQUEST, "Table " + str(from, "tableName") + " is no free split table");
+                }
+                mState.records("tables").remove(from);
+                break;
+            case "CPHT": {
+                JsonObject to = table(required(call, "toTableName"));
+                JsonObject target = orderOn(to);
+                JsonObject source = orderOn(from);
+                moveFoods(source, target, call.jsonField("foodItemKeyLst"));
+                take(to, target);
+                take(from, source);
                 changed.add(ServerState.copy(to));
                 break;
             }
@@ -203,6 +237,102 @@ public final class TablesOrdersArea extends BaseArea {
         table.addProperty("createBy", "");
     }
 
+    /** The host table of the union the table is in (the table itself when in none). */
+    private JsonObject host(JsonObject table) {
+        String group = str(table, "unionTableGroupName");
+        return empty(group) ? table : table(group);
+    }
+
+    /** The host and the listed tables form the host's union; its other tables leave it. */
+    private void connect(JsonObject host, String toTableNames, JsonArray changed) {
+        String hostName = str(host, "tableName");
+        java.util.List<JsonObject> members = new java.util.ArrayList<>();
+        members.add(host);
+        for (String name : toTableNames.split(",")) {
+            JsonObject t = name.trim().isEmpty() ? null : table(name.trim());
+            if (t == null || members.contains(t)) {
+                continue;
+            }
+            String group = str(t, "unionTableGroupName");
+            if (!empty(group) && !group.equals(hostName)) {
+                throw Replies.refuse(Replies.BAD_REQUEST, "Table " + name + " is connected to " + group);
+            }
+            members.add(t);
+        }
+        JsonArray union = new JsonArray();
+        for (JsonObject t : members) {
+            JsonObject u = new JsonObject();
+            u.addProperty("tableName", str(t, "tableName"));
+            u.addProperty("isHostTable", t == host ? 1 : 0);
+            u.addProperty("tableStatus", Integer.parseInt(str(t, "tableStatus")));
+            u.addProperty("orderKey", str(t, "saasOrderKey"));
+            union.add(u);
+        }
+        for (JsonElement e : mState.records("tables")) {
+            JsonObject t = e.getAsJsonObject();
+            boolean in = members.size() > 1 && members.contains(t);
+            if (!in && !hostName.equals(str(t, "unionTableGroupName"))) {
+                continue;
+            }
+            t.addProperty("unionTableGroupName", in ? hostName : "");
+            JsonObject order = mState.orders.get(str(t, "saasOrderKey"));
+            if (order != null) {
+                order.add("unionTables", in ? ServerState.copy(union) : new JsonArray());
+            }
+            if (t != host) {
+                changed.add(ServerState.copy(t));
+            }
+        }
+    }
+
+    /** A new free child table of the table, named after it with the next child index. */
+    private JsonObject split(JsonObject table) {
+        int index = 1;
+        while (mState.find("tables", "tableName", str(table, "tableName") + "-" + index) != null) {
+            index++;
+        }
+        JsonObject child = ServerState.copy(table);
+        child.addProperty("itemID", mState.nextKey("table-"));
+        child.addProperty("tableName", str(table, "tableName") + "-" + index);
+        child.addProperty("tableCode", str(table, "tableCode") + "-" + index);
+        child.addProperty("childTableIndex", String.valueOf(index));
+        child.addProperty("isTemporary", "1");
+        child.addProperty("unionTableGroupName", "");
+        child.addProperty("clearFlag", "0");
+        free(child);
+        mState.records("tables").add(child);
+        return child;
+    }
+
+    /** Moves the dishes named by {"itemKey":[..]} (and the rows that hang on them) to the target order. */
+    private static void moveFoods(JsonObject from, JsonObject to, JsonElement itemKeys) {
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        if (itemKeys != null && itemKeys.isJsonObject() && itemKeys.getAsJsonObject().get("itemKey") instanceof JsonArray) {
+            for (JsonElement k : itemKeys.getAsJsonObject().getAsJsonArray("itemKey")) {
+                keys.add(k.getAsString());
+            }
+        }
+        JsonArray kept = new JsonArray();
+        int moved = 0;
+        for (JsonElement e : from.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            if (keys.contains(str(f, "itemKey")) || keys.contains(str(f, "parentFoodFromItemKey"))) {
+                f.addProperty("saasOrderKey", str(to, "saasOrderKey"));
+                f.addProperty("tableName", str(to, "tableName"));
+                to.getAsJsonArray("foodLst").add(f);
+                moved++;
+            } else {
+                kept.add(f);
+            }
+        }
+        if (moved == 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "No such dish on table " + str(from, "tableName"));
+        }
+        from.add("foodLst", kept);
+        total(from);
+        total(to);
+    }
+
     /** The food amount and food count of an order, from its food list. */
     static void total(JsonObject order) {
         java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
@@ -212,7 +342,8 @@ public final class TablesOrdersArea extends BaseArea {
             java.math.BigDecimal n = new java.math.BigDecimal(empty(str(f, "foodNumber")) ? "0" : str(f, "foodNumber"));
             java.math.BigDecimal cancel = new java.math.BigDecimal(empty(str(f, "foodCancelNumber")) ? "0" : str(f, "foodCancelNumber"));
             java.math.BigDecimal price = new java.math.BigDecimal(empty(str(f, "foodPayPrice")) ? "0" : str(f, "foodPayPrice"));
-            amount = amount.add(price.multiply(n.subtract(cancel)));
+            java.math.BigDecimal send = new java.math.BigDecimal(empty(str(f, "foodSendNumber")) ? "0" : str(f, "foodSendNumber"));
+            amount = amount.add(price.multiply(n.subtract(cancel).subtract(send)));
             count = count.add(n.subtract(cancel));
         }
         order.addProperty("foodAmount", amount.toPlainString());
@@ -249,5 +380,230 @@ public final class TablesOrdersArea extends BaseArea {
         queryLock(call);
         mLocks.remove(call.field("tableName"));
         return Replies.ok(null);
+    }
+
+    // ---- dishes of an order, its header, its print content ----------------------------------
+
+    private static java.math.BigDecimal num(String s) {
+        return empty(s) ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(s.trim());
+    }
+
+    /** The open order of the call; a closed one only with the re-opened checkout flag (FJZ). */
+    private JsonObject openOrder(Call call, String key) {
+        JsonObject order = mState.orders.get(key);
+        if (order == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No order " + key);
+        }
+        if (order.has("orderStatus") && order.get("orderStatus").getAsInt() == PaymentsArea.ORDER_CLOSED
+                && !"FJZ".equals(call.field("FJZFlag"))) {
+            throw Replies.refuse(Replies.ORDER_FINISHED, "The order is already checked out");
+        }
+        return order;
+    }
+
+    /** The order's total changed: its table shows the new amount and guests, and the push goes out. */
+    private void orderChanged(JsonObject order) {
+        total(order);
+        JsonObject table = mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
+        if (table != null && !empty(str(order, "saasOrderKey"))) {
+            take(table, order);
+            mState.touch("tables");
+            JsonObject msg = new JsonObject();
+            msg.addProperty("tableName", str(table, "tableName"));
+            mPush.push(PushHub.TABLE_STATUS, msg);
+        }
+    }
+
+    /** The key of the shop's kitchen printer (the first printer of the shop's list). */
+    private String kitchenPrinterKey() {
+        JsonArray printers = mState.records("printers");
+        return printers.size() == 0 ? "" : str(printers.get(0).getAsJsonObject(), "printerKey");
+    }
+
+    /** A kitchen ticket for the dishes, as a print item of the kitchen printer. */
+    private JsonObject kitchenTicket(JsonObject order, String title, java.util.List<JsonObject> foods) {
+        StringBuilder text = new StringBuilder("<HLLFONT-2-2-0>").append(title).append(' ')
+                .append(str(order, "tableName")).append('\n');
+        for (JsonObject f : foods) {
+            text.append(str(f, "foodName")).append(" x").append(num(str(f, "foodNumber"))
+                    .subtract(num(str(f, "foodCancelNumber"))).stripTrailingZeros().toPlainString());
+            if (!empty(str(f, "foodRemark"))) {
+                text.append(" (").append(str(f, "foodRemark")).append(')');
+            }
+            text.append('\n');
+        }
+        text.append("<HLLFONT-PAPERCUT>");
+        JsonObject item = new JsonObject();
+        item.addProperty("printerKey", kitchenPrinterKey());
+        item.addProperty("printContent", text.toString());
+        item.addProperty("copies", 1);
+        return item;
+    }
+
+    /**
+     * Dish operations on dishes already sent: reject (TC), free (ZC) and cancel free (CXZC), price
+     * (GJ), confirm quantity (QRSL), urge (CJC), wake a held dish (JQ), print the making list
+     * (BDZZD). foodLst is {"foodLst":[{itemKey, foodNumber, modifyFoodPrice, remark}]}. Urge, wake
+     * and the making list give a kitchen ticket in printLst.
+     */
+    private JsonObject foodOperation(Call call) {
+        JsonObject emp = employee(call);
+        String action = required(call, "actionType");
+        JsonObject order = openOrder(call, required(call, "saasOrderKey"));
+        JsonElement lst = call.jsonField("foodLst");
+        if (lst == null || !lst.isJsonObject() || !(lst.getAsJsonObject().get("foodLst") instanceof JsonArray)) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "foodLst is not a food list");
+        }
+        java.util.List<JsonObject> ticket = new java.util.ArrayList<>();
+        for (JsonElement e : lst.getAsJsonObject().getAsJsonArray("foodLst")) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject food = ServerState.find(order.getAsJsonArray("foodLst"), "itemKey", str(sent, "itemKey"));
+            if (food == null) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No dish " + str(sent, "itemKey") + " on the order");
+            }
+            java.math.BigDecimal n = num(str(sent, "foodNumber"));
+            java.math.BigDecimal cancel = num(str(food, "foodCancelNumber"));
+            java.math.BigDecimal given = num(str(food, "foodSendNumber"));
+            java.math.BigDecimal left = num(str(food, "foodNumber")).subtract(cancel);
+            String remark = empty(str(sent, "remark")) ? "" : str(sent, "remark");
+            switch (action) {
+                case "TC":
+                    if (n.signum() <= 0 || n.compareTo(left) > 0) {
+                        throw Replies.refuse(Replies.BAD_REQUEST, "Cannot return " + n + " of " + left);
+                    }
+                    food.addProperty("foodCancelNumber", cancel.add(n).toPlainString());
+                    food.addProperty("foodLastCancelNumber", n.toPlainString());
+                    food.addProperty("foodSendNumber", given.min(left.subtract(n)).toPlainString());
+                    food.addProperty("cancelReason", remark);
+                    food.addProperty("cancelBy", str(emp, "empName"));
+                    food.addProperty("cancelTime", Replies.now());
+                    break;
+                case "ZC":
+                    if (n.signum() <= 0 || n.compareTo(left.subtract(given)) > 0) {
+                        throw Replies.refuse(Replies.BAD_REQUEST, "Cannot give " + n + " of " + left.subtract(given));
+                    }
+                    food.addProperty("foodSendNumber", given.add(n).toPlainString());
+                    food.addProperty("sendReason", remark);
+                    food.addProperty("sendBy", str(emp, "empName"));
+                    food.addProperty("sendTime", Replies.now());
+                    break;
+                case "CXZC":
+                    if (given.signum() == 0) {
+                        throw Replies.refuse(Replies.BAD_REQUEST, "The dish is not given");
+                    }
+                    food.addProperty("foodSendNumber", "0");
+                    break;
+                case "GJ": {
+                    java.math.BigDecimal price = num(str(sent, "modifyFoodPrice"));
+                    if (price.signum() < 0) {
+                        throw Replies.refuse(Replies.BAD_REQUEST, "A price cannot be below zero");
+                    }
+                    food.addProperty("foodPayPrice", price.toPlainString());
+                    food.addProperty("modifyReason", remark);
+                    food.addProperty("modifyBy", str(emp, "empName"));
+                    break;
+                }
+                case "QRSL":
+                    if (n.signum() <= 0) {
+                        throw Replies.refuse(Replies.BAD_REQUEST, "A quantity must be above zero");
+                    }
+                    food.addProperty("foodNumber", n.add(cancel).toPlainString());
+                    food.addProperty("isWaitConfirmNumber", 0);
+                    break;
+                case "CJC":
+                    food.addProperty("makeStatus", 2);
+                    food.addProperty("makeCallCount", String.valueOf(num(str(food, "makeCallCount")).intValue() + 1));
+                    ticket.add(food);
+                    break;
+                case "JQ":
+                    if (food.has("makeStatus") && food.get("makeStatus").getAsInt() != 0) {
+                        throw Replies.refuse(Replies.BAD_REQUEST, "The dish is not held");
+                    }
+                    food.addProperty("makeStatus", 1);
+                    ticket.add(food);
+                    break;
+                case "BDZZD":
+                    ticket.add(food);
+                    break;
+                default:
+                    throw Replies.refuse(Replies.BAD_REQUEST, "Dish operation " + action + " is not offered");
+            }
+        }
+        orderChanged(order);
+        JsonObject answer = ServerState.copy(order);
+        JsonArray printLst = new JsonArray();
+        if (!ticket.isEmpty()) {
+            printLst.add(kitchenTicket(order, "CJC".equals(action) ? "URGE" : "JQ".equals(action) ? "START" : "MAKE", ticket));
+        }
+        answer.add("printLst", printLst);
+        return Replies.ok(answer);
+    }
+
+    /** Guests, order type, customer, channel and remark of an order; its table shows the guests. */
+    private JsonObject updateOrderHead(Call call) {
+        employee(call);
+        JsonObject order = openOrder(call, required(call, "saasOrderKey"));
+        for (String f : new String[]{"person", "orderSubType", "userSex"}) {
+            String v = call.field(f);
+            if (!empty(v)) {
+                try {
+                    order.addProperty(f, Integer.parseInt(v));
+                } catch (NumberFormatException e) {
+                    throw Replies.refuse(Replies.BAD_REQUEST, f + " is not a number: " + v);
+                }
+            }
+        }
+        for (String f : new String[]{"saasOrderRemark", "userName", "userMobile", "userAddress", "channelName", "channelKey"}) {
+            if (call.field(f) != null) {
+                order.addProperty(f, call.field(f));
+            }
+        }
+        orderChanged(order);
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    /**
+     * Print content of an order by type: kitchen tickets (LTD, ZZD, CCD) as separate prints for
+     * the kitchen printer; else one slip (XFQD detail, YJZD pre-checkout bill, JZQD checkout list,
+     * TZD notice) with the dishes, the amounts and what is still to pay.
+     */
+    private JsonObject printerContent(Call call) {
+        employee(call);
+        JsonObject order = mState.orders.get(required(call, "orderKey"));
+        if (order == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No order " + call.field("orderKey"));
+        }
+        String type = call.field("type", "JZQD");
+        java.util.List<JsonObject> foods = new java.util.ArrayList<>();
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            if (num(str(e.getAsJsonObject(), "foodNumber")).compareTo(num(str(e.getAsJsonObject(), "foodCancelNumber"))) > 0) {
+                foods.add(e.getAsJsonObject());
+            }
+        }
+        JsonArray contents = new JsonArray();
+        JsonArray separate = new JsonArray();
+        if (type.contains("LTD") || type.contains("ZZD") || type.contains("CCD")) {
+            separate.add(kitchenTicket(order, "KITCHEN", foods));
+        } else {
+            String title = type.contains("YJZD") ? "PRE-CHECKOUT BILL" : type.contains("XFQD") ? "ORDER DETAIL"
+                    : type.contains("TZD") ? "ORDER NOTICE" : "CHECKOUT";
+            StringBuilder text = new StringBuilder("<HLLFONT-2-2-0>").append(title).append('\n')
+                    .append("Table ").append(str(order, "tableName")).append("  No. ").append(str(order, "saasOrderNo"))
+                    .append("  Guests ").append(str(order, "person")).append('\n');
+            for (JsonObject f : foods) {
+                java.math.BigDecimal n = num(str(f, "foodNumber")).subtract(num(str(f, "foodCancelNumber")));
+                text.append(str(f, "foodName")).append(" x").append(n.stripTrailingZeros().toPlainString())
+                        .append("  ").append(num(str(f, "foodPayPrice")).multiply(n.subtract(num(str(f, "foodSendNumber"))))
+                        .stripTrailingZeros().toPlainString()).append('\n');
+            }
+            text.append("Total ").append(num(str(order, "foodAmount")).stripTrailingZeros().toPlainString()).append('\n')
+                    .append("To pay ").append(PaymentsArea.unpaid(order).stripTrailingZeros().toPlainString()).append('\n')
+                    .append("<HLLFONT-PAPERCUT>");
+            contents.add(text.toString());
+        }
+        JsonObject data = new JsonObject();
+        data.add("printContent", contents);
+        data.add("separatePrints", separate);
+        return Replies.ok(data);
     }
 }

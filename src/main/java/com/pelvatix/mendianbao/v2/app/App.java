@@ -28,9 +28,13 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.executor.JobExecutor;
 import com.pelvatix.mendianbao.mdbdata.net.DeviceHeader;
 import com.pelvatix.mendianbao.v2.BuildConfig;
 import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
+import com.pelvatix.mendianbao.v2.dragger.application.AppComponent;
+import com.pelvatix.mendianbao.v2.dragger.application.AppModule;
+import com.pelvatix.mendianbao.v2.dragger.application.DaggerAppComponent;
 import com.pelvatix.mendianbao.v2.mdbpos.MdbPos;
 import com.pelvatix.mendianbao.v2.misc.Config;
 import com.pelvatix.mendianbao.v2.misc.DeviceInfoUtil;
+import com.pelvatix.mendianbao.v2.recvorder.bind.ThirdPartyFoodBindingStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,6 +59,8 @@ public class App extends Application {
     private static MdbPos sMdbPos;
     private static DeviceHeader sDeviceHeader;
 
+    private AppComponent mAppComponent;
+
     public static Context getContext() {
         return sInstance;
     }
@@ -63,6 +69,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        sMdbService = null;
+        sMdbPos = null;
 
         Realm.init(this);
 
@@ -71,7 +79,18 @@ public class App extends Application {
         MdbConfig config = loadConfig();
         if (config != null) {
             initMdbService(config);
+        } else {
+            buildAppComponent();
         }
+    }
+
+    public AppComponent getAppComponent() {
+        return mAppComponent;
+    }
+
+    private void buildAppComponent() {
+        mAppComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        mAppComponent.inject(this);
     }
 
     //<editor-fold desc="Config">
@@ -120,6 +139,8 @@ public class App extends Application {
         service.setPushListener(new EventBusPushListener());
         sMdbService = service;
         MdbConfigStores.getInstance().setCurrentMdbConfig(config);
+        // The graph's providers keep the first service's repositories: a new service, a new graph.
+        sInstance.buildAppComponent();
     }
 
     public static MdbService getMdbService() {
@@ -149,6 +170,10 @@ public class App extends Application {
 
     public static DeviceHeader getDeviceHeader() {
         return sDeviceHeader;
+    }
+
+    public static ThirdPartyFoodBindingStore getThirdPartyFoodBindingStore() {
+        return ThirdPartyFoodBindingStore.getInstance();
     }
 
     /**

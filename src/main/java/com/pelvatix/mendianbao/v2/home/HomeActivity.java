@@ -421,9 +421,14 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
             // currentTime are yyyyMMdd integers.
             int endDay = Integer.parseInt(validityDay);
             int currentTime = getCurrenTime();
-            // Example: warningDay 7 and a gap of 3 between currentTime and endDay gives leftDays
-            // 4.
-            int leftDays = warningDay-(currentTime-endDay);
+            // Example: warningDay 7 and 3 days between endDay and today gives leftDays 4.
+            int leftDays;
+            try {
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+                leftDays = warningDay - (int) Math.round((dayFormat.parse(String.valueOf(currentTime)).getTime() - dayFormat.parse(validityDay).getTime()) / 86400000.0);
+            } catch (java.text.ParseException e) {
+                leftDays = warningDay - (currentTime - endDay);
+            }
             if (!TextUtils.isEmpty(productCode)) {
                 if (productCode.equals("072002") || productCode.equals("070202") || productCode.equals("070102")) {
                     // A non-empty warningInfo wins over the date checks. Otherwise the count
@@ -440,17 +445,6 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
                     }
                 }
 
-                if (productCode.equals("072002")||productCode.equals("070102")||productCode.equals("070202")) {
-                    if (!TextUtils.isEmpty(warningInfo)) {
-                        showWarningInfoDialog(warningInfo);
-                    } else {
-                        if (currentTime > endDay && leftDays >= 0) {
-                            showTimeOutCountDialog(validityDay);
-                        } else {
-                            showTimeOutDialog(validityDay);
-                        }
-                    }
-                }
             }
         } else if (event instanceof BackTableEvent) {// 反结账
             onFjzCompleted();
@@ -562,7 +556,7 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
         mBivInfo.setDeviceName(App.getDeviceHeader().getDevice());
         mBivInfo.setShift(null);
         mBivInfo.setDate(null);
-        mBivInfo.setShopName(App.getMdbConfig().getShopInfo().getShopId());
+        mBivInfo.setShopName(App.getMdbConfig().getShopInfo().getShopName());
     }
 
     private void initWebSocket() {

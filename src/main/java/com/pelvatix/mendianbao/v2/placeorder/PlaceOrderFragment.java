@@ -438,7 +438,6 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
                             ToastUtil.showPositiveIconToast(this.getContext(), R.string.msg_oc_append_success);
                             break;
                         case 3002:
-                        case 4002:
                             ToastUtil.showPositiveIconToast(this.getContext(), R.string.msg_oc_food_urging_success);
                             break;
                         case 3006:

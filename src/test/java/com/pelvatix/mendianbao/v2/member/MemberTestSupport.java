@@ -22,12 +22,12 @@ import io.realm.RealmConfiguration;
  * does it, staff 001 logged in as the login screen does it, and a card looked up as the member
  * tab looks it up.
  */
-final class MemberTestSupport {
+public final class MemberTestSupport {
 
     private MemberTestSupport() {
     }
 
-    static void loggedIn(TestServer server) {
+    public static void loggedIn(TestServer server) {
         Realm.init(RuntimeEnvironment.getApplication());
         Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
         realm.executeTransaction(r -> r.deleteAll());
@@ -48,7 +48,7 @@ final class MemberTestSupport {
     }
 
     /** The card as the member tab shows it after a search by number or mobile. */
-    static MemberCardDetailModel card(String cardNoOrMobile) {
+    public static MemberCardDetailModel card(String cardNoOrMobile) {
         Result<MemberCardListModel> found = new Result<>();
         App.getMdbService().create(GetMemberCardUseCase.class).execute(found,
                 new GetMemberCardUseCase.Params.Builder().cardNoOrMobile(cardNoOrMobile).build());

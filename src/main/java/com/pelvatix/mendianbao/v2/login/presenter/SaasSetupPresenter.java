@@ -89,7 +89,7 @@ public class SaasSetupPresenter implements Presenter {
                     .deviceKey(deviceHeader.getUid())
                     .deviceName(deviceName)
 
-                    .webSocketAddress("ws://" + server + ":" + port)
+                    .webSocketAddress("ws://" + server.replaceFirst("^https?://", "") + ":" + port)
 
                     .deviceHeader(deviceHeader)
 

@@ -642,7 +642,7 @@ public class CheckOutPanel extends FrameLayout {
       ToastUtil.showNegativeIconToast(App.getContext(), App.getContext().getString(R.string.caption_checkout_pay_subject_can_not_use));
       return;
     }
-    List<String> rightCodeList = new LinkedList<>();
+    List<RightType> rightCodeList = new LinkedList<>();
     rightCodeList.add(RightType.PLACEORDER_CHECKOUT_ORDER);
     if (OrderCenter.getInstance().getOrderSession().isFjz()) {
       rightCodeList.add(RightType.PLACEORDER_CHANGE_ORDER);
@@ -715,7 +715,7 @@ public class CheckOutPanel extends FrameLayout {
       ToastUtil.showNegativeIconToast(App.getContext(), App.getContext().getString(R.string.caption_checkout_pay_subject_can_not_use));
       return;
     }
-    List<String> rightCodeList = new LinkedList<>();
+    List<RightType> rightCodeList = new LinkedList<>();
     rightCodeList.add(RightType.PLACEORDER_CHECKOUT_ORDER);
     if (OrderCenter.getInstance().getOrderSession().isFjz()) {
       rightCodeList.add(RightType.PLACEORDER_CHANGE_ORDER);
@@ -810,7 +810,7 @@ public class CheckOutPanel extends FrameLayout {
 
   private void quickCashCheckOut() {
     postEvent(new CloseBulkOperationEvent());
-    List<String> rightCodeList = new LinkedList<>();
+    List<RightType> rightCodeList = new LinkedList<>();
     rightCodeList.add(RightType.PLACEORDER_CHECKOUT_ORDER);
     if (OrderCenter.getInstance().getOrderSession().isFjz()) {
       rightCodeList.add(RightType.PLACEORDER_CHANGE_ORDER);
@@ -883,7 +883,7 @@ public class CheckOutPanel extends FrameLayout {
       return;
     }
 
-    List<String> rightCodeList = new LinkedList<>();
+    List<RightType> rightCodeList = new LinkedList<>();
     rightCodeList.add(RightType.PLACEORDER_CHECKOUT_ORDER);
     if (OrderCenter.getInstance().getOrderSession().isFjz()) {
       rightCodeList.add(RightType.PLACEORDER_CHANGE_ORDER);
@@ -1148,7 +1148,7 @@ public class CheckOutPanel extends FrameLayout {
 
   private void onCheckOutClick() {
     postEvent(new CloseBulkOperationEvent());
-    List<String> rightCodeList = new LinkedList<>();
+    List<RightType> rightCodeList = new LinkedList<>();
     rightCodeList.add(RightType.PLACEORDER_CHECKOUT_ORDER);
     if (OrderCenter.getInstance().getOrderSession().isFjz()) {
       rightCodeList.add(RightType.PLACEORDER_CHANGE_ORDER);
@@ -1241,7 +1241,7 @@ public class CheckOutPanel extends FrameLayout {
       ToastUtil.showNegativeIconToast(App.getContext(), App.getContext().getString(R.string.caption_checkout_pay_subject_can_not_use));
       return;
     }
-    List<String> rightCodeList = new LinkedList<>();
+    List<RightType> rightCodeList = new LinkedList<>();
     rightCodeList.add(RightType.PLACEORDER_CHECKOUT_ORDER);
     if (OrderCenter.getInstance().getOrderSession().isFjz()) {
       rightCodeList.add(RightType.PLACEORDER_CHANGE_ORDER);

@@ -1,0 +1,91 @@
+package com.pelvatix.mendianbao.v2.app;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderPaidPush;
+import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOrderPush;
+import com.pelvatix.mendianbao.stubserver.PushHub;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.ShellScreens;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pushes reach the screens: the service's websocket to the back office delivers each push, and App
+ * posts it on the default EventBus, where the screens subscribe by its type.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class PushToEventBusTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private final List<Object> mReceived = new CopyOnWriteArrayList<>();
+
+    public static class Screen {
+        final List<Object> mEvents;
+
+        Screen(List<Object> events) {
+            mEvents = events;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onMessageEvent(Object event) {
+            mEvents.add(event);
+        }
+    }
+
+    private final Screen mScreen = new Screen(mReceived);
+
+    @After
+    public void tearDown() {
+        if (App.getMdbService() != null) {
+            App.getMdbService().stopWebSocketService();
+        }
+        EventBus.getDefault().unregister(mScreen);
+    }
+
+    @Test
+    public void newOrderAndPaidPushesArriveOnEventBus() {
+        ShellScreens.bindAndLogIn(server, "001", "123456");
+        EventBus.getDefault().register(mScreen);
+        App.getMdbService().startWebSocketService();
+
+        JsonObject order = new JsonObject();
+        order.addProperty("orderKey", "K-1");
+        // the device shakes hands first; push until one arrives
+        Await.until("a new-order push", 20_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            server.server().push().push(PushHub.NEW_RECV_ORDER, order);
+            return mReceived.stream().anyMatch(e -> e instanceof RecvNewOrderPush);
+        });
+
+        server.server().push().orderPaid("K-2");
+        Await.until("the paid push", 10_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return mReceived.stream().anyMatch(e -> e instanceof OrderPaidPush);
+        });
+        OrderPaidPush paid = (OrderPaidPush) mReceived.stream().filter(e -> e instanceof OrderPaidPush).findFirst().get();
+        assertEquals("K-2", paid.getMsgData().getOrderKey());
+    }
+}

@@ -1,0 +1,86 @@
+package com.pelvatix.mendianbao.v2.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Adjusting a card's points (card operations, "points change"): after the confirmation the
+ * back office adds or takes off the points; taking off more than the card has is refused
+ * before anything is asked or sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MemberPointsTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private View mPage;
+
+    @Before
+    public void openPointsChange() {
+        MemberTestSupport.loggedIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
+        intent.putExtra("mMemberModel", MemberTestSupport.card("8800002"));
+        MemberOperationActivity activity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rb_jfbg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mPage = activity.findViewById(R.id.member_ops_new);
+    }
+
+    private void enter(int radio, String points) {
+        mPage.findViewById(radio).performClick();
+        ((EditText) mPage.findViewById(R.id.et_name)).setText(points);
+        ((EditText) mPage.findViewById(R.id.et_remark_reason)).setText("birthday");
+        mPage.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String points() {
+        synchronized (server.state()) {
+            return ServerState.str(server.state().find("members", "cardNo", "8800002"), "cardPointBalance");
+        }
+    }
+
+    @Test
+    public void addedPointsReachTheCard() {
+        enter(R.id.rb_male, "20");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the points added", () -> "100.00".equals(points()));
+    }
+
+    @Test
+    public void takingOffMoreThanTheCardHasIsRefused() {
+        enter(R.id.rb_female, "500");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("80", points());
+    }
+}

@@ -1,0 +1,93 @@
+package com.pelvatix.mendianbao.v2.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
+import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Moving money from another card into this one (card operations, "card to card"): the sending
+ * card is found, its holder gives the card password, and the back office moves the amount; a
+ * wrong password moves nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MemberTransferTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private View mPage;
+
+    @Before
+    public void openTransferIntoCard2() {
+        MemberTestSupport.loggedIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
+        intent.putExtra("mMemberModel", MemberTestSupport.card("8800002"));
+        MemberOperationActivity activity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rb_kjzz).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mPage = activity.findViewById(R.id.member_ops_new);
+        ((EditText) mPage.findViewById(R.id.kjzz_et_memberID)).setText("8800001");
+        mPage.findViewById(R.id.kjzz_btn_search).performClick();
+        RecyclerView list = mPage.findViewById(R.id.kjzz_member_list_view);
+        Await.until("the sending card found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 800);
+        list.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void transfer(String money, String password) {
+        ((EditText) mPage.findViewById(R.id.kjzz_option_money_balance_value)).setText(money);
+        ((EditText) mPage.findViewById(R.id.kzjj_option_password_value)).setText(password);
+        mPage.findViewById(R.id.kjzz_submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String cash(String cardNo) {
+        synchronized (server.state()) {
+            return ServerState.str(server.state().find("members", "cardNo", cardNo), "cardCashBalance");
+        }
+    }
+
+    @Test
+    public void moneyMovesWithTheRightPassword() {
+        transfer("10", "123456");
+        Await.until("the money moved", () -> "60.00".equals(cash("8800002")));
+        assertEquals("390.00", cash("8800001"));
+    }
+
+    @Test
+    public void aWrongPasswordMovesNothing() {
+        transfer("10", "000000");
+        Await.until("the refusal shown", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ErrorDialog && d.isShowing()));
+        assertEquals("50.0", cash("8800002"));
+        assertEquals("400.0", cash("8800001"));
+    }
+}

@@ -1,0 +1,261 @@
+package com.pelvatix.mendianbao.v2.recvorder;
+
+import android.app.Dialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvatix.mendianbao.stubserver.RecvOrdersArea;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The received-orders tab: the back office's online orders listed and filtered, handled row by row
+ * (accept, reject with a reason, send out, deliver), and new orders arriving by push.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class RecvOrderTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private AppCompatActivity mActivity;
+
+    @Before
+    public void open() {
+        P6TestSupport.loggedIn(server);
+        mActivity = P6TestSupport.show(RecvOrderFragment.newInstance());
+    }
+
+    @After
+    public void close() {
+        App.getMdbService().stopWebSocketService();
+    }
+
+    private View screen() {
+        return mActivity.getWindow().getDecorView();
+    }
+
+    /** The order rows on screen, by the order number they show. */
+    private List<View> rows() {
+        List<View> rows = new ArrayList<>();
+        RecyclerView list = screen().findViewById(R.id.rv_recv_order_order_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The row of the order, scrolled into view; null when the list does not hold it. */
+    private View row(String orderId) {
+        RecyclerView list = screen().findViewById(R.id.rv_recv_order_order_list);
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (View row : rows()) {
+                if (orderId.equals(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString())) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int status(String orderKey) {
+        synchronized (server.state()) {
+            return server.state().find("recvOrders", "orderKey", orderKey).get("orderTransformStatus").getAsInt();
+        }
+    }
+
+    private String status(View row) {
+        return ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString();
+    }
+
+    @Test
+    public void acceptAnOrder() {
+        Await.until("the orders listed", () -> row("1001") != null);
+        assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row("1001")));
+
+        P6TestSupport.click(row("1001"), R.id.btn_accept);
+        Await.until("the order accepted", () -> status("recv-1") == 0);
+        Await.until("the row updated", () -> mActivity.getString(R.string.caption_recv_order_trans_status_accepted)
+                .equals(status(row("1001"))));
+    }
+
+    @Test
+    public void filterByOrderStatus() {
+        Await.until("the orders listed", () -> row("1001") != null && row("1003") != null);
+        P6TestSupport.click(screen(), R.id.rb_recv_order_order_status_not_accept);
+        Await.until("the not accepted orders", () -> row("1003") == null && row("1001") != null);
+        for (View row : rows()) {
+            assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row));
+        }
+    }
+
+    @Test
+    public void rejectAnOrderWithAReason() {
+        Await.until("the orders listed", () -> row("1001") != null);
+        P6TestSupport.click(row("1001"), R.id.btn_reject);
+        Dialog dialog = P6TestSupport.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("Out of chicken");
+        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        Await.until("the order rejected", () -> status("recv-1") == 2);
+        synchronized (server.state()) {
+            assertEquals("Out of chicken", ServerState.str(server.state().find("recvOrders", "orderKey", "recv-1"), "cancelOrderCause"));
+        }
+    }
+
+    @Test
+    public void aRejectionNeedsAReason() {
+        Await.until("the orders listed", () -> row("1001") != null);
+        P6TestSupport.click(row("1001"), R.id.btn_reject);
+        Dialog dialog = P6TestSupport.latestDialog();
+        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        P6TestSupport.idle();
+        assertEquals(8, status("recv-1"));
+    }
+
+    @Test
+    public void sendOutAndDeliverATakeout() {
+        Await.until("the orders listed", () -> row("1003") != null);
+        P6TestSupport.click(row("1003"), R.id.btn_confirm_delivering);
+        Await.until("out for delivery", () -> status("recv-3") == 4);
+        Await.until("the delivered button", () -> row("1003").findViewById(R.id.btn_confirm_delivered).getVisibility() == View.VISIBLE);
+        P6TestSupport.click(row("1003"), R.id.btn_confirm_delivered);
+        Await.until("delivered", () -> status("recv-3") == 5);
+    }
+
+    @Test
+    public void aNewOrderArrivesByPush() {
+        Await.until("the orders listed", () -> row("1001") != null);
+        App.getMdbService().startWebSocketService();
+        Await.until("the push link", () -> server.server().push().established() > 0);
+        JsonObject order = JsonParser.parseString("{\"orderID\":\"2001\",\"channelKey\":\"200_meituan\","
+                + "\"channelName\":\"Meituan\",\"orderSubtype\":20,\"orderTransformStatus\":8,\"payStatus\":1,"
+                + "\"userName\":\"Zhou\",\"userMobile\":\"13900000000\",\"takeoutAddress\":\"5 Bay Road\","
+                + "\"foodLst\":[{\"itemKey\":\"n-1\",\"foodName\":\"可乐\",\"unit\":\"罐\",\"unitKey\":\"unit-202-1\","
+                + "\"number\":\"1\",\"price\":\"6.00\",\"payPrice\":\"6.00\"}]}").getAsJsonObject();
+        server.server().area(RecvOrdersArea.class).addOrder(order);
+
+        Await.until("the new order listed", () -> row("2001") != null);
+        TextView banner = screen().findViewById(R.id.tv_recv_order_new_notification);
+        assertEquals(mActivity.getString(R.string.msg_recv_order_new_order_notification), banner.getText().toString());
+        assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row("2001")));
+    }
+    @Test
+    public void refundAnOrder() {
+        Await.until("the orders listed", () -> row("1003") != null);
+        P6TestSupport.click(row("1003"), R.id.btn_refund);
+        Dialog dialog = P6TestSupport.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("Customer left");
+        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        Await.until("the order refunded", () -> status("recv-3") == 9);
+        synchronized (server.state()) {
+            assertEquals(2, server.state().find("recvOrders", "orderKey", "recv-3").get("payStatus").getAsInt());
+        }
+    }
+
+    @Test
+    public void acceptACustomersRefundRequest() {
+        Await.until("the orders listed", () -> row("1004") != null);
+        assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_refund_requested), status(row("1004")));
+        P6TestSupport.click(row("1004"), R.id.btn_accept_refund_request);
+        Await.until("the refund made", () -> status("recv-4") == 9);
+    }
+
+    @Test
+    public void rejectACustomersRefundRequest() {
+        Await.until("the orders listed", () -> row("1004") != null);
+        P6TestSupport.click(row("1004"), R.id.btn_reject_refund_request);
+        Dialog dialog = P6TestSupport.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("Already delivered");
+        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        // the order goes back to where it was before the request
+        Await.until("the request refused", () -> status("recv-4") == 1);
+    }
+
+    @Test
+    public void sendATakeoutToACourier() {
+        Await.until("the orders listed", () -> row("1003") != null);
+        View button = row("1003").findViewById(R.id.btn_distributy);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        P6TestSupport.click(row("1003"), R.id.btn_distributy);
+
+        android.widget.ListView couriers = screen().findViewById(R.id.lv_distribution);
+        Await.until("the couriers listed", () -> couriers.getAdapter() != null && couriers.getAdapter().getCount() > 0);
+        // the third courier in the drawer (Dada)
+        couriers.getAdapter().getView(2, null, couriers).performClick();
+        P6TestSupport.idle();
+        Dialog confirm = P6TestSupport.latestDialog();
+        P6TestSupport.click(confirm.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        Await.until("the courier booked", () -> {
+            synchronized (server.state()) {
+                return server.state().find("recvOrders", "orderKey", "recv-3").has("deliverSource");
+            }
+        });
+        synchronized (server.state()) {
+            assertEquals(4, server.state().find("recvOrders", "orderKey", "recv-3").get("deliverSource").getAsInt());
+        }
+    }
+    @Test
+    public void markAnOrderCooked() {
+        Await.until("the orders listed", () -> row("1003") != null);
+        P6TestSupport.click(row("1003"), R.id.btn_make_finish);
+        Await.until("the order cooked", () -> status("recv-3") == 13);
+    }
+
+    @Test
+    public void printANoticeSlip() throws Exception {
+        try (standin.NetworkPrinterStandIn printer = standin.NetworkPrinterStandIn.start(0)) {
+            com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel front =
+                    new com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel();
+            front.setAddress(printer.host());
+            front.setPort(printer.port());
+            front.setPageSize(80);
+            com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager manager =
+                    com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager.getInstance();
+            manager.setFrontNwPrinterConfig(front);
+            manager.setFrontPrinterEnabled(true);
+            manager.setSelectedFrontPrinter(1);
+
+            Await.until("the orders listed", () -> row("1001") != null);
+            P6TestSupport.click(row("1001"), R.id.btn_print);
+            Await.until("the slip printed", () -> printer.jobs() >= 1);
+            String printed = new String(printer.received(), java.nio.charset.StandardCharsets.ISO_8859_1);
+            assertTrue(printed, printed.contains("ORDER NOTICE") && printed.contains("MT20001"));
+        }
+    }
+}
