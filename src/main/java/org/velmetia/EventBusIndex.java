@@ -139,10 +139,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onMessageEvent", Object.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.pelvatix.mendianbao.v2.placeorder.checkout.page.discount.CheckOutPageDiscountFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onMessageEvent", BasePlaceOrderEvent.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.pelvatix.mendianbao.v2.emenu.table.EMenuTablePopup.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onMessageEvent", Object.class, ThreadMode.MAIN),
         }));

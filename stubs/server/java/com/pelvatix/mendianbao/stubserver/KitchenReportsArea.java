@@ -49,31 +49,13 @@ public final class KitchenReportsArea extends BaseArea {
 
     // ---- p6: print content of received orders ----------------------------------------------------
 
-    /** Slip titles by print type: notice (TZD), checkout list (JZQD), kitchen (LTD, ZZD, CCD). */
-    private static String slipTitle(String type) {
-        if (type == null || type.isEmpty() || type.contains("TZD")) {
-            return "ORDER NOTICE";
-        }
-        if (type.contains("JZQD")) {
-            return "CHECKOUT";
-        }
-        if (type.contains("LTD") || type.contains("ZZD") || type.contains("CCD")) {
-            return "KITCHEN";
-        }
-        return type;
-    }
-
     private JsonObject printContent(Call call) {
         employee(call);
-        String orderKey = required(call, "orderKey");
-        RecvOrdersArea recv = recvOrders();
-        JsonObject order = recv.order(orderKey);
-        JsonArray contents = new JsonArray();
-        contents.add(RecvOrdersArea.slip(order, slipTitle(call.field("type")), str(order, "orderRemark")));
-        JsonObject data = new JsonObject();
-        data.add("printContent", contents);
-        data.add("separatePrints", new JsonArray());
-        return Replies.ok(data);
+        JsonObject reply = recvOrders().printContent(call);
+        if (reply == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No such order: " + call.field("orderKey"));
+        }
+        return reply;
     }
 
     private RecvOrdersArea mRecvOrders;

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -28,8 +27,14 @@ public final class MembersCardsArea extends BaseArea {
     static final int STATUS_CLOSED = 40;
     static final String DEFAULT_PASSWORD = "123456";
 
-    /** The last code sent to each mobile. */
-    private final Map<String, String> mSmsCodes = new HashMap<>();
+    /** The last code sent to each mobile: the SMS outbox, kept in members.json's "smsOutbox". */
+    private JsonObject outbox() {
+        JsonObject f = mState.file("members");
+        if (!f.has("smsOutbox")) {
+            f.add("smsOutbox", new JsonObject());
+        }
+        return f.getAsJsonObject("smsOutbox");
+    }
 
     public MembersCardsArea(ServerState state, PushHub push) {
         super(state, push);
@@ -43,6 +48,7 @@ public final class MembersCardsArea extends BaseArea {
         routes.add("crm/card/saveMoney", this::saveMoney);
         routes.add("crm/card/queryCardSaveMoneyPayStatusResult", this::saveMoneyStatus);
         routes.add("crm/card/querytransdetail", this::transactions);
+        routes.add("crm/card/querytransdetail/v2", this::transactions);
         routes.add("crm/card/getCardTypeParams", this::cardTypes);
         routes.add("crm/card/create", this::create);
         routes.add("crm/card/updateCustomer", this::updateCustomer);
@@ -50,6 +56,11 @@ public final class MembersCardsArea extends BaseArea {
         routes.add("crm/card/changeCardPWD", this::changePassword);
         routes.add("crm/mobile/sendTransPWD", this::sendTransPassword);
         routes.add("crm/card/moneyTransfer", this::transfer);
+        routes.add("crm/card/querytransdetail.ajax", this::recharges);
+        routes.add("crm/card/querytransdetailbyTransID", this::recharge);
+        routes.add("crm/card/rechargeRefund", this::refundRecharge);
+        routes.add("crm/card/queryCardInvoiceValue", this::invoiceValue);
+        routes.add("crm/card/outInvoice", this::outInvoice);
         routes.add("crm/queryGiftCardByCardNOAndPwd", this::giftCard);
         routes.add("crm/sellGiftCard", this::sellGiftCard);
         routes.add("crm/queryGiftCardSellPayStatus", this::giftSaleStatus);
@@ -181,7 +192,7 @@ public final class MembersCardsArea extends BaseArea {
         String mobile = required(call, "customerMobile");
         String code = required(call, "SMSVerCode");
         synchronized (mState) {
-            mSmsCodes.put(mobile, code);
+            outbox().addProperty(mobile, code);
         }
         JsonObject data = new JsonObject();
         data.addProperty("customerMobile", mobile);
@@ -194,11 +205,11 @@ public final class MembersCardsArea extends BaseArea {
     }
 
     private void checkCode(String mobile, String code) {
-        String sent = mSmsCodes.get(mobile);
+        String sent = str(outbox(), mobile);
         if (empty(code) || sent == null || !sent.equals(code)) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Wrong verification code for " + mobile);
         }
-        mSmsCodes.remove(mobile);
+        outbox().remove(mobile);
     }
 
     // ---- card operations ---------------------------------------------------------------------
@@ -616,7 +627,7 @@ public final class MembersCardsArea extends BaseArea {
             JsonObject card = card(call);
             need(!empty(str(card, "userMobile")), "The card has no mobile");
             String pwd = String.valueOf(100000 + mState.nextNumber() % 900000);
-            mSmsCodes.put("trans:" + str(card, "cardID"), pwd);
+            outbox().addProperty("trans:" + str(card, "cardID"), pwd);
             return Replies.ok(new JsonObject());
         }
     }
@@ -659,6 +670,128 @@ public final class MembersCardsArea extends BaseArea {
             data.addProperty("cardNO", str(into, "cardNo"));
             return Replies.ok(data);
         }
+    }
+
+    // ---- refunding a recharge ----------------------------------------------------------------
+    // A recharge is a top-up transaction (transType 20); cancelStatus 0 refundable, 1 refunded.
+
+    private JsonObject recharges(Call call) {
+        synchronized (mState) {
+            JsonObject card = card(call);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : transactionsOf(card)) {
+                JsonObject t = e.getAsJsonObject();
+                if ("20".equals(str(t, "transType"))) {
+                    JsonObject r = ServerState.copy(t);
+                    r.addProperty("saveMoneySetName", empty(str(t, "save_saveMoneySetID")) ? "" : str(t, "save_saveMoneySetID"));
+                    r.addProperty("cancelStatus", toInt(str(t, "cancelStatus")));
+                    list.add(r);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("records", list);
+            data.addProperty("orderCount", list.size());
+            return Replies.ok(data);
+        }
+    }
+
+    private JsonObject rechargeOf(JsonObject card, String linkOrderNo) {
+        JsonObject t = ServerState.find(transactionsOf(card), "linkOrderNo", linkOrderNo);
+        if (t == null || !"20".equals(str(t, "transType"))) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No recharge " + linkOrderNo);
+        }
+        return t;
+    }
+
+    /** The recharge with what the card holds now, for the refund confirmation. */
+    private JsonObject recharge(Call call) {
+        synchronized (mState) {
+            JsonObject card = card(call);
+            JsonObject t = rechargeOf(card, required(call, "linkOrderNo"));
+            JsonObject data = new JsonObject();
+            data.addProperty("cardID", str(card, "cardID"));
+            data.addProperty("cardNO", str(card, "cardNo"));
+            data.addProperty("transMoneyBalance", str(t, "cashMoneyChange"));
+            data.addProperty("transGiveBalance", str(t, "giveMoneyChange"));
+            data.addProperty("transPointBalance", str(t, "pointChange"));
+            data.addProperty("orderRefundAmount", str(t, "cashMoneyChange"));
+            data.addProperty("moneyBalance", money(card, "cardCashBalance").toPlainString());
+            data.addProperty("giveBalance", money(card, "cardGiveBalance").toPlainString());
+            data.addProperty("pointBalance", money(card, "cardPointBalance").toPlainString());
+            data.addProperty("frozedMoneyBalance", "0");
+            data.addProperty("frozedGiveBalance", "0");
+            data.addProperty("creditAmount", "0");
+            data.add("allGetGift", new JsonArray());
+            return Replies.ok(data);
+        }
+    }
+
+    /** Takes the recharge (with what it gave) back off the card, once; the card must still hold it. */
+    private JsonObject refundRecharge(Call call) {
+        synchronized (mState) {
+            JsonObject card = card(call);
+            JsonObject t = rechargeOf(card, required(call, "linkOrderNo"));
+            need(!"1".equals(str(t, "cancelStatus")), "The recharge is refunded already");
+            BigDecimal cash = new BigDecimal(str(t, "cashMoneyChange"));
+            BigDecimal give = new BigDecimal(str(t, "giveMoneyChange"));
+            BigDecimal point = new BigDecimal(str(t, "pointChange"));
+            need(cash.compareTo(money(card, "cardCashBalance")) <= 0
+                    && give.compareTo(money(card, "cardGiveBalance")) <= 0
+                    && point.compareTo(money(card, "cardPointBalance")) <= 0, "The card no longer holds the recharge");
+            t.addProperty("cancelStatus", "1");
+            change(card, cash.negate(), give.negate(), point.negate(), "21", "Recharge refund", "", str(t, "linkOrderNo"));
+            mState.touch("members");
+            return Replies.ok(new JsonObject());
+        }
+    }
+
+    // ---- invoices ----------------------------------------------------------------------------
+
+    /** What can still be invoiced: the card's top-ups less what was invoiced already. */
+    private BigDecimal invoiceable(JsonObject card) {
+        BigDecimal topUps = BigDecimal.ZERO;
+        for (JsonElement e : transactionsOf(card)) {
+            String saved = str(e.getAsJsonObject(), "saveMoneyAmount");
+            if (!empty(saved)) {
+                topUps = topUps.add(new BigDecimal(saved));
+            }
+        }
+        return topUps.subtract(money(card, "invoiced"));
+    }
+
+    private JsonObject invoiceValue(Call call) {
+        synchronized (mState) {
+            JsonObject card = cardOf(call);
+            JsonObject data = new JsonObject();
+            data.addProperty("invoiceValue", invoiceable(card).toPlainString());
+            return Replies.ok(data);
+        }
+    }
+
+    private JsonObject outInvoice(Call call) {
+        synchronized (mState) {
+            JsonObject card = cardOf(call);
+            BigDecimal value = amount(call, "invoiceValue");
+            need(value.signum() > 0, "The invoice amount must be more than zero");
+            need(value.compareTo(invoiceable(card)) <= 0, "That is more than can be invoiced");
+            setMoney(card, "invoiced", money(card, "invoiced").add(value));
+            mState.touch("members");
+            JsonObject data = new JsonObject();
+            data.addProperty("invoiceValue", invoiceable(card).toPlainString());
+            return Replies.ok(data);
+        }
+    }
+
+    /** The invoice calls name the card by cardID or cardNo. */
+    private JsonObject cardOf(Call call) {
+        JsonObject card = mState.find("members", "cardID", call.field("cardID"));
+        if (card == null) {
+            card = mState.find("members", "cardNo", call.field("cardNo"));
+        }
+        if (card == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No member card " + call.field("cardID"));
+        }
+        return card;
     }
 
     // ---- gift cards --------------------------------------------------------------------------
@@ -890,11 +1023,14 @@ public final class MembersCardsArea extends BaseArea {
 
     // ---- helpers -----------------------------------------------------------------------------
 
-    /** The card a call names by cardID or cardNO. */
+    /** The card a call names by cardID or cardNO (the transaction list names it by keyword). */
     private JsonObject card(Call call) {
         JsonObject card = mState.find("members", "cardID", call.field("cardID"));
         if (card == null) {
             card = mState.find("members", "cardNo", call.field("cardNO"));
+        }
+        if (card == null) {
+            card = mState.find("members", "cardNo", call.field("keyword"));
         }
         if (card == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No member card " + call.field("cardID"));

@@ -474,6 +474,27 @@ public final class RecvOrdersArea extends BaseArea {
         return data;
     }
 
+    /**
+     * The print content of a received order (notice, checkout or kitchen slip by the call's type),
+     * or null when the call's orderKey is no received order. Both print-content paths use it.
+     */
+    public JsonObject printContent(Call call) {
+        JsonObject order = ServerState.find(orders(), "orderKey", call.field("orderKey"));
+        if (order == null) {
+            return null;
+        }
+        String type = call.field("type", "");
+        String title = type.isEmpty() || type.contains("TZD") ? "ORDER NOTICE"
+                : type.contains("JZQD") ? "CHECKOUT"
+                : (type.contains("LTD") || type.contains("ZZD") || type.contains("CCD")) ? "KITCHEN" : type;
+        JsonArray contents = new JsonArray();
+        contents.add(slip(order, title, str(order, "orderRemark")));
+        JsonObject data = new JsonObject();
+        data.add("printContent", contents);
+        data.add("separatePrints", new JsonArray());
+        return Replies.ok(data);
+    }
+
     /** A short slip in the print markup: the order's head, a line, the note, then the cut. */
     static String slip(JsonObject o, String title, String note) {
         StringBuilder sb = new StringBuilder();

@@ -194,6 +194,7 @@ public final class TablesOrdersArea extends BaseArea {
         order.addProperty("orderSubType", Integer.parseInt(call.field("orderSubType", "0")));
         order.addProperty("orderStatus", ORDER_OPEN);
         order.addProperty("channelName", call.field("channelName", ""));
+        order.addProperty("channelKey", call.field("channelKey", ""));
         order.addProperty("userSex", Integer.parseInt(call.field("userSex", "0").isEmpty() ? "0" : call.field("userSex", "0")));
         order.addProperty("userName", call.field("userName", ""));
         order.addProperty("userMobile", call.field("userMobile", ""));
@@ -356,7 +357,11 @@ public final class TablesOrdersArea extends BaseArea {
         if (order == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No order " + call.field("saasOrderKey"));
         }
-        return Replies.ok(ServerState.copy(order));
+        JsonObject answer = ServerState.copy(order);
+        if ("1".equals(call.field("isReturnPrintContent")) && "JZQD".equals(call.field("returnPrintContentType"))) {
+            answer.addProperty("printContent", PaymentsArea.receipt(order)); // the checkout bill (payments area)
+        }
+        return Replies.ok(answer);
     }
 
     /** Succeeds when nobody else holds the table's lock. */

@@ -195,7 +195,7 @@ public class ImagePipelineConfigFactory {
     }
 
     @Override
-    public void onDiskCacheHit() {
+    public void onDiskCacheHit(CacheKey cacheKey) {
       mHitDiskCacheCount++;
     }
 

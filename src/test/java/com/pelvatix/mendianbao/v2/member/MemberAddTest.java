@@ -2,7 +2,6 @@ package com.pelvatix.mendianbao.v2.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -30,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * Adding a member (member tab, "add"): the card type is chosen from the back office's list, the
- * holder's name is entered, and the back office opens the card; without a card type nothing is
+ * holder's name and the card number are entered, and the back office opens the card; without a card type nothing is
  * sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +72,11 @@ public class MemberAddTest {
         types.layout(0, 0, 1280, 800);
         types.getChildAt(0).findViewById(R.id.rel_item).performClick();
         ((EditText) mActivity.findViewById(R.id.view_name_input).findViewById(R.id.key_value_editText)).setText("Ann");
+        ((EditText) mActivity.findViewById(R.id.view_card_no_input).findViewById(R.id.key_value_editText)).setText("8809001");
         finish();
         Await.until("the card opened", () -> memberNamed("Ann") != null);
         assertEquals("type-gold", ServerState.str(memberNamed("Ann"), "cardTypeID"));
-        assertNotNull(ServerState.str(memberNamed("Ann"), "cardNo"));
+        assertEquals("8809001", ServerState.str(memberNamed("Ann"), "cardNo"));
     }
 
     @Test

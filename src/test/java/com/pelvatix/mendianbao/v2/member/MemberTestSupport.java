@@ -3,7 +3,9 @@ package com.pelvatix.mendianbao.v2.member;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.login.LoginUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.CardSaveMoneyUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.GetMemberCardUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.model.member.CardSaveMoneyModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.login.UserModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberCardDetailModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberCardListModel;
@@ -56,7 +58,16 @@ public final class MemberTestSupport {
         return found.value.getRecords().get(0);
     }
 
-    static final class Result<T> extends DefaultObserver<T> {
+    /** A cash top-up of the card, as the top-up screen sends it. */
+    public static void topUp(String cardId, String cardNo, String amount) {
+        Result<CardSaveMoneyModel> r = new Result<>();
+        App.getMdbService().create(CardSaveMoneyUseCase.class).execute(r,
+                new CardSaveMoneyUseCase.Params.Builder().cardID(cardId).cardNO(cardNo)
+                        .transAmount(amount).subjectCode("10010001").subjectName("cash").build());
+        r.await("top-up " + amount);
+    }
+
+    public static final class Result<T> extends DefaultObserver<T> {
         T value;
         Throwable error;
         boolean done;
@@ -77,7 +88,7 @@ public final class MemberTestSupport {
             done = true;
         }
 
-        void await(String what) {
+        public void await(String what) {
             Await.until(what, 20_000, () -> done);
             if (error != null) {
                 throw new AssertionError(what + " failed", error);

@@ -1,7 +1,10 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.GetPrintContentUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.PrintContentModel;
+import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.testing.Await;
@@ -156,5 +159,16 @@ public class DishOperationTest {
         assertFalse(mResults.next(3000).isSuccess());
         assertEquals(0, serverAmount().compareTo(new BigDecimal(serverDish().get("foodPayPrice").getAsString())
                 .multiply(new BigDecimal("3"))));
+    }
+
+    @Test
+    public void preCheckoutBill() {
+        // The pre-checkout bill as the order detail asks for it.
+        PrintContentModel bill = AppSession.run("the pre-checkout bill", GetPrintContentUseCase.class,
+                GetPrintContentUseCase.Params.forPreCheckoutPrint(mOrderKey, 80, "1", "0"));
+        String text = bill.getPrintContent().get(0);
+        assertTrue(text, text.contains("PRE-CHECKOUT BILL") && text.contains("Table A2")
+                && text.contains("Guests 2") && text.contains(mDish.getFoodName() + " x3")
+                && text.contains("To pay " + serverAmount().stripTrailingZeros().toPlainString()));
     }
 }

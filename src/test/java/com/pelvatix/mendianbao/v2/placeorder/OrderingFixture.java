@@ -56,15 +56,19 @@ final class OrderingFixture {
         throw new AssertionError("the menu has too few plain dishes");
     }
 
+    /** The stand-in's table (a copy), or null. */
     static JsonObject table(TestServer server, String name) {
         synchronized (server.state()) {
-            return ServerState.copy(server.state().find("tables", "tableName", name));
+            JsonObject t = server.state().find("tables", "tableName", name);
+            return t == null ? null : ServerState.copy(t);
         }
     }
 
+    /** The stand-in's order (a copy), or null. */
     static JsonObject order(TestServer server, String key) {
         synchronized (server.state()) {
-            return ServerState.copy(server.state().orders.get(key));
+            JsonObject o = server.state().orders.get(key);
+            return o == null ? null : ServerState.copy(o);
         }
     }
 

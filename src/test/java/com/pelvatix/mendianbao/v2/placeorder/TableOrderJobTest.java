@@ -9,6 +9,12 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.table.TablePresenter;
 
+import android.os.Looper;
+
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
+import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.v2.app.App;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -21,17 +27,20 @@ import org.robolectric.annotation.LooperMode;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
+import java.util.concurrent.TimeUnit;
 
 import standin.NetworkPrinterStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The dine-in jobs as the table screen and the order centre run them against the back-office
  * stand-in: open a free table and seat guests, add dishes and send them, urge a dish (the kitchen
- * printer stand-in gets the ticket), and enter the occupied table again from the table map.
+ * printer stand-in gets the ticket), enter the occupied table again from the table map; and the map
+ * reloads when the stand-in pushes a table change.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -109,5 +118,33 @@ public class TableOrderJobTest {
         assertEquals(3, loaded.getPerson());
         assertEquals(0, new BigDecimal("2").compareTo(
                 OrderingFixture.food(loaded, dish.getFoodKey()).getFoodNumber()));
+    }
+
+    @Test
+    public void aTableOpenedElsewhereShowsByPush() {
+        // The table screen as the ordering screen runs it: on the default bus, where App posts pushes.
+        mPresenter.destroy();
+        mPresenter = new TablePresenter();
+        mPresenter.setView(mView);
+        mPresenter.setEventBus(EventBus.getDefault());
+        mPresenter.init();
+        App.getMdbService().startWebSocketService();
+        try {
+            Await.until("the push link", 20_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+                return server.server().push().established() > 0;
+            });
+            Await.until("the table map", () -> mView.mTables != null && mView.table("V1").isFree());
+
+            // Another device opens V1: the stand-in pushes the change and the map reloads by itself.
+            AppSession.run("open V1 elsewhere", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
+                    new OrderHeaderInfoModel.Builder().tableName("V1").person(2).build()));
+            Await.until("V1 taken on the map", 20_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+                return !mView.table("V1").isFree();
+            });
+        } finally {
+            App.getMdbService().stopWebSocketService();
+        }
     }
 }

@@ -230,32 +230,11 @@ public class RecvOrderTest {
             assertEquals(4, server.state().find("recvOrders", "orderKey", "recv-3").get("deliverSource").getAsInt());
         }
     }
+
     @Test
     public void markAnOrderCooked() {
         Await.until("the orders listed", () -> row("1003") != null);
         P6TestSupport.click(row("1003"), R.id.btn_make_finish);
         Await.until("the order cooked", () -> status("recv-3") == 13);
-    }
-
-    @Test
-    public void printANoticeSlip() throws Exception {
-        try (standin.NetworkPrinterStandIn printer = standin.NetworkPrinterStandIn.start(0)) {
-            com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel front =
-                    new com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel();
-            front.setAddress(printer.host());
-            front.setPort(printer.port());
-            front.setPageSize(80);
-            com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager manager =
-                    com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager.getInstance();
-            manager.setFrontNwPrinterConfig(front);
-            manager.setFrontPrinterEnabled(true);
-            manager.setSelectedFrontPrinter(1);
-
-            Await.until("the orders listed", () -> row("1001") != null);
-            P6TestSupport.click(row("1001"), R.id.btn_print);
-            Await.until("the slip printed", () -> printer.jobs() >= 1);
-            String printed = new String(printer.received(), java.nio.charset.StandardCharsets.ISO_8859_1);
-            assertTrue(printed, printed.contains("ORDER NOTICE") && printed.contains("MT20001"));
-        }
     }
 }

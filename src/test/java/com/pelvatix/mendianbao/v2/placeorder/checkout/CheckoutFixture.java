@@ -15,6 +15,8 @@ import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
 import java.math.BigDecimal;
 import java.util.function.Consumer;
@@ -44,6 +46,19 @@ final class CheckoutFixture {
         }
         CheckoutFixture.<OrderModel>call("send to the kitchen", l -> session.submitOrder(l, false, false, 0));
         return session;
+    }
+
+    /** Points the front (receipt) printer at a network printer, as the printer settings do. */
+    static void frontPrinterAt(int port) {
+        PrinterConfigModel front = new PrinterConfigModel();
+        front.setAddress("127.0.0.1");
+        front.setPort(port);
+        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
+        front.setPrinterType(1);
+        PrintManager printManager = PrintManager.getInstance();
+        printManager.setFrontNwPrinterConfig(front);
+        printManager.setSelectedFrontPrinter(1);
+        printManager.setFrontPrinterEnabled(true);
     }
 
     static FoodModel food(String foodKey) {

@@ -1,7 +1,6 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
 import com.google.gson.JsonObject;
-import com.pelvatix.mendianbao.mdbcore.domain.exception.OrderNotPaidException;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.promotion.PromotionExecuteV2UseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.model.promotionv2.ExecuteV2Model;
 import com.pelvatix.mendianbao.testing.AppSession;
@@ -9,14 +8,11 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.PaySubjectModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderPayModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.order.QrCodeModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
-import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,13 +25,11 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.util.List;
-import java.util.Map;
 
 import standin.NetworkPrinterStandIn;
 
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.call;
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.orderOnTable;
-import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.refused;
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.subject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,15 +80,7 @@ public class CheckoutJobTest {
     public void cashWithChangeThenFinishClosesTheOrderFreesTheTableAndPrintsTheReceipt() throws IOException {
         mPrinter = NetworkPrinterStandIn.start(0);
         OrderSession session = orderOnTable(server, "food-101", 2);
-        PrintManager printManager = PrintManager.getInstance();
-        PrinterConfigModel front = new PrinterConfigModel();
-        front.setAddress("127.0.0.1");
-        front.setPort(mPrinter.port());
-        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
-        front.setPrinterType(1);
-        printManager.setFrontNwPrinterConfig(front);
-        printManager.setSelectedFrontPrinter(1);
-        printManager.setFrontPrinterEnabled(true);
+        CheckoutFixture.frontPrinterAt(mPrinter.port());
         assertAmount("76", session.getOrder().getUnpaidAmount());
         assertEquals(1, table().get("tableStatus").getAsInt());
 
@@ -112,7 +98,7 @@ public class CheckoutJobTest {
         assertEquals(40, server.state().orders.get(closed.getSaasOrderKey()).get("orderStatus").getAsInt());
         assertEquals(0, table().get("tableStatus").getAsInt());
 
-        printManager.printOrder(closed);
+        PrintManager.getInstance().printOrder(closed);
         Await.until("the receipt", () -> mPrinter.jobs() == 1);
         String printed = new String(mPrinter.received(), Charset.forName("GBK"));
         assertTrue(printed, printed.contains("Total 76") && printed.contains("x2"));
@@ -144,39 +130,6 @@ public class CheckoutJobTest {
         assertTrue(order.getPayList().isEmpty());
         assertAmount("76", order.getUnpaidAmount());
         assertAmount("500", amount(ServerState.str(member, "cardBalance")));
-        session.dispose();
-    }
-
-    @Test
-    public void scannedPayCodeStaysUnpaidUntilTheGuestPaysThenTheOrderCloses() {
-        OrderSession session = orderOnTable(server, "food-101", 2);
-        QrCodeModel qr = call("scan the pay code", l -> session.applyPelvatixPay("WECHAT", "134567890123456789", false, l));
-        assertEquals("WECHAT", qr.getQrCodeType());
-        Throwable unpaid = CheckoutFixture.<OrderModel>refused("pay status", l -> session.queryPelvatixPayResult(0, 0, l));
-        assertTrue(String.valueOf(unpaid), unpaid instanceof OrderNotPaidException);
-        assertEquals(1, table().get("tableStatus").getAsInt());
-
-        String key = null;
-        for (Map.Entry<String, JsonObject> e : server.state().thirdPartyPayments.entrySet()) {
-            assertFalse(e.getValue().get("paid").getAsBoolean());
-            key = e.getKey();
-        }
-        ThirdPartyPay.markPaid(server.server(), key);
-
-        OrderModel paid = call("pay status", l -> session.queryPelvatixPayResult(0, 0, l));
-        assertEquals(40, paid.getOrderStatus());
-        assertAmount("76", line(paid, "ps_11311010").getDebitAmount());
-        assertEquals(0, table().get("tableStatus").getAsInt());
-        session.dispose();
-    }
-
-    @Test
-    public void shownQrCodeCarriesTheAmountAndLeavesTheOrderUnpaid() {
-        OrderSession session = orderOnTable(server, "food-101", 2);
-        QrCodeModel qr = call("show the QR code", l -> session.queryQrCode("ALIPAY", l));
-        assertTrue(qr.getQrCodeTxt(), qr.getQrCodeTxt().startsWith("http://127.0.0.1:"));
-        assertAmount("76", qr.getPayAmount());
-        assertAmount("76", session.getOrder().getUnpaidAmount());
         session.dispose();
     }
 

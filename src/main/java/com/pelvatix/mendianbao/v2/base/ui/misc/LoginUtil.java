@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity;
+import com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity;
 
 /**
  * Screens that leave the signed-in session.
@@ -14,7 +16,7 @@ public class LoginUtil {
     }
 
     public static void logout(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity");
+        Intent intent = new Intent(context, UserLoginActivity.class);
         // NEW_TASK together with CLEAR_TASK wipes the back stack, so Back cannot return to
         // signed-in screens. This also works from a non-Activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -26,7 +28,7 @@ public class LoginUtil {
      * tokens.
      */
     public static void unbind(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity");
+        Intent intent = new Intent(context, ServiceSetupActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         App.getMdbConfig().setAccessToken("");
         App.getMdbConfig().setDeviceToken("");

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.activity.BaseActivity;
 import com.pelvatix.mendianbao.v2.login.ui.widget.ShopInfoTile;
+import com.pelvatix.mendianbao.v2.more.shopsetting.ui.ShopSettingActivity;
 
 /**
  * 系统功能引导入口
@@ -50,7 +51,7 @@ public class GuideActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.btn_guide_setting:
-                intent.setClassName(this, "com.pelvatix.mendianbao.v2.more.shopsetting.ui.ShopSettingActivity");
+                intent.setClass(this, ShopSettingActivity.class);
                 intent.putExtra("com.pelvatix.mendianbao.v2.more.shopsetting.ShopSettingActivity.extra_page",
                         "setGuide");
                 startActivity(intent);

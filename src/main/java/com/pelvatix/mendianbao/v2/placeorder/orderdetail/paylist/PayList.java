@@ -48,6 +48,8 @@ public class PayList extends LinearLayout {
         mTvUnpaid = addLine();
         mTvInput = addLine();
         mTvInput.setVisibility(GONE);
+        // Hidden until an order's payments are asked for.
+        setVisibility(GONE);
     }
 
     private TextView addLine() {

@@ -35,12 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job: enter the ordering screen in dine-in mode and see the table map the back office serves.
+ * Jobs on the ordering screen in dine-in mode, against the back-office stand-in: the table map,
+ * opening a free table and seating guests, and adding a dish from the menu to the table's order.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class TableMapTest {
+public class PlaceOrderScreenTest {
     @Rule
     public final TestServer server = new TestServer();
 
@@ -58,20 +59,9 @@ public class TableMapTest {
     public void tappingAFreeTableSeatsGuestsOnTheServer() {
         serviceAndLogin(server);
         PlaceOrderFragment fragment = openPlaceOrder();
-        View tables = fragment.getView().findViewById(R.id.fl_container_table);
-        Await.until("the table map", 20_000, () -> texts(tables).contains("A1"));
 
-        // a single tap on A1's cell: the tap is reported once the double-tap time has passed
-        View cell = cellOf(tables, "A1");
-        long t = android.os.SystemClock.uptimeMillis();
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        Await.until("the seat dialog", 20_000, () -> ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog);
+        seat(fragment, "A1", "3");
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText("3");
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
         Await.until("the table taken on the server", 20_000, () -> {
             synchronized (server.state()) {
                 return "1".equals(ServerState.str(server.state().find("tables", "tableName", "A1"), "tableStatus"));
@@ -81,6 +71,54 @@ public class TableMapTest {
             String key = ServerState.str(server.state().find("tables", "tableName", "A1"), "saasOrderKey");
             assertEquals("3", ServerState.str(server.state().orders.get(key), "person"));
         }
+    }
+
+    @Test
+    public void aDishTappedOnTheMenuJoinsTheOrder() {
+        serviceAndLogin(server);
+        PlaceOrderFragment fragment = openPlaceOrder();
+        seat(fragment, "A1", "2");
+
+        // the opened table's order is on screen and the menu replaces the tables
+        View menu = fragment.getView().findViewById(R.id.fl_container_menu);
+        Await.until("the menu", 20_000, () -> texts(menu).contains("可乐"));
+        itemOf(menu, "可乐").findViewById(R.id.fl_food_container).performClick();
+        View detail = fragment.getView().findViewById(R.id.view_place_order_order_detail);
+        Await.until("the dish in the order", 20_000, () -> texts(detail).contains("可乐"));
+    }
+
+    /** Taps a free, cleared table on the map and confirms the seat dialog with a guest count. */
+    private static void seat(PlaceOrderFragment fragment, String tableName, String guests) {
+        View tables = fragment.getView().findViewById(R.id.fl_container_table);
+        Await.until("the table map", 20_000, () -> texts(tables).contains(tableName));
+        // a single tap on the cell: it is reported once the double-tap time has passed
+        View cell = cellOf(tables, tableName);
+        long t = android.os.SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Await.until("the seat dialog", 20_000, () -> ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText(guests);
+        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+    }
+
+    /** The list item (a RecyclerView child) whose texts include the given text. */
+    private static View itemOf(View root, String text) {
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getParent() instanceof android.support.v7.widget.RecyclerView && texts(c).contains(text)) {
+                    return c;
+                }
+                View found = itemOf(c, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The table cell (the adapter's touch target) whose texts include the table name. */

@@ -1,0 +1,68 @@
+package com.pelvatix.mendianbao.v2.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.ShellScreens;
+import com.pelvatix.mendianbao.v2.home.dialog.ChangePasswordDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Changing one's own password: a wrong old password is refused and the dialog stays; the right one
+ * changes it on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChangePasswordTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private static void type(Dialog dialog, String oldPwd, String newPwd, String confirm) {
+        ((EditText) dialog.findViewById(R.id.et_change_password_old)).setText(oldPwd);
+        ((EditText) dialog.findViewById(R.id.et_change_password_new)).setText(newPwd);
+        ((EditText) dialog.findViewById(R.id.et_change_password_confirm)).setText(confirm);
+        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+    }
+
+    @Test
+    public void changeOwnPassword() {
+        ShellScreens.bindAndLogIn(server, "002", "2222");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ChangePasswordDialog dialog = new ChangePasswordDialog(screen);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        type(dialog, "0000", "5678", "5678");
+        Dialog refused = ShellScreens.awaitDialog(dialog);
+        refused.dismiss();
+        assertTrue(dialog.isShowing());
+
+        type(dialog, "2222", "5678", "5678");
+        Await.until("the dialog to close", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return !dialog.isShowing();
+        });
+        JsonObject emp = server.state().find("employees", "empCode", "002");
+        assertEquals("5678", ServerState.str(emp, "empPWD"));
+    }
+}

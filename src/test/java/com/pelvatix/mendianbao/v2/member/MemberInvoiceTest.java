@@ -1,0 +1,79 @@
+package com.pelvatix.mendianbao.v2.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issuing an invoice against a card (card operations, "invoice"): the page shows what the card's
+ * top-ups still allow, an invoice within it is recorded, and more than that is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MemberInvoiceTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private View mPage;
+
+    @Before
+    public void openInvoicePage() {
+        MemberTestSupport.loggedIn(server);
+        MemberTestSupport.topUp("2", "8800002", "10");
+        MemberTestSupport.topUp("2", "8800002", "20");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
+        intent.putExtra("mMemberModel", MemberTestSupport.card("8800002"));
+        MemberOperationActivity activity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rb_czkpjl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mPage = activity.findViewById(R.id.member_ops_new);
+        TextView available = mPage.findViewById(R.id.tv_name_d);
+        Await.until("the invoiceable amount", () -> "30".contentEquals(available.getText()));
+    }
+
+    private String invoiced() {
+        synchronized (server.state()) {
+            return ServerState.str(server.state().find("members", "cardNo", "8800002"), "invoiced");
+        }
+    }
+
+    @Test
+    public void anInvoiceWithinTheTopUpsIsRecorded() {
+        ((EditText) mPage.findViewById(R.id.et_name)).setText("25");
+        mPage.findViewById(R.id.btn_ok).performClick();
+        Await.until("the invoice recorded", () -> "25.00".equals(invoiced()));
+    }
+
+    @Test
+    public void moreThanTheTopUpsIsRefused() {
+        ((EditText) mPage.findViewById(R.id.et_name)).setText("40");
+        mPage.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(null, invoiced());
+    }
+}

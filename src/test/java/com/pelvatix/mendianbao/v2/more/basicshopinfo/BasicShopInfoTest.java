@@ -1,0 +1,59 @@
+package com.pelvatix.mendianbao.v2.more.basicshopinfo;
+
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Shop and device info from More, and the shop's auto-receive option kept at the back office. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class BasicShopInfoTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private AppCompatActivity mActivity;
+
+    @Before
+    public void open() {
+        P6TestSupport.loggedIn(server);
+        mActivity = P6TestSupport.show(BasicShopInfoFragment.newInstance());
+    }
+
+    private int autoReceipt() {
+        synchronized (server.state()) {
+            return server.state().file("shop").getAsJsonObject("localSettings").get("autoReceipt").getAsInt();
+        }
+    }
+
+    @Test
+    public void showTheShopAndSwitchAutoReceive() {
+        String shopName = App.getMdbConfig().getShopInfo().getShopName();
+        assertTrue(P6TestSupport.texts(mActivity.getWindow().getDecorView()).contains(shopName));
+
+        Switch autoReceive = mActivity.findViewById(R.id.sw_more_shop_enable_takeout_auto_place_order);
+        int before = autoReceipt();
+        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.sw_more_shop_enable_takeout_auto_place_order);
+        Await.until("the setting kept", () -> autoReceipt() != before);
+        Await.until("the switch shows it", () -> autoReceive.isChecked() == (autoReceipt() == 1));
+        assertEquals(autoReceipt() == 1, App.getMdbConfig().getLocalSettingModel().isAutoReceipt());
+    }
+}

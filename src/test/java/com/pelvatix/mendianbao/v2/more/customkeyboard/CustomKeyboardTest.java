@@ -1,0 +1,71 @@
+package com.pelvatix.mendianbao.v2.more.customkeyboard;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.customkeyboard.ui.CustomKeyboardFragment;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyPage;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Custom button pads from More: a key taken off the dish page's pad is gone from the saved page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CustomKeyboardTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private AppCompatActivity mActivity;
+
+    @Before
+    public void open() {
+        P6TestSupport.loggedIn(server);
+        mActivity = P6TestSupport.show(CustomKeyboardFragment.newInstance());
+    }
+
+    @Test
+    public void takeAKeyOffTheDishPad() {
+        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_food_keyboard);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView chosen = popup.getContentView().findViewById(R.id.rcv_custom_keyboard);
+        Await.until("the pad's keys", () -> {
+            P6TestSupport.idle();
+            return chosen.getChildCount() > 0;
+        });
+        int before = chosen.getAdapter().getItemCount();
+        String taken = ((android.widget.TextView) chosen.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        chosen.getChildAt(0).performClick();
+        P6TestSupport.idle();
+        assertEquals(before - 1, chosen.getAdapter().getItemCount());
+
+        P6TestSupport.click(popup.getContentView(), R.id.btn_right);
+        assertFalse(popup.isShowing());
+        ButtonPadKeyPage saved = SpUtil.getObject(ButtonPadKeyPage.KEY_MORE_CUSTOM_KEYBOARD_ORDER_PAGE, ButtonPadKeyPage.class);
+        // 15 slots and the trailing "more" key; the taken key is no longer among them
+        assertEquals(16, saved.getKeys().size());
+        for (ButtonPadKeyEvent key : saved.getKeys()) {
+            assertFalse(taken.equals(key.getName()));
+        }
+    }
+}
