@@ -125,6 +125,16 @@ public final class MembersCardsArea extends BaseArea {
         d.addProperty("deposit", empty(str(card, "deposit")) ? "0" : str(card, "deposit"));
         d.addProperty("creditAmount", empty(str(card, "cardCreditAmount")) ? "0" : str(card, "cardCreditAmount"));
         d.addProperty("createStamp", str(card, "createTime"));
+        if (empty(str(card, "customerPrnTxt"))) {
+            // The card slip the member screens print.
+            d.addProperty("customerPrnTxt", "Member card\n"
+                    + "Card No.: " + str(card, "cardNo") + "\n"
+                    + "Holder: " + str(card, "userName") + "\n"
+                    + "Mobile: " + str(card, "userMobile") + "\n"
+                    + "Cash balance: " + money(card, "cardCashBalance").toPlainString() + "\n"
+                    + "Gift balance: " + money(card, "cardGiveBalance").toPlainString() + "\n"
+                    + "Points: " + money(card, "cardPointBalance").toPlainString() + "\n");
+        }
         d.addProperty("groupID", toInt(mState.groupId()));
         d.addProperty("createShopID", mState.shopId());
         JsonObject type = cardType(str(card, "cardTypeID"));

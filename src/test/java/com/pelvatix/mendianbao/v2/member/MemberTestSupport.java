@@ -68,7 +68,7 @@ public final class MemberTestSupport {
     }
 
     public static final class Result<T> extends DefaultObserver<T> {
-        T value;
+        public T value;
         Throwable error;
         boolean done;
 

@@ -171,4 +171,18 @@ public class DishOperationTest {
                 && text.contains("Guests 2") && text.contains(mDish.getFoodName() + " x3")
                 && text.contains("To pay " + serverAmount().stripTrailingZeros().toPlainString()));
     }
+
+    @Test
+    public void appendingADishAddsItToTheSentOrder() {
+        FoodModel second = OrderingFixture.plainFood(1);
+        assertTrue(mOrderCenter.addFood(second, new BigDecimal("2")).isSuccess());
+        mOrderCenter.appendOrder();
+        assertTrue(mResults.next(1003).isSuccess());
+        JsonObject order = OrderingFixture.order(server, mOrderKey);
+        assertEquals(2, order.getAsJsonArray("foodLst").size());
+        assertFalse(mOrderCenter.getOrder().hasPendingFood());
+        assertEquals(0, serverAmount().compareTo(OrderingFixture.food(mOrderCenter.getOrder(), second.getFoodKey())
+                .getFoodPayPrice().multiply(new BigDecimal("2")).add(mOrderCenter.getOrder().getFoodList().get(0)
+                        .getFoodPayPrice().multiply(new BigDecimal("3")))));
+    }
 }

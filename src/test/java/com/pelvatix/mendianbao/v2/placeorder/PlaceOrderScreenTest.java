@@ -27,6 +27,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
@@ -97,6 +98,7 @@ public class PlaceOrderScreenTest {
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        System.out.println("P2DBG " + ShadowDialog.getLatestDialog() + " " + (ShadowDialog.getLatestDialog() == null ? "" : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) + " cell=" + cell);
         Await.until("the seat dialog", 20_000, () -> ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText(guests);
@@ -175,6 +177,8 @@ public class PlaceOrderScreenTest {
         if (error[0] != null) {
             throw new AssertionError(error[0]);
         }
+        // the order centre lives as long as the app: start from an empty order, as after a login
+        OrderCenter.getInstance().newOrder();
         return user[0];
     }
 

@@ -9,24 +9,16 @@ import com.pelvatix.mendianbao.mdbcore.domain.model.base.PaySubjectModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderPayModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
-import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
-import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.Charset;
 import java.util.List;
-
-import standin.NetworkPrinterStandIn;
 
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.call;
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.orderOnTable;
@@ -36,8 +28,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The checkout jobs on an order with dishes on table A1 (Kung Pao Chicken 38 x2 = 76), through
- * the order session the checkout screens work on, with the back-office stand-in behind it.
+ * The checkout pages' pay jobs on an order with dishes on table A1 (Kung Pao Chicken 38 x2 = 76),
+ * through the order session the checkout page gives its pages, with the back-office stand-in
+ * behind it: bank card, member card balance, coupon, removing a payment and a part refund.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,15 +38,6 @@ public class CheckoutJobTest {
 
     @Rule
     public final TestServer server = new TestServer();
-
-    private NetworkPrinterStandIn mPrinter;
-
-    @After
-    public void tearDown() throws IOException {
-        if (mPrinter != null) {
-            mPrinter.close();
-        }
-    }
 
     private static BigDecimal amount(String s) {
         return new BigDecimal(s);
@@ -63,10 +47,6 @@ public class CheckoutJobTest {
         assertEquals(0, amount(expected).compareTo(actual));
     }
 
-    private JsonObject table() {
-        return server.state().find("tables", "tableName", CheckoutFixture.TABLE);
-    }
-
     private OrderPayModel line(OrderModel order, String subjectKey) {
         for (OrderPayModel p : order.getPayList()) {
             if (subjectKey.equals(p.getPaySubjectKey())) {
@@ -74,35 +54,6 @@ public class CheckoutJobTest {
             }
         }
         throw new AssertionError("No " + subjectKey + " line in " + order.getPayList());
-    }
-
-    @Test
-    public void cashWithChangeThenFinishClosesTheOrderFreesTheTableAndPrintsTheReceipt() throws IOException {
-        mPrinter = NetworkPrinterStandIn.start(0);
-        OrderSession session = orderOnTable(server, "food-101", 2);
-        CheckoutFixture.frontPrinterAt(mPrinter.port());
-        assertAmount("76", session.getOrder().getUnpaidAmount());
-        assertEquals(1, table().get("tableStatus").getAsInt());
-
-        // 100 handed over: the order screen records what is owed and notes the change.
-        OrderModel order = session.getOrder();
-        String remark = ValueUtil.buildCashPaySetRemark(order.getTotalAmount(), amount("100").add(order.getTotalDebitAmount()));
-        order = call("cash", l -> session.updateCashPaySet(ValueUtil.min(amount("100"), session.getOrder().getUnpaidAmount()), remark, l));
-        assertAmount("0", order.getUnpaidAmount());
-        assertAmount("76", line(order, "ps_10010001").getDebitAmount());
-        assertTrue(line(order, "ps_10010001").getPayRemark(), line(order, "ps_10010001").getPayRemark().contains("24"));
-
-        // As the checkout page calls it: local print on, not the one-tap quick checkout.
-        OrderModel closed = call("checkout", l -> session.checkout(l, true, false, false));
-        assertEquals(40, closed.getOrderStatus());
-        assertEquals(40, server.state().orders.get(closed.getSaasOrderKey()).get("orderStatus").getAsInt());
-        assertEquals(0, table().get("tableStatus").getAsInt());
-
-        PrintManager.getInstance().printOrder(closed);
-        Await.until("the receipt", () -> mPrinter.jobs() == 1);
-        String printed = new String(mPrinter.received(), Charset.forName("GBK"));
-        assertTrue(printed, printed.contains("Total 76") && printed.contains("x2"));
-        session.dispose();
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.pelvatix.mendianbao.v2.placeorder.checkout;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 
@@ -22,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.Charset;
 
 import standin.NetworkPrinterStandIn;
@@ -65,6 +68,8 @@ public class CheckoutPageJobTest {
         View checkout = page.findViewById(R.id.btn_checkout_page_checkout);
 
         page.findViewById(R.id.mdbui_btn_number_pad_100).performClick();
+        TextView change = page.findViewById(R.id.tv_checkout_page_cash_change);
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("24")), change.getText().toString());
         page.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
         Await.until("the cash payment", () -> server.state().orders.get(session.getOrder().getSaasOrderKey())
                 .getAsJsonArray("payLst").size() == 1);
