@@ -92,14 +92,16 @@ public class PlaceOrderScreenTest {
     private static void seat(PlaceOrderFragment fragment, String tableName, String guests) {
         View tables = fragment.getView().findViewById(R.id.fl_container_table);
         Await.until("the table map", 20_000, () -> texts(tables).contains(tableName));
-        // a single tap on the cell: it is reported once the double-tap time has passed
-        View cell = cellOf(tables, tableName);
-        long t = android.os.SystemClock.uptimeMillis();
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        System.out.println("P2DBG " + ShadowDialog.getLatestDialog() + " " + (ShadowDialog.getLatestDialog() == null ? "" : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) + " cell=" + cell);
-        Await.until("the seat dialog", 20_000, () -> ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog);
+        // a single tap on the cell: it is reported once the double-tap time has passed; a refresh
+        // of the map in between drops it, so the tap is repeated until the dialog is up
+        Await.until("the seat dialog", 20_000, () -> {
+            View cell = cellOf(tables, tableName);
+            long t = android.os.SystemClock.uptimeMillis();
+            cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog;
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText(guests);
         dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
