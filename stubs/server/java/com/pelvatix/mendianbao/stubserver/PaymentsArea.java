@@ -13,7 +13,8 @@ import java.util.Iterator;
 /**
  * Area: payments (saas/order/orderPaySet, orderDiscountSet, submitOrder (its checkout actions JZ
  * and KSJZ, and the saving of the dishes that come with them), getOrderCheckoutQRCode,
- * queryOrderPayStatusResult, partRefund, orderCancelCheckout). A scanned pay code or a shown QR
+ * queryOrderPayStatusResult, partRefund, orderCancelCheckout, and the checkout member page's
+ * crm/card/deductMoney and crm/card/transRevoke). A scanned pay code or a shown QR
  * code is a third-party payment: stored in ServerState.thirdPartyPayments UNPAID and answered
  * unpaid; the server never sets one paid (only test code does, from the testing package).
  * <p>
@@ -43,6 +44,8 @@ public final class PaymentsArea extends BaseArea {
         routes.add("saas/order/queryOrderPayStatusResult", this::payStatus);
         routes.add("saas/order/partRefund", this::partRefund);
         routes.add("saas/order/orderCancelCheckout", this::cancelCheckout);
+        routes.add("crm/card/deductMoney", this::deductMoney);
+        routes.add("crm/card/transRevoke", this::transRevoke);
     }
 
     // ---- orders and amounts ------------------------------------------------------------------
@@ -533,5 +536,66 @@ public final class PaymentsArea extends BaseArea {
         }
         order.addProperty("orderStatus", TablesOrdersArea.ORDER_OPEN);
         return Replies.ok(ServerState.copy(order));
+    }
+
+    // ---- member card paid from the checkout's member page --------------------------------------
+
+    /**
+     * Takes deductMoneyAmount from the card for the order posOrderNo and, when
+     * isSaveCardPayIntoOrder is 1, records it on the order as a member-card line (transID its
+     * payTransNo).
+     */
+    private JsonObject deductMoney(Call call) {
+        employee(call);
+        JsonObject card = mState.find("members", "cardID", required(call, "cardID"));
+        if (card == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No member card " + call.field("cardID"));
+        }
+        JsonObject order = openOrder(call, required(call, "posOrderNo"));
+        BigDecimal amount = positive(call.field("deductMoneyAmount"), "deductMoneyAmount");
+        String transId = mState.nextKey("trans-");
+        JsonObject item = new JsonObject();
+        item.addProperty("paySubjectKey", "ps_51010609");
+        item.addProperty("debitAmount", amount.toPlainString());
+        item.addProperty("memberCardID", str(card, "cardID"));
+        item.addProperty("memberCardNO", str(card, "cardNo"));
+        item.addProperty("payTransNo", transId);
+        if ("1".equals(call.field("isSaveCardPayIntoOrder"))) {
+            addLine(order, item);
+            amounts(order);
+        } else {
+            chargeCard(str(card, "cardID"), amount);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("deductionMoneyAmount", amount.doubleValue());
+        data.addProperty("transID", transId);
+        data.addProperty("cardNO", str(card, "cardNo"));
+        data.addProperty("customerName", str(card, "userName"));
+        data.addProperty("transAfterMoneyBalance", decimal(str(card, "cardBalance")).doubleValue());
+        data.addProperty("transAfterPointBalance", decimal(str(card, "cardPointBalance")).doubleValue());
+        data.addProperty("transReceiptsTxt", "Card " + str(card, "cardNo") + " paid " + amount.toPlainString()
+                + ", balance " + str(card, "cardBalance"));
+        return Replies.ok(data);
+    }
+
+    /** Revokes a card payment (transID) of the order: its line goes and the card gets the amount back. */
+    private JsonObject transRevoke(Call call) {
+        employee(call);
+        JsonObject order = openOrder(call, required(call, "saasOrderKey"));
+        String transId = required(call, "transID");
+        for (JsonElement e : order.getAsJsonArray("payLst")) {
+            JsonObject line = e.getAsJsonObject();
+            if (transId.equals(str(line, "payTransNo")) && same(call.field("cardID"), str(line, "memberCardID"))) {
+                BigDecimal amount = decimal(str(line, "debitAmount"));
+                removeLine(order, str(line, "itemID"));
+                amounts(order);
+                JsonObject card = mState.find("members", "cardID", call.field("cardID"));
+                JsonObject data = new JsonObject();
+                data.addProperty("transReceiptsTxt", "Card " + str(card, "cardNo") + " refunded "
+                        + amount.toPlainString() + ", balance " + str(card, "cardBalance"));
+                return Replies.ok(data);
+            }
+        }
+        throw Replies.refuse(Replies.NOT_FOUND, "No card payment " + transId + " on the order");
     }
 }

@@ -47,22 +47,17 @@ public class PlaceOrderScreenTest {
     public final TestServer server = new TestServer();
 
     @Test
-    public void tableMapShowsTheServersTables() {
+    public void tableMapSeatingAndADishFromTheMenu() {
         serviceAndLogin(server);
         PlaceOrderFragment fragment = openPlaceOrder();
 
-        Await.until("the table map", 20_000, () ->
-                texts(fragment.getView().findViewById(R.id.fl_container_table)).contains("A1"));
-        assertTrue(texts(fragment.getView().findViewById(R.id.fl_container_table)).contains("A2"));
-    }
+        // the table map shows the back office's tables
+        View tables = fragment.getView().findViewById(R.id.fl_container_table);
+        Await.until("the table map", 20_000, () -> texts(tables).contains("A1"));
+        assertTrue(texts(tables).contains("A2"));
 
-    @Test
-    public void tappingAFreeTableSeatsGuestsOnTheServer() {
-        serviceAndLogin(server);
-        PlaceOrderFragment fragment = openPlaceOrder();
-
+        // a free table opened from the map is taken on the server with its guests
         seat(fragment, "A1", "3");
-
         Await.until("the table taken on the server", 20_000, () -> {
             synchronized (server.state()) {
                 return "1".equals(ServerState.str(server.state().find("tables", "tableName", "A1"), "tableStatus"));
@@ -72,15 +67,8 @@ public class PlaceOrderScreenTest {
             String key = ServerState.str(server.state().find("tables", "tableName", "A1"), "saasOrderKey");
             assertEquals("3", ServerState.str(server.state().orders.get(key), "person"));
         }
-    }
 
-    @Test
-    public void aDishTappedOnTheMenuJoinsTheOrder() {
-        serviceAndLogin(server);
-        PlaceOrderFragment fragment = openPlaceOrder();
-        seat(fragment, "A1", "2");
-
-        // the opened table's order is on screen and the menu replaces the tables
+        // the menu replaces the tables; a dish tapped there joins the table's order on screen
         View menu = fragment.getView().findViewById(R.id.fl_container_menu);
         Await.until("the menu", 20_000, () -> texts(menu).contains("可乐"));
         itemOf(menu, "可乐").findViewById(R.id.fl_food_container).performClick();

@@ -4,12 +4,14 @@ import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.promotion.PromotionExecuteV2UseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.model.promotionv2.ExecuteV2Model;
 import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.DeDuctMoneyUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.PaySubjectModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberTransRevokeModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderPayModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +24,6 @@ import java.util.List;
 
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.call;
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.orderOnTable;
-import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.subject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,18 +67,23 @@ public class CheckoutJobTest {
     }
 
     @Test
-    public void memberCardPaysFromTheBalanceAndRemovingThePaymentGivesItBack() {
+    public void memberCardPaysFromTheBalanceAndRevokingThePaymentGivesItBack() {
         OrderSession session = orderOnTable(server, "food-101", 2);
-        PaySubjectModel card = subject("ps_51010609");
-        card.setMemberCardID("1");
-        card.setMemberCardNo("8800001");
-        OrderModel order = call("member card", l -> session.updatePaySet(card, amount("76"), l));
+        String key = session.getOrder().getSaasOrderKey();
+        // As the member page's presenter pays from the card (the card's pay saved into the order),
+        // then reloads the order.
+        AppSession.run("card payment", DeDuctMoneyUseCase.class, new DeDuctMoneyUseCase.Params.Builder()
+                .cardID("1").cardNO("8800001").transType("30").transWay("0").isSaveCardPayIntoOrder("1")
+                .posOrderNo(key).consumptionAmount("76").deductMoneyAmount("76").deductPointAmount("").build());
+        OrderModel order = call("reload", l -> session.load(key, PrintManager.getInstance().getPrintWay(), l));
         assertAmount("0", order.getUnpaidAmount());
         JsonObject member = server.state().find("members", "cardID", "1");
         assertAmount("424", amount(ServerState.str(member, "cardBalance")));
 
-        String itemId = line(order, "ps_51010609").getItemId();
-        order = call("remove the payment", l -> session.removePaySet(itemId, l));
+        // Removing a member-card payment on the checkout page revokes the card transaction.
+        OrderPayModel line = line(order, "ps_51010609");
+        CheckoutFixture.<MemberTransRevokeModel>call("revoke", l -> session.transRevoke(line, l));
+        order = call("reload", l -> session.load(key, PrintManager.getInstance().getPrintWay(), l));
         assertTrue(order.getPayList().isEmpty());
         assertAmount("76", order.getUnpaidAmount());
         assertAmount("500", amount(ServerState.str(member, "cardBalance")));
