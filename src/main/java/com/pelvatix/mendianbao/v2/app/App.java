@@ -26,8 +26,14 @@ import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.TableStat
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.base.TestData;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.executor.JobExecutor;
 import com.pelvatix.mendianbao.mdbdata.net.DeviceHeader;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.pelvatix.mendianbao.v2.BuildConfig;
 import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
+import com.pelvatix.mendianbao.v2.cache.ImagePipelineConfigFactory;
 import com.pelvatix.mendianbao.v2.dragger.application.AppComponent;
 import com.pelvatix.mendianbao.v2.dragger.application.AppModule;
 import com.pelvatix.mendianbao.v2.dragger.application.DaggerAppComponent;
@@ -37,10 +43,12 @@ import com.pelvatix.mendianbao.v2.misc.DeviceInfoUtil;
 import com.pelvatix.mendianbao.v2.recvorder.bind.ThirdPartyFoodBindingStore;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import java.util.UUID;
 
 import io.realm.Realm;
+import org.velmetia.EventBusIndex;
 
 /**
  * The process-wide holder: application context, the service configuration (MdbConfig, kept in
@@ -73,6 +81,22 @@ public class App extends Application {
         sMdbPos = null;
 
         Realm.init(this);
+        ImagePipelineConfig imageConfig = ImagePipelineConfigFactory.getImagePipelineConfig(this);
+        if (getApplicationInfo().nativeLibraryDir != null) {
+            Fresco.initialize(this, imageConfig);
+        } else {
+            // Fresco's native loader needs the app's native library folder; a host without one
+            // (the JVM) gets the image pipeline and the drawee views without native code.
+            ImagePipelineFactory.initialize(imageConfig);
+            SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(this));
+        }
+
+        try {
+            EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // The default bus lives as long as the process: installed by an earlier start in it.
+            Log.v(LOG_TAG, "onCreate(): " + e.getMessage());
+        }
 
         sDeviceHeader = buildDeviceHeader();
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.cache.CacheFoodImageEvent;
+import com.pelvatix.mendianbao.v2.cache.CacheIntentService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -112,7 +113,7 @@ public class CacheFoodImageDialog extends Dialog {
      * 开始下载
      */
     private void startCacheFoodImage() {
-        Intent intent = new Intent().setClassName(getContext(), "com.pelvatix.mendianbao.v2.cache.CacheIntentService");
+        Intent intent = new Intent(getContext(), CacheIntentService.class);
         Bundle bundle = new Bundle();
         // The service receives type 1 under the key "cacheWithList-type".
         bundle.putInt("cacheWithList-type", 1);

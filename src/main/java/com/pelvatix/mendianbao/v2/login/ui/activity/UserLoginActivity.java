@@ -29,6 +29,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.HasPresenter;
 import com.pelvatix.mendianbao.v2.base.ui.activity.BaseActivity;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.login.presenter.UserLoginPresenter;
 import com.pelvatix.mendianbao.v2.login.ui.UserLoginView;
 import com.pelvatix.mendianbao.v2.login.ui.widget.ShopInfoTile;
@@ -201,7 +202,7 @@ public class UserLoginActivity extends BaseActivity implements UserLoginView, Ha
     @Override
     public void finishView() {
         // finish drops login from the back stack once home opens.
-        startActivity(new Intent().setClassName(this, "com.pelvatix.mendianbao.v2.home.HomeActivity"));
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 
