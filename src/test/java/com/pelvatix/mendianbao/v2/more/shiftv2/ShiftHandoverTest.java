@@ -78,8 +78,10 @@ public class ShiftHandoverTest {
         P6TestSupport.click(table.getWindow().getDecorView(), R.id.btn_dialog_more_shift_confirm);
         KitchenReportsArea area = server.server().area(KitchenReportsArea.class);
         Await.until("the shift saved", () -> area.shiftsSaved() == 1);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity", next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        Await.until("the login screen", () ->
+                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity", next[0].getComponent().getClassName());
     }
 
     @Test
