@@ -43,10 +43,12 @@ import com.pelvatix.mendianbao.v2.misc.DeviceInfoUtil;
 import com.pelvatix.mendianbao.v2.recvorder.bind.ThirdPartyFoodBindingStore;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import java.util.UUID;
 
 import io.realm.Realm;
+import org.velmetia.EventBusIndex;
 
 /**
  * The process-wide holder: application context, the service configuration (MdbConfig, kept in
@@ -87,6 +89,13 @@ public class App extends Application {
             // (the JVM) gets the image pipeline and the drawee views without native code.
             ImagePipelineFactory.initialize(imageConfig);
             SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(this));
+        }
+
+        try {
+            EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // The default bus lives as long as the process: installed by an earlier start in it.
+            Log.v(LOG_TAG, "onCreate(): " + e.getMessage());
         }
 
         sDeviceHeader = buildDeviceHeader();
