@@ -129,19 +129,26 @@ public class CloudSetupPresenter implements Presenter {
 
         dispose();
         mCloudBindUseCase = App.getMdbService().create(CloudBindUseCase.class);
-        mCloudBindUseCase.execute(new CloudBindObserver(shopId, shopSecret), new CloudBindUseCase.Params.Builder()
+        mCloudBindUseCase.execute(new CloudBindObserver(shopId, shopSecret),
+                bindParams(config, shopId, shopSecret, mView.getContext()));
+    }
+
+    /** The bind call's parameters for a device set up with config (cloud or HPOS). */
+    static CloudBindUseCase.Params bindParams(MdbConfig config, String shopId, String shopSecret,
+                                              android.content.Context context) {
+        return new CloudBindUseCase.Params.Builder()
                 .shopID(shopId)
                 .shopSecret(shopSecret)
                 .appKey(config.getAppKey())
                 .deviceKey(config.getDeviceKey())
                 .deviceType(config.getDeviceType())
                 .deviceName(config.getDeviceName())
-                .shellCurrVersionNo(DeviceInfoUtil.getAppVersionName(mView.getContext()))
+                .shellCurrVersionNo(DeviceInfoUtil.getAppVersionName(context))
                 .runtimeEnvPCName(CloudBindUseCase.Params.Builder.getSystemModel())
-                .runtimeEnvScreenSize(deviceHeader.getScreen())
+                .runtimeEnvScreenSize(config.getDeviceHeader().getScreen())
                 .runtimeEnvOS("Android")
                 .getSystemVersion(Build.VERSION.RELEASE)
-                .build());
+                .build();
     }
 
     private void dispose() {

@@ -1,6 +1,5 @@
 package com.pelvatix.mendianbao.v2.login.presenter;
 
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -124,19 +123,8 @@ public class HposSetupPresenter implements Presenter {
         MdbConfig config = App.getMdbConfig();
         disposeBind();
         mCloudBindUseCase = App.getMdbService().create(CloudBindUseCase.class);
-        mCloudBindUseCase.execute(new BindObserver(shopId, shopSecret), new CloudBindUseCase.Params.Builder()
-                .shopID(shopId)
-                .shopSecret(shopSecret)
-                .appKey(config.getAppKey())
-                .deviceKey(config.getDeviceKey())
-                .deviceType(config.getDeviceType())
-                .deviceName(config.getDeviceName())
-                .shellCurrVersionNo(DeviceInfoUtil.getAppVersionName(mView.getContext()))
-                .runtimeEnvPCName(CloudBindUseCase.Params.Builder.getSystemModel())
-                .runtimeEnvScreenSize(config.getDeviceHeader().getScreen())
-                .runtimeEnvOS("Android")
-                .getSystemVersion(Build.VERSION.RELEASE)
-                .build());
+        mCloudBindUseCase.execute(new BindObserver(shopId, shopSecret),
+                CloudSetupPresenter.bindParams(config, shopId, shopSecret, mView.getContext()));
     }
 
     private void disposeBind() {
