@@ -8,7 +8,7 @@ import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOr
 import com.pelvatix.mendianbao.stubserver.PushHub;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.ShellScreens;
+import com.pelvatix.mendianbao.testing.Screens;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +67,7 @@ public class PushToEventBusTest {
 
     @Test
     public void newOrderAndPaidPushesArriveOnEventBus() {
-        ShellScreens.bindAndLogIn(server, "001", "123456");
+        Screens.bindAndLogIn(server, "001", "123456");
         EventBus.getDefault().register(mScreen);
         App.getMdbService().startWebSocketService();
 

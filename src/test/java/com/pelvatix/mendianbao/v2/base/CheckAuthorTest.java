@@ -8,7 +8,7 @@ import com.pelvatix.mendianbao.mdbcore.domain.model.login.UserModel;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.ShellScreens;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.CheckAuthorDialog;
 
@@ -40,7 +40,7 @@ public class CheckAuthorTest {
 
     @Test
     public void supervisorAuthorises() {
-        ShellScreens.bindAndLogIn(server, "002", "2222");
+        Screens.bindAndLogIn(server, "002", "2222");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         UserModel[] authorised = new UserModel[1];
         CheckAuthorDialog dialog = new CheckAuthorDialog(screen);

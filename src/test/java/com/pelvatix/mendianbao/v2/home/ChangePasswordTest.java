@@ -10,7 +10,7 @@ import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.ShellScreens;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.home.dialog.ChangePasswordDialog;
 
 import org.junit.Rule;
@@ -46,14 +46,14 @@ public class ChangePasswordTest {
 
     @Test
     public void changeOwnPassword() {
-        ShellScreens.bindAndLogIn(server, "002", "2222");
+        Screens.bindAndLogIn(server, "002", "2222");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ChangePasswordDialog dialog = new ChangePasswordDialog(screen);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
 
         type(dialog, "0000", "5678", "5678");
-        Dialog refused = ShellScreens.awaitDialog(dialog);
+        Dialog refused = Screens.awaitDialog(dialog);
         refused.dismiss();
         assertTrue(dialog.isShowing());
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.ShellScreens;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity;
 
 import org.junit.After;
@@ -52,10 +52,8 @@ public class HomeTabsTest {
 
     @Test
     public void homeTabsAndLogOut() {
-        UserLoginActivity login = ShellScreens.bindAndLogIn(server, "001", "123456");
-        mHome = Robolectric.buildActivity(HomeActivity.class, new Intent(login, HomeActivity.class)).setup();
+        mHome = Screens.openHome(server, "001", "123456");
         HomeActivity home = mHome.get();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals("王经理", ((TextView) home.findViewById(R.id.tv_user_name)).getText().toString());
 
         home.findViewById(R.id.itb_bill).performClick();
@@ -73,7 +71,7 @@ public class HomeTabsTest {
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("王经理", ((TextView) info.findViewById(R.id.tv_user_info_name)).getText().toString());
         info.findViewById(R.id.btn_user_info_logout).performClick();
-        Intent out = ShellScreens.awaitNextActivity(home);
+        Intent out = Screens.awaitNextActivity(home);
         assertEquals(UserLoginActivity.class.getName(), out.getComponent().getClassName());
     }
 }

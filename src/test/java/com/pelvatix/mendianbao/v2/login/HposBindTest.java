@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.ShellScreens;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity;
 import com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity;
@@ -49,17 +49,17 @@ public class HposBindTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(App.getMdbConfig().getServiceType() == MdbConfig.SERVICE_TYPE_HPOS);
 
-        Dialog bind = ShellScreens.awaitDialog(null);
+        Dialog bind = Screens.awaitDialog(null);
         ((EditText) bind.findViewById(R.id.et_shop_id)).setText(server.state().shopId());
         ((EditText) bind.findViewById(R.id.et_shop_secret)).setText("wrong");
         bind.findViewById(R.id.btn_dialog_header_positive).performClick();
-        Dialog refused = ShellScreens.awaitDialog(bind);
+        Dialog refused = Screens.awaitDialog(bind);
         refused.dismiss();
         assertTrue(bind.isShowing());
 
         ((EditText) bind.findViewById(R.id.et_shop_secret)).setText("secret-1001");
         bind.findViewById(R.id.btn_dialog_header_positive).performClick();
-        Intent login = ShellScreens.awaitNextActivity(setup);
+        Intent login = Screens.awaitNextActivity(setup);
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(bind.isShowing());
         assertTrue(App.getMdbConfig().getDeviceToken().startsWith("device-"));

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.ShellScreens;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.app.App;
 
 import org.junit.Rule;
@@ -58,7 +58,7 @@ public class RightRequestTest {
 
     @Test
     public void cashierAsksSupervisorForARight() {
-        ShellScreens.bindAndLogIn(server, "002", "2222");
+        Screens.bindAndLogIn(server, "002", "2222");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicInteger granted = new AtomicInteger();
 
@@ -70,16 +70,16 @@ public class RightRequestTest {
         // not held: ask, then another user's name and password
         RightRequestManger.requestRight(screen, Collections.singletonList(RightType.PLACEORDER_CHANGE_ORDER),
                 isRight -> granted.incrementAndGet());
-        Dialog ask = ShellScreens.awaitDialog(null);
+        Dialog ask = Screens.awaitDialog(null);
         ask.findViewById(R.id.btn_dialog_header_positive).performClick();
-        Dialog verify = ShellScreens.awaitDialog(ask);
+        Dialog verify = Screens.awaitDialog(ask);
         assertNotNull(verify.findViewById(R.id.et_dialog_login_username));
 
         // a waiter has no such right either: refused, the verify dialog stays
         ((EditText) verify.findViewById(R.id.et_dialog_login_username)).setText("003");
         ((EditText) verify.findViewById(R.id.et_dialog_login_password)).setText("3333");
         verify.findViewById(R.id.btn_dialog_header_positive).performClick();
-        Dialog refused = ShellScreens.awaitDialog(verify);
+        Dialog refused = Screens.awaitDialog(verify);
         refused.dismiss();
         assertTrue(verify.isShowing());
         assertEquals(1, granted.get());

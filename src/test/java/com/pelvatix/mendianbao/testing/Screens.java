@@ -1,4 +1,4 @@
-package com.pelvatix.mendianbao.v2;
+package com.pelvatix.mendianbao.testing;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -6,12 +6,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.pelvatix.mendianbao.testing.Await;
-import com.pelvatix.mendianbao.testing.TestServer;
+import android.Manifest;
+import android.app.Application;
+
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.activity.MainActivity;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity;
 import com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -19,11 +25,12 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shell test steps as a user takes them: bind to the SaaS server stand-in and log in.
+ * Test steps as a user takes them from the launcher: bind to the SaaS server stand-in, log in,
+ * reach the home screen.
  */
-public final class ShellScreens {
+public final class Screens {
 
-    private ShellScreens() {
+    private Screens() {
     }
 
     /** Runs the main looper (with its clock) until the activity starts another one. */
@@ -48,9 +55,19 @@ public final class ShellScreens {
         return shown[0];
     }
 
-    /** SaaS set-up with the stand-in's address and port; returns the intent of the login screen. */
+    /** Starts the launcher as the system does; returns the intent of the screen it goes on to. */
+    public static Intent launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return awaitNextActivity(Robolectric.buildActivity(MainActivity.class, launch).setup().get());
+    }
+
+    /** From the launcher, SaaS set-up with the stand-in's address and port; returns the login screen's intent. */
     public static Intent bindToSaas(TestServer server) {
-        ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class).setup().get();
+        ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class, launch()).setup().get();
         setup.findViewById(R.id.rb_service_setup_saas).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) setup.findViewById(R.id.et_server)).setText(server.host());
@@ -62,12 +79,28 @@ public final class ShellScreens {
 
     /** Binds and logs in; returns the login activity (finished) whose next intent was the home screen. */
     public static UserLoginActivity bindAndLogIn(TestServer server, String empCode, String password) {
-        Intent login = bindToSaas(server);
-        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
+        UserLoginActivity[] activity = new UserLoginActivity[1];
+        logIn(server, empCode, password, activity);
+        return activity[0];
+    }
+
+    private static Intent logIn(TestServer server, String empCode, String password, UserLoginActivity[] out) {
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class, bindToSaas(server)).setup().get();
         ((EditText) activity.findViewById(R.id.et_user_name)).setText(empCode);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.btn_register).performClick();
-        awaitNextActivity(activity);
-        return activity;
+        out[0] = activity;
+        return awaitNextActivity(activity);
+    }
+
+    /**
+     * From the launcher through set-up and login to the home screen, started with the intent the
+     * login screen gave; the caller destroys the controller when done.
+     */
+    public static ActivityController<HomeActivity> openHome(TestServer server, String empCode, String password) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                logIn(server, empCode, password, new UserLoginActivity[1])).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        return home;
     }
 }
