@@ -7,7 +7,9 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.PaySubjectModel;
 import com.pelvatix.mendianbao.mdbdata.repository.cloud.CloudRepository;
 import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.app.App;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,8 +38,8 @@ public class BaseDataCacheTest {
     @Before
     public void loggedIn() {
         MdbTestSupport.clearLocalStore();
-        mService = MdbTestSupport.service(server);
-        MdbTestSupport.login(mService, "001", "123456");
+        AppSession.loginAsManager(server);
+        mService = App.getMdbService();
         mLocal = mService.getRepositoryFactory().getCloudRepository();
     }
 
@@ -55,8 +57,8 @@ public class BaseDataCacheTest {
     public void baseDataUpdateReplacesTheCachedRows() {
         int foodsLeft = dropFirstOnServer("foods");
 
-        int saved = MdbTestSupport.run(mService, UpdateBaseDataUseCase.class,
-                UpdateBaseDataUseCase.Params.CHECK_DATE).value();
+        int saved = AppSession.run("base data update", UpdateBaseDataUseCase.class,
+                UpdateBaseDataUseCase.Params.CHECK_DATE);
 
         assertEquals(foodsLeft, mLocal.loadFoodRecords().blockingFirst().size());
         assertEquals(server.state().records("foods").size(), foodsLeft);
@@ -68,12 +70,12 @@ public class BaseDataCacheTest {
         int cached = mLocal.loadPaySubjectRecords().blockingFirst().size();
         int onServer = dropFirstOnServer("paySubjects");
 
-        List<PaySubjectModel> fromCache = MdbTestSupport.run(mService, GetPaySubjectListUseCase.class,
-                CacheParam.USE_CACHE).value();
+        List<PaySubjectModel> fromCache = AppSession.run("cached pay subjects", GetPaySubjectListUseCase.class,
+                CacheParam.USE_CACHE);
         assertEquals(cached, fromCache.size());
 
-        List<PaySubjectModel> fromServer = MdbTestSupport.run(mService, GetPaySubjectListUseCase.class,
-                CacheParam.INVALIDATE_CACHE).value();
+        List<PaySubjectModel> fromServer = AppSession.run("pay subjects from the server", GetPaySubjectListUseCase.class,
+                CacheParam.INVALIDATE_CACHE);
         assertEquals(onServer, fromServer.size());
         assertEquals(onServer, mLocal.loadPaySubjectRecords().blockingFirst().size());
     }

@@ -3,10 +3,10 @@ package com.pelvatix.mendianbao.mdbcore;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.core.MdbService;
 import com.pelvatix.mendianbao.mdbcore.domain.exception.RequestFailedException;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.login.LoginUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.model.login.UserModel;
 import com.pelvatix.mendianbao.mdbdata.repository.cloud.CloudRepository;
+import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.app.App;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,12 +36,9 @@ public class LoginUseCaseTest {
 
     @Test
     public void loginFillsConfigAndLocalStores() {
-        MdbService service = MdbTestSupport.service(server);
+        MdbConfig config = AppSession.loginAsManager(server);
+        MdbService service = App.getMdbService();
 
-        UserModel user = MdbTestSupport.login(service, "001", "123456");
-
-        MdbConfig config = service.getConfig();
-        assertEquals("001", user.getEmpCode());
         assertEquals("001", config.getUser().getEmpCode());
         assertFalse(config.getAccessToken().isEmpty());
         assertEquals(server.state().shopId(), config.getShopInfo().getShopId());
@@ -54,14 +51,16 @@ public class LoginUseCaseTest {
 
     @Test
     public void refusedLoginGivesTheServersCodeAndMessage() {
-        MdbService service = MdbTestSupport.service(server);
+        Throwable error = null;
+        try {
+            AppSession.loginAs(server, "001", "wrong");
+        } catch (AssertionError refused) {
+            error = refused.getCause();
+        }
 
-        MdbTestSupport.Result<UserModel> result = MdbTestSupport.run(service, LoginUseCase.class,
-                LoginUseCase.Params.forUser("001", "wrong"));
-
-        assertTrue(result.error instanceof RequestFailedException);
-        assertEquals("0101010001", ((RequestFailedException) result.error).getCode());
-        assertEquals("Wrong employee code or password", result.error.getMessage());
-        assertNull(service.getConfig().getUser());
+        assertTrue(String.valueOf(error), error instanceof RequestFailedException);
+        assertEquals("0101010001", ((RequestFailedException) error).getCode());
+        assertEquals("Wrong employee code or password", error.getMessage());
+        assertNull(App.getMdbConfig().getUser());
     }
 }

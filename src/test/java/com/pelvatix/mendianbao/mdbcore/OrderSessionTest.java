@@ -11,7 +11,9 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.SoldOutModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodUnitModel;
+import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.app.App;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,10 +46,10 @@ public class OrderSessionTest {
     @Before
     public void loggedInWithFoods() {
         MdbTestSupport.clearLocalStore();
-        mService = MdbTestSupport.service(server);
-        MdbTestSupport.login(mService, "001", "123456");
-        for (FoodModel food : MdbTestSupport.run(mService, GetFoodListUseCase.class, CacheParam.USE_CACHE)
-                .value().getFoodList()) {
+        AppSession.loginAsManager(server);
+        mService = App.getMdbService();
+        for (FoodModel food : AppSession.run("the menu", GetFoodListUseCase.class, CacheParam.USE_CACHE)
+                .getFoodList()) {
             if (!food.isSetFood() && food.getAllDishes() == null && food.getUnits() != null
                     && !food.getUnits().isEmpty()) {
                 mFood = food;

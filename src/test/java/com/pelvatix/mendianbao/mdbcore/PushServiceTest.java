@@ -17,7 +17,9 @@ import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.TableStat
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.base.TestData;
 import com.pelvatix.mendianbao.stubserver.PushHub;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.app.App;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,8 +42,8 @@ public class PushServiceTest {
     @Test
     public void soldOutPushReachesManagerAndListener() throws Exception {
         MdbTestSupport.clearLocalStore();
-        MdbService service = MdbTestSupport.service(server);
-        MdbTestSupport.login(service, "001", "123456");
+        AppSession.loginAsManager(server);
+        MdbService service = App.getMdbService();
         Listener listener = new Listener();
         service.setPushListener(listener);
 

@@ -52,6 +52,9 @@ public final class KitchenReportsArea extends BaseArea {
     private JsonObject printContent(Call call) {
         employee(call);
         JsonObject reply = recvOrders().printContent(call);
+        if (reply == null && mState.orders.containsKey(call.field("orderKey"))) {
+            return BillsArea.reprint(mState.orders.get(call.field("orderKey"))); // a shop order's bill
+        }
         if (reply == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No such order: " + call.field("orderKey"));
         }

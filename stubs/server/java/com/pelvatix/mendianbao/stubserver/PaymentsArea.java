@@ -286,7 +286,11 @@ public final class PaymentsArea extends BaseArea {
         }
         JsonObject sent = json.getAsJsonObject();
         String key = str(sent, "saasOrderKey");
+        if ("ZF".equals(action)) { // void: the bills area's rule, for open and checked-out orders
+            return Replies.ok(BillsArea.dispose(mState, mPush, order(key), emp, str(sent, "saasOrderRemark")));
+        }
         JsonObject order = empty(key) ? newOrder(sent, emp) : openOrder(call, key);
+        java.util.Set<String> sentBefore = TablesOrdersArea.sentItems(order);
         if (sent.has("foodLst") && sent.get("foodLst").isJsonArray()) {
             for (JsonElement e : sent.getAsJsonArray("foodLst")) {
                 keepFood(order, e.getAsJsonObject(), "BC".equals(action) ? 10 : 20);
@@ -314,6 +318,7 @@ public final class PaymentsArea extends BaseArea {
             default:
                 throw Replies.refuse(Replies.BAD_REQUEST, "Submit action " + action + " is not offered");
         }
+        TablesOrdersArea.submitted(mState, mPush, order, sentBefore, answer);
         return Replies.ok(answer);
     }
 
@@ -550,6 +555,10 @@ public final class PaymentsArea extends BaseArea {
         JsonObject card = mState.find("members", "cardID", required(call, "cardID"));
         if (card == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No member card " + call.field("cardID"));
+        }
+        String pwd = call.field("cardPWD"); // sent as the app ciphers it (CipherUtil); kept plain in members.json
+        if (pwd != null && !pwd.isEmpty() && !pwd.equals(MembersCardsArea.cipher(str(card, "cardNo"), str(card, "cardPWD")))) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The card password is wrong");
         }
         JsonObject order = openOrder(call, required(call, "posOrderNo"));
         BigDecimal amount = positive(call.field("deductMoneyAmount"), "deductMoneyAmount");

@@ -56,6 +56,30 @@ public final class RecvOrdersArea extends BaseArea {
         routes.add("saas/order/matchFood", this::matchFood);
         routes.add("deliver/saas/shop/auth/query", this::platforms);
         routes.add("deliver/saas/order/add", this::addDelivery);
+        routes.add("saas/order/allOrderChargeBack", this::chargeBack);
+    }
+
+    /**
+     * Refunds a checked-out shop order in full from the bills (saas/order/allOrderChargeBack): the
+     * order is cancelled with the reason, and the reply carries the refund slip to print.
+     */
+    private JsonObject chargeBack(Call call) {
+        employee(call);
+        JsonObject order = mState.orders.get(required(call, "saasOrderKey"));
+        if (order == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No such order: " + call.field("saasOrderKey"));
+        }
+        if (!order.has("orderStatus") || order.get("orderStatus").getAsInt() != PaymentsArea.ORDER_CLOSED) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The order is not checked out");
+        }
+        String reason = required(call, "cancelReason");
+        order.addProperty("orderStatus", BillsArea.ORDER_VOIDED);
+        order.addProperty("cancelOrderCause", reason);
+        JsonObject data = new JsonObject();
+        data.addProperty("tips", 0);
+        data.add("printLst", new JsonArray());
+        data.addProperty("printContent", "<HLLFONT-2-2-0>REFUND\nReason " + reason + "\n" + PaymentsArea.receipt(order));
+        return Replies.ok(data);
     }
 
     // ---- the orders ----------------------------------------------------------------------------

@@ -59,7 +59,8 @@ public final class StubServer implements Closeable {
                 new PromotionsArea(mState, mPush),
                 new MembersCardsArea(mState, mPush),
                 new RecvOrdersArea(mState, mPush),
-                new KitchenReportsArea(mState, mPush)));
+                new KitchenReportsArea(mState, mPush),
+                new BillsArea(mState, mPush)));
         for (Area area : mAreas) {
             area.register((path, route) -> {
                 if (mRoutes.put(path, route) != null) {

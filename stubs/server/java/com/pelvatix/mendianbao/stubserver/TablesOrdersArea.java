@@ -40,6 +40,31 @@ public final class TablesOrdersArea extends BaseArea {
         routes.add("saas/order/foodOperation", this::foodOperation);
         routes.add("saas/order/updateOrderHead", this::updateOrderHead);
         routes.add("saas/order/printer/content", this::printerContent);
+        routes.add("saas/order/getOrderWithDirection", this::orderHistory);
+    }
+
+    /**
+     * The shop's checked-out orders, newest first, at most six; with saasOrderKey, those older
+     * than that order.
+     */
+    private JsonObject orderHistory(Call call) {
+        employee(call);
+        java.util.List<JsonObject> closed = new java.util.ArrayList<>();
+        for (JsonObject o : mState.orders.values()) {
+            if (o.has("orderStatus") && o.get("orderStatus").getAsInt() == PaymentsArea.ORDER_CLOSED) {
+                closed.add(0, o);
+            }
+        }
+        String after = call.field("saasOrderKey");
+        JsonArray records = new JsonArray();
+        boolean started = empty(after);
+        for (JsonObject o : closed) {
+            if (started && records.size() < 6) {
+                records.add(ServerState.copy(o));
+            }
+            started = started || after.equals(str(o, "saasOrderKey"));
+        }
+        return Replies.records(records, "");
     }
 
     /** The tables, narrowed to a table name and/or an area name when the call gives them. */
@@ -419,6 +444,43 @@ public final class TablesOrdersArea extends BaseArea {
         }
     }
 
+    /** The item keys of the order's dishes already sent to the kitchen (food status 20 or more). */
+    static java.util.Set<String> sentItems(JsonObject order) {
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.has("orderStatus") && f.get("orderStatus").getAsInt() >= 20) {
+                keys.add(str(f, "itemKey"));
+            }
+        }
+        return keys;
+    }
+
+    /**
+     * After a submit (PaymentsArea.submitOrder): an open order's table shows its new amount (with
+     * the push), and the dishes this call sent to the kitchen (sent now, not in sentBefore) make a
+     * kitchen ticket in the answer's printLst.
+     */
+    static void submitted(ServerState state, PushHub push, JsonObject order, java.util.Set<String> sentBefore,
+                          JsonObject answer) {
+        TablesOrdersArea area = new TablesOrdersArea(state, push);
+        if (!order.has("orderStatus") || order.get("orderStatus").getAsInt() != PaymentsArea.ORDER_CLOSED) {
+            area.orderChanged(order);
+        }
+        java.util.List<JsonObject> ticket = new java.util.ArrayList<>();
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!sentBefore.contains(str(f, "itemKey")) && f.has("orderStatus") && f.get("orderStatus").getAsInt() >= 20) {
+                ticket.add(f);
+            }
+        }
+        JsonArray printLst = new JsonArray();
+        if (!ticket.isEmpty()) {
+            printLst.add(area.kitchenTicket(order, "KITCHEN", ticket));
+        }
+        answer.add("printLst", printLst);
+    }
+
     /** The key of the shop's kitchen printer (the first printer of the shop's list). */
     private String kitchenPrinterKey() {
         JsonArray printers = mState.records("printers");
@@ -558,7 +620,7 @@ public final class TablesOrdersArea extends BaseArea {
                 }
             }
         }
-        for (String f : new String[]{"saasOrderRemark", "userName", "userMobile", "userAddress", "channelName", "channelKey"}) {
+        for (String f : new String[]{"saasOrderRemark", "userName", "userMobile", "userAddress", "channelName", "channelKey", "cardNO", "cardID"}) {
             if (call.field(f) != null) {
                 order.addProperty(f, call.field(f));
             }

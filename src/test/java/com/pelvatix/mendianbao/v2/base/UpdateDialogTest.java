@@ -1,18 +1,31 @@
 package com.pelvatix.mendianbao.v2.base;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.mdbcore.domain.model.shopapi.checkversion.CheckVersionModelV2;
+import com.pelvatix.mendianbao.mdbdata.net.shopapi.RestShopApiClient;
+import com.pelvatix.mendianbao.testing.Screens;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.base.ui.activity.MainActivity;
+import com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.UpdateDialog;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class UpdateDialogTest {
 
     private static CheckVersionModelV2 version(String no, boolean must) {
@@ -40,31 +54,37 @@ public class UpdateDialogTest {
         return model;
     }
 
-    @Test
-    public void laterGoesOnWithThisVersion() {
-        CheckVersionModelV2 newer = version("1.8.0", false);
-        assertTrue(newer.needUpdate("1.7.32"));
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        UpdateDialog dialog = new UpdateDialog(screen, newer);
-        boolean[] cancelled = new boolean[1];
-        dialog.setOnUpdateResultListener(new UpdateDialog.OnUpdateResultListener() {
-            @Override
-            public void onInstall() {
-            }
+    @Rule
+    public final TestServer server = new TestServer();
 
-            @Override
-            public void onCancel() {
-                cancelled[0] = true;
-            }
-        });
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(screen.getString(R.string.caption_update_new_version, "1.8.0"),
+    @After
+    public void tearDown() {
+        RestShopApiClient.setBaseUrl(RestShopApiClient.BASE_URL);
+    }
+
+    @Test
+    public void launcherOffersTheNewerVersionAndLaterGoesOn() {
+        RestShopApiClient.setBaseUrl(server.server().baseUrl());
+        synchronized (server.state()) {
+            JsonObject release = server.state().file("shop").getAsJsonArray("releases").get(0).getAsJsonObject();
+            release.addProperty("versionNo", "1.8.0");
+            release.addProperty("updateRemark", "Faster bills");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Dialog dialog = Screens.awaitDialog(null);
+        assertTrue(dialog instanceof UpdateDialog);
+        assertEquals(main.getString(R.string.caption_update_new_version, "1.8.0"),
                 ((TextView) dialog.findViewById(R.id.tv_dialog_header_title)).getText().toString());
         assertEquals("Faster bills", ((TextView) dialog.findViewById(R.id.tv_message_dialog_message)).getText().toString());
         dialog.findViewById(R.id.btn_dialog_header_negative).performClick();
-        assertTrue(cancelled[0]);
         assertFalse(dialog.isShowing());
+        assertEquals(ServiceSetupActivity.class.getName(),
+                Screens.awaitNextActivity(main).getComponent().getClassName());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class HposBindTest {
 
     @Test
     public void bindToLocalServerWithShopSecret() {
-        ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class).setup().get();
+        ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class, Screens.launch()).setup().get();
         setup.findViewById(R.id.rb_service_setup_hpos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) setup.findViewById(R.id.et_server)).setText(server.host());

@@ -2,35 +2,35 @@ package com.pelvatix.mendianbao.v2.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.member.ui.activity.AddMemberActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
  * Adding a member (member tab, "add"): the card type is chosen from the back office's list, the
- * holder's name and the card number are entered, and the back office opens the card; without a card type nothing is
- * sent.
+ * holder's name and mobile are entered with the code the back office texted to the mobile, and
+ * the back office opens the card; without a card type nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,21 +40,23 @@ public class MemberAddTest {
     @Rule
     public final TestServer server = new TestServer();
 
+    private ActivityController<HomeActivity> mHome;
     private AddMemberActivity mActivity;
 
     @Before
     public void openAddMember() {
-        MemberTestSupport.loggedIn(server);
-        mActivity = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        mHome = Screens.openHome(server, "001", "123456");
+        View tab = MemberScreens.memberTab(mHome);
+        mActivity = MemberScreens.open(mHome.get(), tab.findViewById(R.id.btn_right), AddMemberActivity.class);
     }
 
-    private void finish() {
-        View finish = mActivity.findViewById(R.id.btn_finish);
-        long now = SystemClock.uptimeMillis();
-        finish.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        finish.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
+    }
+
+    private void type(int input, String text) {
+        ((EditText) mActivity.findViewById(input).findViewById(R.id.key_value_editText)).setText(text);
     }
 
     private JsonObject memberNamed(String name) {
@@ -64,26 +66,26 @@ public class MemberAddTest {
     }
 
     @Test
-    public void aNewCardIsOpened() {
+    public void aMemberIsAddedWithTheCodeTextedToTheMobile() {
         RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
         Await.until("the card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 0);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 1280, 800);
+        MemberScreens.layout(types);
         types.getChildAt(0).findViewById(R.id.rel_item).performClick();
-        ((EditText) mActivity.findViewById(R.id.view_name_input).findViewById(R.id.key_value_editText)).setText("Ann");
-        ((EditText) mActivity.findViewById(R.id.view_card_no_input).findViewById(R.id.key_value_editText)).setText("8809001");
-        finish();
+        type(R.id.view_name_input, "Ann");
+        ((EditText) mActivity.findViewById(R.id.et_phone_value)).setText("13900000007");
+        mActivity.findViewById(R.id.tv_get_verify_code).performClick();
+        type(R.id.view_verify_code_input, MemberScreens.smsTo(server, "13900000007"));
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
         Await.until("the card opened", () -> memberNamed("Ann") != null);
         assertEquals("type-gold", ServerState.str(memberNamed("Ann"), "cardTypeID"));
-        assertEquals("8809001", ServerState.str(memberNamed("Ann"), "cardNo"));
+        assertEquals("13900000007", ServerState.str(memberNamed("Ann"), "userMobile"));
     }
 
     @Test
     public void nothingIsSentWithoutACardType() {
-        ((EditText) mActivity.findViewById(R.id.view_name_input).findViewById(R.id.key_value_editText)).setText("Bob");
-        finish();
+        type(R.id.view_name_input, "Bob");
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
         assertFalse(mActivity.isFinishing());
-        assertEquals(null, memberNamed("Bob"));
+        assertNull(memberNamed("Bob"));
     }
 }

@@ -3,22 +3,22 @@ package com.pelvatix.mendianbao.v2.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -37,15 +37,16 @@ public class MemberCardOperationTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    @Before
-    public void loggedIn() {
-        MemberTestSupport.loggedIn(server);
+    private ActivityController<HomeActivity> mHome;
+
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
     }
 
     private MemberOperationActivity open(String cardNo) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
-        intent.putExtra("mMemberModel", MemberTestSupport.card(cardNo));
-        MemberOperationActivity activity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
+        mHome = Screens.openHome(server, "001", "123456");
+        MemberOperationActivity activity = MemberScreens.operations(mHome, cardNo);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -1,30 +1,30 @@
 package com.pelvatix.mendianbao.v2.member;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
-import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Changing the holder's details (card operations, the default "change details" page) and
- * resetting the card password: the back office keeps the new name, and the reset password.
+ * The holder's details and the card's secrets (member tab, a card shown, "card operations"):
+ * the default page changes the name; the password pages reset it to the default or change it
+ * with the old one; the mobile page binds a new mobile with codes sent to the old and the new.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,29 +34,31 @@ public class MemberDetailsTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private MemberOperationActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
 
-    @Before
-    public void openCardOperations() {
-        MemberTestSupport.loggedIn(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
-        intent.putExtra("mMemberModel", MemberTestSupport.card("8800001"));
-        mActivity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
     }
 
-    private String field(String name) {
-        synchronized (server.state()) {
-            return ServerState.str(server.state().find("members", "cardNo", "8800001"), name);
-        }
+    private MemberOperationActivity open(String cardNo) {
+        mHome = Screens.openHome(server, "001", "123456");
+        return MemberScreens.operations(mHome, cardNo);
+    }
+
+    /** Picks the operation; returns its page. */
+    private View page(MemberOperationActivity activity, int radio) {
+        activity.findViewById(radio).performClick();
+        MemberScreens.idle();
+        return activity.findViewById(R.id.member_ops_new);
     }
 
     @Test
     public void newNameIsKept() {
-        EditText name = mActivity.findViewById(R.id.et_name);
-        name.setText("Ann Chen");
-        mActivity.findViewById(R.id.btn_ok).performClick();
-        Await.until("the name changed", () -> "Ann Chen".equals(field("userName")));
+        MemberOperationActivity activity = open("8800001");
+        ((EditText) activity.findViewById(R.id.et_name)).setText("Ann Chen");
+        activity.findViewById(R.id.btn_ok).performClick();
+        Await.until("the name changed", () -> "Ann Chen".equals(MemberScreens.field(server, "8800001", "userName")));
     }
 
     @Test
@@ -64,9 +66,32 @@ public class MemberDetailsTest {
         synchronized (server.state()) {
             server.state().find("members", "cardNo", "8800001").addProperty("cardPWD", "999999");
         }
-        mActivity.findViewById(R.id.rb_czmm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        mActivity.findViewById(R.id.member_ops_new).findViewById(R.id.btn_reset_ok).performClick();
-        Await.until("the password reset", () -> "123456".equals(field("cardPWD")));
+        page(open("8800001"), R.id.rb_czmm).findViewById(R.id.btn_reset_ok).performClick();
+        Await.until("the password reset", () -> "123456".equals(MemberScreens.field(server, "8800001", "cardPWD")));
+    }
+
+    @Test
+    public void passwordIsChangedWithTheOldOne() {
+        MemberOperationActivity activity = open("8800002");
+        View page = page(activity, R.id.rb_xgmm);
+        ((EditText) page.findViewById(R.id.tv_phone_old_value)).setText("654321");
+        ((EditText) page.findViewById(R.id.tv_pwd_new_value)).setText("111111");
+        ((EditText) page.findViewById(R.id.tv_pwd_new_confirm_value)).setText("111111");
+        page.findViewById(R.id.btn_reset_ok).performClick();
+        Await.until("the password changed", () -> "111111".equals(MemberScreens.field(server, "8800002", "cardPWD")));
+        Await.until("the screen closed", activity::isFinishing);
+    }
+
+    @Test
+    public void theNewMobileIsBoundWithCodesToTheOldAndTheNew() {
+        View page = page(open("8800002"), R.id.rb_kzr);
+        page.findViewById(R.id.tv_get_checkcode_old).performClick();
+        ((EditText) page.findViewById(R.id.et_checkcode_old)).setText(MemberScreens.smsTo(server, "13800000002"));
+        ((EditText) page.findViewById(R.id.et_phone_new)).setText("13900000009");
+        page.findViewById(R.id.tv_get_checkcode_new).performClick();
+        ((EditText) page.findViewById(R.id.et_checkcode_new)).setText(MemberScreens.smsTo(server, "13900000009"));
+        page.findViewById(R.id.btn_ok).performClick();
+        Await.until("the new mobile bound", () -> "13900000009".equals(MemberScreens.field(server, "8800002", "userMobile")));
+        assertEquals("13900000009", MemberScreens.field(server, "8800002", "userMobile"));
     }
 }

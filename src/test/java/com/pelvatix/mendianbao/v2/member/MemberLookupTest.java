@@ -1,32 +1,43 @@
 package com.pelvatix.mendianbao.v2.member;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.member.ui.fragment.MemberManagerFragment;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.nio.charset.Charset;
+
+import standin.NetworkPrinterStandIn;
+
 /**
- * The member tab: cards are found by number, by mobile, or (when neither matches) by the serial
- * number a card reader gives; tapping one in the list shows its holder and balances.
+ * The member tab: a card is found by mobile, by a scan, or by an NFC card (whose id is the card's
+ * serial number, found on the second try); tapping it shows its holder, balances and coupons, and
+ * its slip prints on the front printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,40 +47,77 @@ public class MemberLookupTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private MemberManagerFragment mFragment;
-    private FragmentActivity mHost;
+    private ActivityController<HomeActivity> mHome;
+    private View mTab;
+    private NetworkPrinterStandIn mPrinter;
 
     @Before
-    public void openMemberTab() {
-        MemberTestSupport.loggedIn(server);
-        mHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        mFragment = MemberManagerFragment.newInstance();
-        mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void openMemberTab() throws Exception {
+        mPrinter = NetworkPrinterStandIn.start(0);
+        server.pointPrintersAt(mPrinter.port());
+        mHome = Screens.openHome(server, "001", "123456");
+        mTab = MemberScreens.memberTab(mHome);
     }
 
-    /** Searches, then taps the first card of the list the search shows. */
-    private String search(String text) {
-        ((EditText) mHost.findViewById(R.id.et_memberID)).setText(text);
-        mHost.findViewById(R.id.btn_search).performClick();
-        RecyclerView list = mHost.findViewById(R.id.rcv_member);
-        Await.until("the cards found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 800);
-        list.getChildAt(0).findViewById(R.id.rel_item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) mHost.findViewById(R.id.tv_value_member_name)).getText().toString();
+    @After
+    public void close() throws Exception {
+        MemberScreens.close(mHome);
+        mPrinter.close();
+    }
+
+    private String shown(int id) {
+        return ((TextView) mTab.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void findsACardByMobile() {
-        assertEquals("陈会员", search("13800000001"));
-        assertEquals("8800001", ((TextView) mHost.findViewById(R.id.tv_value_member_cardno)).getText().toString());
+    public void aCardFoundByMobileShowsItsHolderAndCoupons() {
+        MemberScreens.search(mTab, "13800000001");
+        assertEquals("陈会员", shown(R.id.tv_value_member_name));
+        assertEquals("8800001", shown(R.id.tv_value_member_cardno));
+        assertEquals(1, ((ListView) mTab.findViewById(R.id.lv_coupon_list)).getAdapter().getCount());
     }
 
     @Test
-    public void aReaderSerialNumberFindsTheCardOnTheSecondTry() {
-        assertEquals("陈会员", search("0008800001"));
+    public void aScannedCardIsLookedUp() {
+        for (char c : "8800002".toCharArray()) {
+            key(KeyEvent.KEYCODE_0 + (c - '0'));
+        }
+        key(KeyEvent.KEYCODE_ENTER);
+        MemberScreens.tapFirstCard(mTab);
+        assertEquals("周会员", shown(R.id.tv_value_member_name));
+    }
+
+    private void key(int code) {
+        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    @Test
+    public void anNfcCardIsLookedUpBySerialNumber() {
+        byte[] id = {0x08, (byte) 0x80, 0x00, 0x01};
+        Intent tag = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
+        tag.putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(id, new int[0], new Bundle[0], 0L));
+        tag.putExtra(NfcAdapter.EXTRA_ID, id);
+        mHome.newIntent(tag);
+        MemberScreens.tapFirstCard(mTab);
+        assertEquals("陈会员", shown(R.id.tv_value_member_name));
+    }
+
+    @Test
+    public void theCardSlipPrintsOnTheFrontPrinter() {
+        // The front printer as the printer setup leaves it: the network printer at the stand-in.
+        PrinterConfigModel config = new PrinterConfigModel();
+        config.setPrinterType(1);
+        config.setAddress("127.0.0.1");
+        config.setPort(mPrinter.port());
+        config.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
+        PrintManager.getInstance().setFrontNwPrinterConfig(config);
+        PrintManager.getInstance().setSelectedFrontPrinter(1);
+        PrintManager.getInstance().setFrontPrinterEnabled(true);
+
+        MemberScreens.search(mTab, "8800001");
+        mTab.findViewById(R.id.btn_right).performClick();
+        Await.until("the card slip", () -> new String(mPrinter.received(), Charset.forName("GBK")).contains("8800001"));
+        assertTrue(new String(mPrinter.received(), Charset.forName("GBK")).contains("400"));
     }
 }

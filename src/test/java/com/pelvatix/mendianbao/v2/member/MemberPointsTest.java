@@ -5,24 +5,25 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,14 +42,19 @@ public class MemberPointsTest {
     @Rule
     public final TestServer server = new TestServer();
 
+    private ActivityController<HomeActivity> mHome;
+
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
+    }
+
     private View mPage;
 
     @Before
     public void openPointsChange() {
-        MemberTestSupport.loggedIn(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
-        intent.putExtra("mMemberModel", MemberTestSupport.card("8800002"));
-        MemberOperationActivity activity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
+        mHome = Screens.openHome(server, "001", "123456");
+        MemberOperationActivity activity = MemberScreens.operations(mHome, "8800002");
         activity.findViewById(R.id.rb_jfbg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         mPage = activity.findViewById(R.id.member_ops_new);

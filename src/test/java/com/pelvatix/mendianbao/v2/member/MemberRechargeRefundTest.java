@@ -4,25 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
 import com.pelvatix.mendianbao.v2.member.ui.dialog.MemberRefundOnlineDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +41,20 @@ public class MemberRechargeRefundTest {
     @Rule
     public final TestServer server = new TestServer();
 
+    private ActivityController<HomeActivity> mHome;
+
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
+    }
+
     private MemberOperationActivity mActivity;
 
     @Before
     public void openRefunds() {
-        MemberTestSupport.loggedIn(server);
-        MemberTestSupport.topUp("2", "8800002", "30");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberOperationActivity.class);
-        intent.putExtra("mMemberModel", MemberTestSupport.card("8800002"));
-        mActivity = Robolectric.buildActivity(MemberOperationActivity.class, intent).setup().get();
+        mHome = Screens.openHome(server, "001", "123456");
+        MemberScreens.topUp("2", "8800002", "30");
+        mActivity = MemberScreens.operations(mHome, "8800002");
         mActivity.findViewById(R.id.rb_refund_online).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

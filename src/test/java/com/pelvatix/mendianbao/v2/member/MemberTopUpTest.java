@@ -2,37 +2,38 @@ package com.pelvatix.mendianbao.v2.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.member.ui.activity.MemberStoreActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 /**
- * Topping up a card from the member tab (MemberStoreActivity, started with the looked-up card):
- * a free amount (not a package) is paid with the first pay subject offered and the card's cash balance grows by it;
- * an amount of zero is refused before anything is sent.
+ * Topping up a card (member tab, a card shown, "top up"): a cash top-up goes on the card at once,
+ * zero is refused, and a top-up paid by a scanned pay code waits until the guest has paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,31 +43,30 @@ public class MemberTopUpTest {
     @Rule
     public final TestServer server = new TestServer();
 
+    private ActivityController<HomeActivity> mHome;
     private MemberStoreActivity mActivity;
 
     @Before
     public void openTopUp() {
-        MemberTestSupport.loggedIn(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberStoreActivity.class);
-        intent.putExtra("mMemberModel", MemberTestSupport.card("8800002"));
-        mActivity = Robolectric.buildActivity(MemberStoreActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        mHome = Screens.openHome(server, "001", "123456");
+        View tab = MemberScreens.memberTab(mHome);
+        MemberScreens.search(tab, "8800002");
+        mActivity = MemberScreens.open(mHome.get(), tab.findViewById(R.id.btn_member_store), MemberStoreActivity.class);
+    }
+
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
     }
 
     private void submit(String amount) {
         mActivity.findViewById(R.id.rb_member_stored_value).performClick();
         ((EditText) mActivity.findViewById(R.id.et_money)).setText(amount);
-        View submit = mActivity.findViewById(R.id.btn_submit);
-        long now = SystemClock.uptimeMillis();
-        submit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        submit.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_submit));
     }
 
     private BigDecimal cash() {
-        synchronized (server.state()) {
-            return new BigDecimal(ServerState.str(server.state().find("members", "cardNo", "8800002"), "cardCashBalance"));
-        }
+        return new BigDecimal(MemberScreens.field(server, "8800002", "cardCashBalance"));
     }
 
     @Test
@@ -81,5 +81,41 @@ public class MemberTopUpTest {
         submit("0");
         assertFalse(mActivity.isFinishing());
         assertEquals(0, new BigDecimal("50").compareTo(cash()));
+    }
+
+    @Test
+    public void aTopUpByScanWaitsForTheGuestToPay() {
+        ViewGroup subjects = mActivity.findViewById(R.id.radio_payment);
+        Await.until("the pay subjects", () -> subjects.getChildCount() > 0);
+        subjects.getChildAt(subjects.getChildCount() - 1).performClick(); // the scan subject
+        submit("30");
+        for (char c : "134567890123456789".toCharArray()) {
+            key(KeyEvent.KEYCODE_0 + (c - '0'));
+        }
+        key(KeyEvent.KEYCODE_ENTER);
+        String[] orderNo = new String[1];
+        Await.until("the scanned payment", () -> (orderNo[0] = topUpPayment()) != null);
+        assertEquals(0, new BigDecimal("50").compareTo(cash()));
+        assertFalse(mActivity.isFinishing());
+
+        ThirdPartyPay.markPaid(server.server(), orderNo[0]);
+        Await.until("the top-up booked", 20_000, () -> mActivity.isFinishing());
+        assertEquals(0, new BigDecimal("80").compareTo(cash()));
+    }
+
+    private void key(int code) {
+        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    private String topUpPayment() {
+        synchronized (server.state()) {
+            for (Map.Entry<String, JsonObject> e : server.state().thirdPartyPayments.entrySet()) {
+                if ("memberTopUp".equals(ServerState.str(e.getValue(), "kind"))) {
+                    return e.getKey();
+                }
+            }
+        }
+        return null;
     }
 }

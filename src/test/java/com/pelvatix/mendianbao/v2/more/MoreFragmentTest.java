@@ -2,23 +2,28 @@ package com.pelvatix.mendianbao.v2.more;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebView;
 
+import com.pelvatix.mendianbao.mdbdata.net.shopapi.RestShopApiClient;
+import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.dialog.DailySettlementDialog;
 import com.pelvatix.mendianbao.v2.more.printer.PrinterSetupFragment;
 import com.pelvatix.mendianbao.v2.more.shiftv2.ShiftFragment;
 import com.pelvatix.mendianbao.v2.more.shopsetting.ui.ShopSettingActivity;
 import com.pelvatix.mendianbao.v2.more.soldout.ui.fragment.SoldOutConfigFragment;
+import com.pelvatix.mendianbao.v2.misc.Config;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertEquals;
@@ -28,20 +33,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home screen's "more" tab: a menu on the left, the chosen page on the right. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MoreFragmentTest {
 
     @Rule
     public final TestServer server = new TestServer();
 
+    private ActivityController<HomeActivity> mHome;
     private MoreFragment mMore;
-    private AppCompatActivity mActivity;
 
     @Before
     public void open() {
-        P6TestSupport.loggedIn(server);
-        mMore = MoreFragment.newInstance();
-        mActivity = P6TestSupport.show(mMore);
+        mHome = P6TestSupport.home(server);
+        mMore = P6TestSupport.moreTab(mHome.get());
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     private Fragment page() {
@@ -52,27 +61,37 @@ public class MoreFragmentTest {
     public void theMenuOpensEachPage() {
         assertTrue("printer setup first", page() instanceof PrinterSetupFragment);
 
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.rb_more_sold_out);
+        P6TestSupport.click(mMore.getView(), R.id.rb_more_sold_out);
         assertTrue(page() instanceof SoldOutConfigFragment);
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.rb_more_shift);
+        P6TestSupport.click(mMore.getView(), R.id.rb_more_shift);
         assertTrue(page() instanceof ShiftFragment);
 
         // coming back to the tab shows the open page anew
         Fragment before = page();
-        mMore.refresh();
-        P6TestSupport.idle();
+        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_bill);
+        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_more);
         assertTrue(page() instanceof ShiftFragment && page() != before);
     }
 
     @Test
-    public void endOfDayAndShopSettingsOpenFromTheMenu() {
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_more_daily_settlement);
+    public void endOfDayAndTheShopSettingsPage() {
+        P6TestSupport.click(mMore.getView(), R.id.btn_more_daily_settlement);
         assertTrue(P6TestSupport.latestDialog() instanceof DailySettlementDialog);
         P6TestSupport.latestDialog().dismiss();
 
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_more_shop_setting);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        P6TestSupport.click(mMore.getView(), R.id.btn_more_shop_setting);
+        Intent next = shadowOf(mHome.get()).getNextStartedActivity();
         assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(ShopSettingActivity.PAGE_CENTER, next.getStringExtra(ShopSettingActivity.EXTRA_PAGE));
+
+        // the shop-center host is the stand-in; the shop's id and secret as the cloud set-up keeps
+        // them get a one-time key that opens the shop's settings page
+        RestShopApiClient.setBaseUrl("http://" + server.host() + ":" + server.port() + "/");
+        Config.getInstance().setShopId(server.state().shopId());
+        Config.getInstance().setShopSecret("secret-1001");
+        ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class, next).setup().get();
+        WebView page = settings.findViewById(R.id.wv_shop_setting);
+        Await.until("the settings page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("?key=dianpu-") && url.endsWith("&page=" + ShopSettingActivity.PAGE_CENTER));
     }
 }

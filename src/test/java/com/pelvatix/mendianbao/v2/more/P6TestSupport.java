@@ -2,68 +2,77 @@ package com.pelvatix.mendianbao.v2.more;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.login.LoginUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.model.login.UserModel;
-import com.pelvatix.mendianbao.mdbdata.net.DeviceHeader;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.recvorder.RecvOrderFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The state the "more" and received-order screens start from: the app bound to the server
- * stand-in as the SaaS set-up does it, staff 001 logged in as the login screen does it; and a way
- * to show one of the screens in an activity as the home screen shows its tabs and pages.
+ * The way to the "more" and received-order screens as a user takes it: from the launcher to the
+ * home screen (staff 001), then the received-orders tab, or the "more" tab and its menu.
  */
 public final class P6TestSupport {
 
     private P6TestSupport() {
     }
 
-    public static void loggedIn(TestServer server) {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
-        realm.executeTransaction(r -> r.deleteAll());
-        realm.close();
-        MdbConfig config = new MdbConfig.Builder()
-                .server(server.host())
-                .port(server.port())
-                .serviceType(MdbConfig.SERVICE_TYPE_SAAS)
-                .deviceKey("seed-pad-01")
-                .deviceName("pad")
-                .webSocketAddress("ws://" + server.host() + ":" + server.port())
-                .deviceHeader(new DeviceHeader("seed-pad-01", "1280x800", "1.7.32", "Pad"))
-                .build();
-        App.initMdbService(config);
-        Result<UserModel> login = new Result<>();
-        App.getMdbService().create(LoginUseCase.class).execute(login, LoginUseCase.Params.forUser("001", "123456"));
-        login.await("login");
+    /** From the launcher through set-up and login, as the manager; the caller destroys it. */
+    public static ActivityController<HomeActivity> home(TestServer server) {
+        return Screens.openHome(server, "001", "123456");
     }
 
-    /** Shows the fragment full screen in an activity, as the home screen shows a page. */
-    public static AppCompatActivity show(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return activity;
+    /** Clicks home's received-orders tab; returns the tab's page. */
+    public static View recvOrderTab(HomeActivity home) {
+        click(home.getWindow().getDecorView(), R.id.itb_receive_order);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecvOrderFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no received-orders page");
+    }
+
+    /** Clicks home's "more" tab. */
+    public static MoreFragment moreTab(HomeActivity home) {
+        click(home.getWindow().getDecorView(), R.id.itb_more);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreFragment) {
+                return (MoreFragment) f;
+            }
+        }
+        throw new AssertionError("no more page");
+    }
+
+    /** Clicks home's "more" tab, then the menu entry; returns the page shown. */
+    public static Fragment morePage(HomeActivity home, int menuId) {
+        MoreFragment more = moreTab(home);
+        click(more.getView(), menuId);
+        return more.getChildFragmentManager().findFragmentById(R.id.fl_more_content);
+    }
+
+    /** Stops the home screen opened by {@link #home}. */
+    public static void close(ActivityController<HomeActivity> home) {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
     }
 
     public static void idle() {
@@ -83,6 +92,66 @@ public final class P6TestSupport {
         idle();
     }
 
+    /** The row of the list that shows the text in the view of the given id, scrolled into view; or null. */
+    public static View row(RecyclerView list, int textId, String text) {
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView shown = row.findViewById(textId);
+                if (shown != null && text.equals(shown.getText().toString())) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Touches the table cell (a list item) that shows the text in the view of the given id, as a
+     * finger does (the table grid reads touches, not clicks); waits out the double-tap time.
+     */
+    public static void tap(View root, int textId, String text) {
+        View[] cell = new View[1];
+        Await.until("the cell " + text, 20_000, () -> {
+            idle();
+            return (cell[0] = find(root, textId, text)) != null;
+        });
+        View item = cell[0];
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        View target = item.findViewById(R.id.rl_table_container) != null ? item.findViewById(R.id.rl_table_container) : item;
+        long t = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+    }
+
+    private static View find(View view, int textId, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == textId && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), textId, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** All texts shown under the view, one line each. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
@@ -100,35 +169,6 @@ public final class P6TestSupport {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
-    }
-
-    public static final class Result<T> extends DefaultObserver<T> {
-        public T value;
-        public Throwable error;
-        public boolean done;
-
-        @Override
-        public void onNext(T t) {
-            value = t;
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            error = e;
-            done = true;
-        }
-
-        @Override
-        public void onComplete() {
-            done = true;
-        }
-
-        public void await(String what) {
-            Await.until(what, 20_000, () -> done);
-            if (error != null) {
-                throw new AssertionError(what + " failed", error);
             }
         }
     }

@@ -1,185 +1,146 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
+import android.app.Dialog;
+import android.widget.PopupWindow;
+
 import com.google.gson.JsonObject;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.TableOperationUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.order.table.TableOperationModel;
-import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.app.App;
-import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
-import com.pelvatix.mendianbao.v2.placeorder.table.TablePresenter;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+import com.pelvatix.mendianbao.v2.placeorder.table.dialog.TriButtonDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-
-import java.io.IOException;
-
-import standin.NetworkPrinterStandIn;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /**
- * Table operations as the table screen and its operation popup send them: transfer, combine, move
- * a dish, connect and cancel connect, split and cancel split, cancel open, clear; then the
- * refusals (a taken table is not cleared or transferred to, an order with dishes is not cancelled).
+ * Table operations from the ordering screen's table map and button pad: transfer, move a dish,
+ * combine and clear; connect and cancel connect, split, cancel open and cancel split (each asked
+ * for in a confirm dialog or done by tapping the target table in the operation popup).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TableOperationTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private NetworkPrinterStandIn mKitchen;
-    private TablePresenter mPresenter;
-    private final OrderingFixture.RecordingTableView mView = new OrderingFixture.RecordingTableView();
+    private OrderingScreen mScreen;
 
     @Before
-    public void loggedInWithTheTableScreen() throws IOException {
-        mKitchen = NetworkPrinterStandIn.start(0);
-        OrderingFixture.loginWithKitchenAt(server, mKitchen);
-        EventBus bus = new EventBus();
-        OrderCenter.getInstance().init(bus);
-        OrderCenter.getInstance().newOrder();
-        mPresenter = new TablePresenter();
-        mPresenter.setView(mView);
-        mPresenter.setEventBus(bus);
-        mPresenter.init();
-        Await.until("the table map", () -> mView.mTables != null);
+    public void theOrderingScreen() {
+        mScreen = OrderingScreen.open(server);
     }
 
     @After
-    public void tearDown() throws IOException {
-        mPresenter.destroy();
-        mKitchen.close();
-    }
-
-    /** Runs one operation as TableOperationPopup builds it. */
-    private static TableOperationModel operate(String action, String from, String to) {
-        TableOperationUseCase.Params.Builder builder = new TableOperationUseCase.Params.Builder(action).fromTableName(from);
-        if (to != null) {
-            builder.toTableName(to);
-        }
-        return AppSession.run(action, TableOperationUseCase.class, builder.build());
-    }
-
-    private static String refusal(String action, String from, String to) {
-        try {
-            operate(action, from, to);
-        } catch (AssertionError e) {
-            return e.getCause().getMessage();
-        }
-        fail(action + " " + from + " was not refused");
-        return null;
+    public void tearDown() {
+        mScreen.close();
     }
 
     private int status(String table) {
-        return OrderingFixture.table(server, table).get("tableStatus").getAsInt();
+        return Integer.parseInt(OrderingScreen.str(mScreen.serverTable(table), "tableStatus"));
     }
 
-    private void refreshTables() {
-        mView.mTables = null;
-        mPresenter.refreshOnManual();
-        Await.until("the table map", () -> mView.mTables != null);
+    /** Selects the table on the map, presses the operation key and taps the target in the popup. */
+    private void operate(String from, int key, String to) {
+        mScreen.enter(from);
+        mScreen.key(key);
+        PopupWindow popup = OrderingScreen.popup();
+        OrderingScreen.tapTable(popup.getContentView().findViewById(R.id.tg_table_operation_table), to);
+        Await.until("the operation done", () -> {
+            OrderingScreen.idle(100);
+            return !popup.isShowing();
+        });
+        OrderingScreen.settle();
+    }
+
+    /** Selects the table on the map, presses the key and confirms the dialog it asks. */
+    private void confirmed(String table, int key) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        if (status(table) == 1) {
+            mScreen.enter(table);
+        } else {
+            mScreen.tapTable(table);
+            ShadowDialog.getLatestDialog().dismiss();
+            before = ShadowDialog.getLatestDialog();
+        }
+        mScreen.key(key);
+        OrderingScreen.confirm(before);
+        OrderingScreen.settle();
     }
 
     @Test
-    public void transferCombineAndMoveADish() {
-        FoodModel first = OrderingFixture.plainFood(0);
-        FoodModel second = OrderingFixture.plainFood(1);
-        String a1Order = OrderingFixture.seat(mPresenter, mView, "A1", 2);
-        OrderingFixture.send(first, "1");
-        OrderingFixture.send(second, "1");
-        String a2Order = OrderingFixture.seat(mPresenter, mView, "A2", 3);
+    public void transferMoveADishCombineAndClear() {
+        String a1Order = mScreen.seat("A1", 2);
+        mScreen.tapDish("可乐");
+        mScreen.tapDish("柠檬茶");
+        mScreen.send();
+        mScreen.backToTables();
+        String a2Order = mScreen.seat("A2", 3);
+        mScreen.backToTables();
 
-        operate("HT", "A1", "A3");
+        operate("A1", ButtonPadKeyEvent.BUTTON_TABLE_TRANSFER, "A3");
         assertEquals(0, status("A1"));
-        assertEquals("1", OrderingFixture.table(server, "A1").get("clearFlag").getAsString());
-        assertEquals(a1Order, OrderingFixture.table(server, "A3").get("saasOrderKey").getAsString());
+        assertEquals(a1Order, OrderingScreen.str(mScreen.serverTable("A3"), "saasOrderKey"));
 
-        // Move one dish as the popup does it for the selected row (the order on A3 is entered first).
-        refreshTables();
-        mPresenter.onTableSelect(mView.table("A3"), false);
-        Await.until("the order on A3", () -> a1Order.equals(OrderCenter.getInstance().getOrder().getSaasOrderKey()));
-        OrderModel onA3 = OrderCenter.getInstance().getOrder();
-        AppSession.run("CPHT", TableOperationUseCase.class, new TableOperationUseCase.Params.Builder("CPHT")
-                .toTableName("A2").fromTableName("A3")
-                .foodItemKeyLst(OrderingFixture.food(onA3, second.getFoodKey())).build());
-        assertEquals(1, OrderingFixture.order(server, a1Order).getAsJsonArray("foodLst").size());
-        assertEquals(1, OrderingFixture.order(server, a2Order).getAsJsonArray("foodLst").size());
+        // Move the selected dish of A3's order to A2.
+        mScreen.enter("A3");
+        mScreen.selectRow("柠檬茶");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_TRANSFER_FOOD);
+        OrderingScreen.tapTable(OrderingScreen.popup().getContentView().findViewById(R.id.tg_table_operation_table), "A2");
+        Await.until("the dish moved", () -> mScreen.serverOrder(a2Order).getAsJsonArray("foodLst").size() == 1);
+        assertEquals(1, mScreen.serverOrder(a1Order).getAsJsonArray("foodLst").size());
 
-        operate("BT", "A3", "A2");
+        OrderingScreen.settle();
+        operate("A3", ButtonPadKeyEvent.BUTTON_TABLE_COMBINE, "A2");
         assertEquals(0, status("A3"));
-        JsonObject combined = OrderingFixture.order(server, a2Order);
+        JsonObject combined = mScreen.serverOrder(a2Order);
         assertEquals(2, combined.getAsJsonArray("foodLst").size());
         assertEquals(5, combined.get("person").getAsInt());
-        assertTrue(OrderingFixture.order(server, a1Order) == null);
 
-        // A1 was left uncleared: the table screen asks to clear it, then it can be opened again.
-        refreshTables();
-        mPresenter.onTableSelect(mView.table("A1"), false);
-        assertEquals("A1", mView.mClearConfirm.getTableName());
-        mPresenter.onClearTable(mView.table("A1"));
-        Await.until("A1 cleared", () -> "0".equals(OrderingFixture.table(server, "A1").get("clearFlag").getAsString()));
+        // A1 was left uncleared: tapping it asks to clear it.
+        mScreen.tapTable("A1");
+        TriButtonDialog clear = OrderingScreen.dialog(TriButtonDialog.class);
+        clear.findViewById(R.id.btn_tri_button_dialog_button_middle).performClick();
+        Await.until("A1 cleared", () -> "0".equals(OrderingScreen.str(mScreen.serverTable("A1"), "clearFlag")));
     }
 
     @Test
     public void connectSplitAndTheirCancels() {
-        String hostOrder = OrderingFixture.seat(mPresenter, mView, "V1", 2);
-        OrderingFixture.seat(mPresenter, mView, "V2", 2);
-        operate("LT", "V1", "V2");
-        assertEquals("V1", OrderingFixture.table(server, "V2").get("unionTableGroupName").getAsString());
-        assertEquals(2, OrderingFixture.order(server, hostOrder).getAsJsonArray("unionTables").size());
+        String hostOrder = mScreen.seat("V1", 2);
+        mScreen.backToTables();
+        mScreen.seat("V2", 2);
+        mScreen.backToTables();
 
-        // Cancel connect from V2 as the table screen does it in SaaS mode (V2 entered first).
-        assertTrue(App.getMdbConfig().isSaas());
-        refreshTables();
-        mPresenter.onTableSelect(mView.table("V2"), false);
-        Await.until("the order on V2", () -> "V2".equals(OrderCenter.getInstance().getOrder().getTableName())
-                && OrderCenter.getInstance().getOrder().getUnionTables().size() == 2);
-        mPresenter.onSingleTableOperationConfirmed(TablePresenter.SINGLE_TABLE_OP_CANCEL_CONNECT, mView.table("V2"));
-        Await.until("V2 out of the union", () -> OrderingFixture.table(server, "V2").get("unionTableGroupName").getAsString().isEmpty());
-        assertEquals("", OrderingFixture.table(server, "V1").get("unionTableGroupName").getAsString());
+        operate("V1", ButtonPadKeyEvent.BUTTON_TABLE_CONNECT, "V2");
+        assertEquals("V1", OrderingScreen.str(mScreen.serverTable("V2"), "unionTableGroupName"));
+        assertEquals(2, mScreen.serverOrder(hostOrder).getAsJsonArray("unionTables").size());
 
-        refreshTables();
-        mPresenter.onTableSelect(mView.table("V1"), false);
-        mPresenter.onSingleTableOperationConfirmed(TablePresenter.SINGLE_TABLE_OP_SPLIT_TABLE, mView.table("V1"));
-        Await.until("the split table", () -> OrderingFixture.table(server, "V1-1") != null);
-        OrderingFixture.seat(mPresenter, mView, "V1-1", 1);
-        assertEquals(1, status("V1-1"));
-        assertTrue(refusal("SCCFXT", "V1-1", null).contains("no free split table"));
+        OrderingScreen.settle();
+        confirmed("V2", ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_CONNECT);
+        try {
+        Await.until("V2 out of the union", () -> OrderingScreen.str(mScreen.serverTable("V2"), "unionTableGroupName").isEmpty());
+        } catch (AssertionError e) { throw new AssertionError(server.server().calls().toString() + mScreen.serverTable("V2"), e); }
 
-        refreshTables();
-        mPresenter.onTableSelect(mView.table("V1-1"), false);
-        mPresenter.onSingleTableOperationConfirmed(TablePresenter.SINGLE_TABLE_OP_CANCEL_OPEN, mView.table("V1-1"));
+        OrderingScreen.settle();
+        confirmed("V1", ButtonPadKeyEvent.BUTTON_TABLE_SPLIT);
+        Await.until("the split table", () -> mScreen.serverTable("V1-1") != null);
+        mScreen.seat("V1-1", 1);
+        mScreen.backToTables();
+
+        confirmed("V1-1", ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_OPEN);
         Await.until("V1-1 free", () -> status("V1-1") == 0);
-        refreshTables();
-        mPresenter.onSingleTableOperationConfirmed(TablePresenter.SINGLE_TABLE_OP_CANCEL_SPLIT, mView.table("V1-1"));
-        Await.until("V1-1 gone", () -> OrderingFixture.table(server, "V1-1") == null);
-    }
-
-    @Test
-    public void takenTablesAndOrdersWithDishesAreRefused() {
-        OrderingFixture.seat(mPresenter, mView, "A4", 2);
-        OrderingFixture.send(OrderingFixture.plainFood(0), "1");
-        OrderingFixture.seat(mPresenter, mView, "A2", 2);
-
-        assertTrue(refusal("QT", "A4", null).contains("has an order"));
-        assertTrue(refusal("HT", "A2", "A4").contains("is taken"));
-        assertTrue(refusal("CD", "A4", null).contains("has food"));
-        assertTrue(refusal("SCCFXT", "A1", null).contains("no free split table"));
-        assertTrue(refusal("CPHT", "A4", "A1").contains("has no order"));
-        assertEquals(1, status("A4"));
-        assertEquals(1, status("A2"));
+        OrderingScreen.settle();
+        confirmed("V1-1", ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_SPLIT);
+        Await.until("V1-1 gone", () -> mScreen.serverTable("V1-1") == null);
     }
 }

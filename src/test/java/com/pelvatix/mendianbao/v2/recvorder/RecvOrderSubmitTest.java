@@ -1,27 +1,39 @@
 package com.pelvatix.mendianbao.v2.recvorder;
 
-import android.support.v7.app.AppCompatActivity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
+import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.recvorder.dialog.TableSelectDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** On a fast-food pad a received order goes into the POS with one tap, no table chosen. */
+/**
+ * A received order goes into the POS on a dine-in pad: a table is chosen first; an order with
+ * platform dishes the menu does not know asks for them to be bound to menu dishes, then goes in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -30,75 +42,82 @@ public class RecvOrderSubmitTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private AppCompatActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
+    private View mTab;
 
     @Before
     public void open() {
-        synchronized (server.state()) {
-            for (JsonElement e : server.state().records("devices")) {
-                e.getAsJsonObject().addProperty("deviceBizModel", "1");
-            }
-        }
-        P6TestSupport.loggedIn(server);
-        mActivity = P6TestSupport.show(RecvOrderFragment.newInstance());
+        mHome = P6TestSupport.home(server);
+        mTab = P6TestSupport.recvOrderTab(mHome.get());
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     private View row(String orderId) {
-        RecyclerView list = mActivity.findViewById(R.id.rv_recv_order_order_list);
-        if (list == null || list.getAdapter() == null) {
-            return null;
-        }
-        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
-            list.scrollToPosition(pos);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (orderId.equals(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString())) {
-                    return row;
-                }
-            }
-        }
-        return null;
+        return P6TestSupport.row(mTab.findViewById(R.id.rv_recv_order_order_list), R.id.tv_order_number, orderId);
     }
 
-    private int status(String orderKey) {
+    private String field(String orderKey, String name) {
         synchronized (server.state()) {
-            return server.state().find("recvOrders", "orderKey", orderKey).get("orderTransformStatus").getAsInt();
+            return ServerState.str(server.state().find("recvOrders", "orderKey", orderKey), name);
         }
+    }
+
+    /** Submits the order's row and picks the table in the table dialog. */
+    private void submitAt(String orderId, String table) {
+        Await.until("the orders listed", () -> row(orderId) != null);
+        P6TestSupport.click(row(orderId), R.id.btn_submit);
+        assertTrue(P6TestSupport.latestDialog() instanceof TableSelectDialog);
+        P6TestSupport.tap(P6TestSupport.latestDialog().getWindow().getDecorView(), R.id.tv_table_name, table);
     }
 
     @Test
-    public void submitAnOrderIntoThePos() {
-        Await.until("the orders listed", () -> row("1002") != null);
-        P6TestSupport.click(row("1002"), R.id.btn_submit);
-        Await.until("the order submitted", () -> status("recv-2") == 1);
-        Await.until("the row updated", () -> mActivity.getString(R.string.caption_recv_order_trans_status_submitted)
+    public void submitAnOrderAtATable() {
+        submitAt("1002", "A3");
+        Await.until("the order submitted", () -> "1".equals(field("recv-2", "orderTransformStatus")));
+        assertEquals("A3", field("recv-2", "tableName"));
+        Await.until("the row updated", () -> mHome.get().getString(R.string.caption_recv_order_trans_status_submitted)
                 .equals(((TextView) row("1002").findViewById(R.id.tv_order_status)).getText().toString()));
     }
 
     @Test
-    public void anOrderWithUnboundDishesAsksForTheBinding() {
-        Await.until("the orders listed", () -> row("1005") != null);
-        P6TestSupport.click(row("1005"), R.id.btn_submit);
+    public void bindThePlatformsDishThenSubmit() {
+        submitAt("1005", "A2");
         Await.until("the binding question", () -> P6TestSupport.latestDialog() != null
                 && P6TestSupport.latestDialog().isShowing()
                 && P6TestSupport.latestDialog().findViewById(R.id.tv_message_dialog_message) != null);
-        TextView message = P6TestSupport.latestDialog().findViewById(R.id.tv_message_dialog_message);
-        assertEquals(mActivity.getString(R.string.msg_recv_order_unbind_food_detected), message.getText().toString());
-        assertEquals(8, status("recv-5"));
+        Dialog question = P6TestSupport.latestDialog();
+        assertEquals(mHome.get().getString(R.string.msg_recv_order_unbind_food_detected),
+                ((TextView) question.findViewById(R.id.tv_message_dialog_message)).getText().toString());
+        assertEquals("8", field("recv-5", "orderTransformStatus"));
 
         // "bind now" opens the binding page with the platform's dish waiting for a menu dish
-        P6TestSupport.click(P6TestSupport.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_header_positive);
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView pending = popup.getContentView().findViewById(R.id.rv_bind_food_pending);
+        P6TestSupport.click(question.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View page = popup.getContentView();
+        RecyclerView pending = page.findViewById(R.id.rv_bind_food_pending);
         Await.until("the dish to bind", () -> {
             P6TestSupport.idle();
             return pending.getChildCount() == 1;
         });
         assertEquals("Spicy Tofu", ((TextView) pending.getChildAt(0).findViewById(R.id.tv_recv_order_bind_from)).getText().toString());
-        assertEquals(false, popup.getContentView().findViewById(R.id.btn_bind_food_confirm).isEnabled());
+        assertFalse(page.findViewById(R.id.btn_bind_food_confirm).isEnabled());
+
+        // the menu dish picked binds it; confirm sends the binding, then the order goes in
+        RecyclerView menu = page.findViewById(R.id.rv_menu);
+        Await.until("the menu", () -> P6TestSupport.row(menu, R.id.tv_food_name, "可乐") != null);
+        P6TestSupport.row(menu, R.id.tv_food_name, "可乐").findViewById(R.id.fl_food_container).performClick();
+        P6TestSupport.idle();
+        assertTrue(page.findViewById(R.id.btn_bind_food_confirm).isEnabled());
+        P6TestSupport.click(page, R.id.btn_bind_food_confirm);
+        Await.until("the order submitted", () -> "1".equals(field("recv-5", "orderTransformStatus")));
+        assertFalse(popup.isShowing());
+        synchronized (server.state()) {
+            assertEquals("unit-202-1", ServerState.str(server.state().find("recvOrders", "orderKey", "recv-5")
+                    .getAsJsonArray("foodLst").get(0).getAsJsonObject(), "unitKey"));
+        }
     }
 }

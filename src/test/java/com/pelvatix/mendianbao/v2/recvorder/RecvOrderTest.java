@@ -1,7 +1,6 @@
 package com.pelvatix.mendianbao.v2.recvorder;
 
 import android.app.Dialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 
 import org.junit.After;
@@ -24,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -47,21 +47,24 @@ public class RecvOrderTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private AppCompatActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
+    private HomeActivity mActivity;
+    private View mTab;
 
     @Before
     public void open() {
-        P6TestSupport.loggedIn(server);
-        mActivity = P6TestSupport.show(RecvOrderFragment.newInstance());
+        mHome = P6TestSupport.home(server);
+        mActivity = mHome.get();
+        mTab = P6TestSupport.recvOrderTab(mActivity);
     }
 
     @After
     public void close() {
-        App.getMdbService().stopWebSocketService();
+        P6TestSupport.close(mHome);
     }
 
     private View screen() {
-        return mActivity.getWindow().getDecorView();
+        return mTab;
     }
 
     /** The order rows on screen, by the order number they show. */
@@ -76,22 +79,7 @@ public class RecvOrderTest {
 
     /** The row of the order, scrolled into view; null when the list does not hold it. */
     private View row(String orderId) {
-        RecyclerView list = screen().findViewById(R.id.rv_recv_order_order_list);
-        if (list == null || list.getAdapter() == null) {
-            return null;
-        }
-        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
-            list.scrollToPosition(pos);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            for (View row : rows()) {
-                if (orderId.equals(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString())) {
-                    return row;
-                }
-            }
-        }
-        return null;
+        return P6TestSupport.row(screen().findViewById(R.id.rv_recv_order_order_list), R.id.tv_order_number, orderId);
     }
 
     private int status(String orderKey) {
@@ -161,7 +149,7 @@ public class RecvOrderTest {
     @Test
     public void aNewOrderArrivesByPush() {
         Await.until("the orders listed", () -> row("1001") != null);
-        App.getMdbService().startWebSocketService();
+        // the home screen links to the push service a second after it opens
         Await.until("the push link", () -> server.server().push().established() > 0);
         JsonObject order = JsonParser.parseString("{\"orderID\":\"2001\",\"channelKey\":\"200_meituan\","
                 + "\"channelName\":\"Meituan\",\"orderSubtype\":20,\"orderTransformStatus\":8,\"payStatus\":1,"

@@ -38,7 +38,7 @@ import com.pelvatix.mendianbao.v2.emenu.menu.EMenuActivity;
 /**
  * Member lookup for an e-menu order. The user searches by card number or mobile, then picks a
  * card, which is written into the order head before onTableOpen fires. "Back" either leaves the
- * result list or opens EMenuActivity without a member.
+ * result list or opens the table without a member.
  */
 public class EmberInfoDialog extends Dialog {
 
@@ -215,17 +215,15 @@ public class EmberInfoDialog extends Dialog {
     @OnClick(R.id.btn_dialog_header_negative)
     public void OnBackClicked(View view) {
 
-        // In list mode, back returns to the search input. Otherwise the order goes to
-        // EMenuActivity with no member attached.
+        // In list mode, back returns to the search input. Otherwise the table opens with no
+        // member attached, as a picked card would open it.
         if (isMemberCardList) {
             isMemberCardList = false;
             rlMenuSearchInputContainer.setVisibility(View.VISIBLE);
             rcvMember.setVisibility(View.GONE);
             btnBack.setText(R.string.caption_emenu_no_ember);
         } else {
-            Intent intent = new Intent(getContext(), EMenuActivity.class);
-            intent.putExtra(EMenuActivity.EXTRA_ORDER, mOrder);
-            getContext().startActivity(intent);
+            mListener.onTableOpen();
             dismiss();
         }
     }

@@ -23,6 +23,8 @@ import com.pelvatix.mendianbao.v2.misc.DeviceInfoUtil;
 public class CloudSetupPresenter implements Presenter {
 
     private static final String LOG_TAG = CloudSetupPresenter.class.getSimpleName();
+    /** System property naming the cloud service's address instead of the chosen environment's. */
+    public static final String CLOUD_SERVER_PROPERTY = "mdb.cloud.server";
 
     private CloudSetupView mView;
     private CloudBindUseCase mCloudBindUseCase;
@@ -58,6 +60,12 @@ public class CloudSetupPresenter implements Presenter {
             switchEnvDohko();
         } else {
             switchEnvOnline();
+        }
+        // A back office on this machine, when a run or test names one (unset on a device).
+        String local = System.getProperty(CLOUD_SERVER_PROPERTY);
+        if (!TextUtils.isEmpty(local)) {
+            mBaseUrl = local;
+            mWebSocketAddress = local.replaceFirst("^http", "ws");
         }
     }
 

@@ -102,6 +102,7 @@ public class BindThirdPartyFoodPopup extends PopupWindow {
 
     private void initView() {
         mMenu.setShowSetFoodPopup(false);
+        mMenu.setVisble(true);
         mLoadingDialog = new LoadingDialog(mContext);
 
         mTvTitle.setText(R.string.caption_recv_order_bind_third_party_food);

@@ -1,20 +1,23 @@
 package com.pelvatix.mendianbao.v2.more.basicshopinfo;
 
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -30,12 +33,18 @@ public class BasicShopInfoTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private AppCompatActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
 
     @Before
     public void open() {
-        P6TestSupport.loggedIn(server);
-        mActivity = P6TestSupport.show(BasicShopInfoFragment.newInstance());
+        mHome = P6TestSupport.home(server);
+        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_basic_shop_info).getView();
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     private int autoReceipt() {
@@ -47,11 +56,11 @@ public class BasicShopInfoTest {
     @Test
     public void showTheShopAndSwitchAutoReceive() {
         String shopName = App.getMdbConfig().getShopInfo().getShopName();
-        assertTrue(P6TestSupport.texts(mActivity.getWindow().getDecorView()).contains(shopName));
+        assertTrue(P6TestSupport.texts(mPage).contains(shopName));
 
-        Switch autoReceive = mActivity.findViewById(R.id.sw_more_shop_enable_takeout_auto_place_order);
+        Switch autoReceive = mPage.findViewById(R.id.sw_more_shop_enable_takeout_auto_place_order);
         int before = autoReceipt();
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.sw_more_shop_enable_takeout_auto_place_order);
+        P6TestSupport.click(mPage, R.id.sw_more_shop_enable_takeout_auto_place_order);
         Await.until("the setting kept", () -> autoReceipt() != before);
         Await.until("the switch shows it", () -> autoReceive.isChecked() == (autoReceipt() == 1));
         assertEquals(autoReceipt() == 1, App.getMdbConfig().getLocalSettingModel().isAutoReceipt());

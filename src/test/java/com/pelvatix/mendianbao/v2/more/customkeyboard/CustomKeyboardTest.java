@@ -1,6 +1,5 @@
 package com.pelvatix.mendianbao.v2.more.customkeyboard;
 
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -8,17 +7,19 @@ import android.widget.PopupWindow;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
-import com.pelvatix.mendianbao.v2.more.customkeyboard.ui.CustomKeyboardFragment;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyPage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -36,17 +37,23 @@ public class CustomKeyboardTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private AppCompatActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
 
     @Before
     public void open() {
-        P6TestSupport.loggedIn(server);
-        mActivity = P6TestSupport.show(CustomKeyboardFragment.newInstance());
+        mHome = P6TestSupport.home(server);
+        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_custom_keyboard).getView();
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     @Test
     public void takeAKeyOffTheDishPad() {
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_food_keyboard);
+        P6TestSupport.click(mPage, R.id.btn_food_keyboard);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView chosen = popup.getContentView().findViewById(R.id.rcv_custom_keyboard);
         Await.until("the pad's keys", () -> {

@@ -1,19 +1,22 @@
 package com.pelvatix.mendianbao.v2.more.debug;
 
 import android.app.Dialog;
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -29,23 +32,29 @@ public class TestToolsTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private AppCompatActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
 
     @Before
     public void open() {
-        P6TestSupport.loggedIn(server);
-        mActivity = P6TestSupport.show(TestToolsFragment.newInstance());
+        mHome = P6TestSupport.home(server);
+        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_test_tools).getView();
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     @Test
     public void uploadTheLogs() {
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_more_test_log);
+        P6TestSupport.click(mPage, R.id.btn_more_test_log);
         Await.until("the logs uploaded", () -> !server.state().uploadedLogs.isEmpty());
     }
 
     @Test
     public void testTheNetwork() {
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_more_test_connect);
+        P6TestSupport.click(mPage, R.id.btn_more_test_connect);
         Dialog dialog = P6TestSupport.latestDialog();
         TextView result = dialog.findViewById(R.id.tv_result);
         // five timed replies are shown together when the run ends, and confirm closes the dialog

@@ -1,7 +1,6 @@
 package com.pelvatix.mendianbao.v2.more.dialog;
 
 import android.app.Dialog;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -9,18 +8,19 @@ import com.pelvatix.mendianbao.stubserver.KitchenReportsArea;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,16 +33,19 @@ public class DailySettlementTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private final boolean[] mDone = new boolean[1];
+    private ActivityController<HomeActivity> mHome;
     private DailySettlementDialog mDialog;
 
     @Before
     public void open() {
-        P6TestSupport.loggedIn(server);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        mDialog = new DailySettlementDialog(activity, () -> mDone[0] = true);
-        mDialog.show();
-        P6TestSupport.idle();
+        mHome = P6TestSupport.home(server);
+        P6TestSupport.click(P6TestSupport.moreTab(mHome.get()).getView(), R.id.btn_more_daily_settlement);
+        mDialog = (DailySettlementDialog) P6TestSupport.latestDialog();
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     @Test
@@ -53,8 +56,7 @@ public class DailySettlementTest {
             }
         }
         P6TestSupport.click(mDialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
-        Await.until("the settlement", () -> mDone[0]);
-        assertFalse(mDialog.isShowing());
+        Await.until("the settlement", () -> !mDialog.isShowing());
         assertTrue(server.server().area(KitchenReportsArea.class).lastEndDay() != null);
     }
 
@@ -65,7 +67,7 @@ public class DailySettlementTest {
         Dialog error = P6TestSupport.latestDialog();
         String message = ((TextView) error.findViewById(R.id.tv_message_dialog_message)).getText().toString();
         assertTrue(message, message.contains("still open.\nHandle them first."));
-        assertFalse(mDone[0]);
+        assertTrue(mDialog.isShowing());
         assertNull(server.server().area(KitchenReportsArea.class).lastEndDay());
     }
 }

@@ -1,11 +1,12 @@
 package com.pelvatix.mendianbao.v2.more.invoice;
 
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.pelvatix.mendianbao.common.ui.view.numberpad.NumberPad;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
@@ -16,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -37,10 +39,11 @@ public class InvoiceSlipTest {
     public final TestServer server = new TestServer();
 
     private NetworkPrinterStandIn mPrinter;
+    private ActivityController<HomeActivity> mHome;
 
     @Before
     public void setUp() throws Exception {
-        P6TestSupport.loggedIn(server);
+        mHome = P6TestSupport.home(server);
         mPrinter = NetworkPrinterStandIn.start(0);
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress(mPrinter.host());
@@ -53,12 +56,13 @@ public class InvoiceSlipTest {
 
     @After
     public void tearDown() throws Exception {
+        P6TestSupport.close(mHome);
         mPrinter.close();
     }
 
     @Test
     public void printAnInvoiceSlip() throws Exception {
-        AppCompatActivity activity = P6TestSupport.show(InvoiceCustomerFragment.newInstance());
+        View activity = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
         pad.setValue(new BigDecimal("88.5"), true);
         pad.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
@@ -70,7 +74,7 @@ public class InvoiceSlipTest {
 
     @Test
     public void nothingIsSentForZero() throws Exception {
-        AppCompatActivity activity = P6TestSupport.show(InvoiceCustomerFragment.newInstance());
+        View activity = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
         pad.setValue(BigDecimal.ZERO, true);
         pad.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();

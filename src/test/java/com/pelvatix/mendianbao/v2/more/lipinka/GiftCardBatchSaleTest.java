@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,16 +13,20 @@ import android.widget.TextView;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.member.MemberTestSupport;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.member.MemberScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,21 +44,25 @@ public class GiftCardBatchSaleTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private FragmentActivity mHost;
+    private ActivityController<HomeActivity> mHome;
+    private View mHost;
+
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
+    }
 
     @Before
     public void openBatchSale() {
-        MemberTestSupport.loggedIn(server);
-        mHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        mHost.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, LiPinKaFragment.newInstance()).commitNow();
+        mHome = Screens.openHome(server, "001", "123456");
+        mHost = MemberScreens.giftCards(mHome);
         mHost.findViewById(R.id.muti_card_sale_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the picker the tap starts, taps its first row and hands the result back. */
     private void pickFirst(int field, Class<? extends Activity> picker) {
-        ShadowActivity host = shadowOf(mHost);
+        ShadowActivity host = shadowOf(mHome.get());
         mHost.findViewById(field).performClick();
         Intent[] started = new Intent[1];
         Await.until("the picker", () -> (started[0] = host.peekNextStartedActivityForResult() == null
@@ -63,9 +70,7 @@ public class GiftCardBatchSaleTest {
         assertEquals(picker.getName(), started[0].getComponent().getClassName());
         Activity open = Robolectric.buildActivity(picker, started[0]).setup().get();
         RecyclerView rows = open.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1280, 800);
+        MemberScreens.layout(rows);
         rows.getChildAt(0).performClick();
         host.receiveResult(started[0], shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,29 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.member.MemberTestSupport;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.member.MemberScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
  * Selling one gift card (More, gift cards, single card): the card is looked up by number, sold
  * at the entered price with the first pay subject, and the back office marks it usable; a card
- * that is already in use can't be sold again.
+ * that is already in use can't be sold again. Paid by a scanned pay code, the card waits until the
+ * guest has paid and the payment is checked again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,14 +44,18 @@ public class GiftCardSaleTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private FragmentActivity mHost;
+    private ActivityController<HomeActivity> mHome;
+    private View mHost;
+
+    @After
+    public void close() {
+        MemberScreens.close(mHome);
+    }
 
     @Before
     public void openGiftCards() {
-        MemberTestSupport.loggedIn(server);
-        mHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        mHost.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, LiPinKaFragment.newInstance()).commitNow();
+        mHome = Screens.openHome(server, "001", "123456");
+        mHost = MemberScreens.giftCards(mHome);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -76,5 +88,40 @@ public class GiftCardSaleTest {
         mHost.findViewById(R.id.btn_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", status("G200001"));
+    }
+
+    @Test
+    public void aSaleByScanWaitsForTheGuestToPay() {
+        lookUp("G100001");
+        ((EditText) mHost.findViewById(R.id.sales_money)).setText("95");
+        ViewGroup subjects = mHost.findViewById(R.id.pay_type);
+        Await.until("the pay subjects", () -> subjects.getChildCount() > 0);
+        subjects.getChildAt(subjects.getChildCount() - 1).performClick(); // the scan subject
+        mHost.findViewById(R.id.btn_right).performClick();
+        MemberScreens.idle();
+        for (char c : "134567890123456789".toCharArray()) {
+            key(KeyEvent.KEYCODE_0 + (c - '0'));
+        }
+        key(KeyEvent.KEYCODE_ENTER);
+        View check = mHost.findViewById(R.id.btn_check_pay_status);
+        Await.until("the payment to check", () -> check.getVisibility() == View.VISIBLE);
+        assertEquals("11", status("G100001"));
+
+        String[] orderNo = new String[1];
+        synchronized (server.state()) {
+            server.state().thirdPartyPayments.forEach((key, sale) -> {
+                if ("giftCardSale".equals(ServerState.str(sale, "kind"))) {
+                    orderNo[0] = key;
+                }
+            });
+        }
+        ThirdPartyPay.markPaid(server.server(), orderNo[0]);
+        check.performClick();
+        Await.until("the sale paid", () -> "1".equals(status("G100001")));
+    }
+
+    private void key(int code) {
+        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 }

@@ -1,23 +1,25 @@
 package com.pelvatix.mendianbao.v2.more.printer;
 
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Switch;
 
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
-import com.pelvatix.mendianbao.v2.more.printer.popup.FrontNetworkPrinterSetupPopup;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -26,6 +28,7 @@ import standin.NetworkPrinterStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Printer setup: the network front printer's popup stores the printer's address and paper, and a
@@ -40,11 +43,13 @@ public class FrontNetworkPrinterSetupTest {
     public final TestServer server = new TestServer();
 
     private NetworkPrinterStandIn mPrinter;
-    private FrontNetworkPrinterSetupPopup mPopup;
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
+    private PopupWindow mPopup;
 
     @Before
     public void open() throws Exception {
-        P6TestSupport.loggedIn(server);
+        mHome = P6TestSupport.home(server);
         mPrinter = NetworkPrinterStandIn.start(0);
         // the printer listens on its own port, kept from an earlier setup
         PrinterConfigModel earlier = new PrinterConfigModel();
@@ -53,16 +58,16 @@ public class FrontNetworkPrinterSetupTest {
         earlier.setPageSize(58);
         PrintManager.getInstance().setFrontNwPrinterConfig(earlier);
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View anchor = activity.findViewById(android.R.id.content);
-        // as the printer setup page opens it from the network printer's "set up" button
-        mPopup = new FrontNetworkPrinterSetupPopup(activity, 1280, 700);
-        mPopup.showAsDropDown(anchor, 0, 0);
-        P6TestSupport.idle();
+        // the printer setup page is More's first page; the network printer's "set up" button
+        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
+        P6TestSupport.click(mPage.findViewById(R.id.piv_more_printer_network), R.id.btn_more_printer_item_setup);
+        mPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(mPopup.getContentView().findViewById(R.id.et_nw_printer_address) != null);
     }
 
     @After
     public void close() throws Exception {
+        P6TestSupport.close(mHome);
         mPrinter.close();
     }
 
@@ -81,10 +86,17 @@ public class FrontNetworkPrinterSetupTest {
         assertEquals(mPrinter.host(), saved.getAddress());
         assertEquals(80, saved.getPageSize());
 
-        // the page's toggle group picks the network printer as the front printer, then "test"
-        PrintManager.getInstance().setFrontPrinterEnabled(true);
-        PrintManager.getInstance().setSelectedFrontPrinter(1);
-        PrintManager.getInstance().testFrontPrinter(1);
+        // the page shows the printer; front printing on, the network printer picked, then "test"
+        View network = mPage.findViewById(R.id.piv_more_printer_network);
+        assertTrue(P6TestSupport.texts(network).contains(mPrinter.host() + ":" + mPrinter.port()));
+        Switch enabled = mPage.findViewById(R.id.sw_more_printer_front_enabled);
+        if (!enabled.isChecked()) {
+            enabled.performClick();
+        }
+        network.performClick();
+        P6TestSupport.idle();
+        assertEquals(1, PrintManager.getInstance().getSelectedFrontPrinterType());
+        P6TestSupport.click(network, R.id.btn_more_printer_item_test);
         assertTrue("the test page printed", mPrinter.awaitJobs(1, 10_000));
     }
 

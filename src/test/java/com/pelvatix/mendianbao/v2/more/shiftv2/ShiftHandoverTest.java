@@ -2,7 +2,7 @@ package com.pelvatix.mendianbao.v2.more.shiftv2;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,13 +11,16 @@ import com.pelvatix.mendianbao.stubserver.KitchenReportsArea;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -40,19 +43,25 @@ public class ShiftHandoverTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private AppCompatActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
 
     @Before
     public void open() {
-        P6TestSupport.loggedIn(server);
-        mActivity = P6TestSupport.show(ShiftFragment.newInstance());
-        ((EditText) mActivity.findViewById(R.id.et_more_shift_amount)).setText("100");
-        ((EditText) mActivity.findViewById(R.id.et_more_shift_remark)).setText("till counted");
+        mHome = P6TestSupport.home(server);
+        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_shift).getView();
+        ((EditText) mPage.findViewById(R.id.et_more_shift_amount)).setText("100");
+        ((EditText) mPage.findViewById(R.id.et_more_shift_remark)).setText("till counted");
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     private Dialog confirmAndWaitForCheck() {
         Dialog before = P6TestSupport.latestDialog();
-        P6TestSupport.click(mActivity.getWindow().getDecorView(), R.id.btn_more_shift_confirm);
+        P6TestSupport.click(mPage, R.id.btn_more_shift_confirm);
         Await.until("the exit check", () -> P6TestSupport.latestDialog() != before
                 && P6TestSupport.latestDialog().isShowing()
                 && P6TestSupport.latestDialog().findViewById(R.id.tv_message_dialog_message) != null);
@@ -88,7 +97,7 @@ public class ShiftHandoverTest {
     public void openOnlineOrdersStopTheHandover() {
         Dialog check = confirmAndWaitForCheck();
         TextView message = check.findViewById(R.id.tv_message_dialog_message);
-        assertEquals(mActivity.getString(R.string.caption_shift_equals_info), message.getText().toString());
+        assertEquals(mHome.get().getString(R.string.caption_shift_equals_info), message.getText().toString());
 
         P6TestSupport.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         assertSame("no shift report follows", check, P6TestSupport.latestDialog());

@@ -1,7 +1,6 @@
 package com.pelvatix.mendianbao.v2.more.soldout;
 
 import android.app.Dialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +13,16 @@ import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
-import com.pelvatix.mendianbao.v2.more.soldout.ui.fragment.SoldOutConfigFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -44,7 +45,8 @@ public class SoldOutTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private AppCompatActivity mActivity;
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
 
     @Before
     public void open() {
@@ -54,14 +56,19 @@ public class SoldOutTest {
                 e.getAsJsonObject().addProperty("isBatching", "0");
             }
         }
-        P6TestSupport.loggedIn(server);
-        mActivity = P6TestSupport.show(SoldOutConfigFragment.newInstance());
+        mHome = P6TestSupport.home(server);
+        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_sold_out).getView();
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
     }
 
     /** The rows of the lists on screen that carry the given button. */
     private List<View> rowsWith(int buttonId) {
         List<View> rows = new ArrayList<>();
-        collectRows(mActivity.getWindow().getDecorView(), buttonId, rows);
+        collectRows(mPage, buttonId, rows);
         return rows;
     }
 

@@ -1,90 +1,155 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
-import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.Charset;
-
-import standin.NetworkPrinterStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The checkout page as the order screen's checkout button opens it (CheckOutPanel.openCheckout:
- * the order on the order centre, EXTRA_FJZ false, no initial page, so the cash page): 100 handed
- * over against 76, the checkout button closes the order, the receipt prints and the page hands
- * "checkout complete" back to the home screen.
+ * The checkout page (CheckoutActivityV2) as the order screen's buttons open it, from the launcher:
+ * table A1 seated with 麻婆豆腐 (22) and 可乐 (6), 28 in all, against the back-office stand-in and
+ * a receipt printer; the page's result goes back to the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = UsbFrontPrinter.Bus.class)
 public class CheckoutPageJobTest {
-
     @Rule
     public final TestServer server = new TestServer();
 
-    private NetworkPrinterStandIn mPrinter;
+    private CheckoutScreens mScreens;
 
     @After
-    public void tearDown() throws IOException {
-        mPrinter.close();
+    public void tearDown() {
+        if (mScreens != null) {
+            mScreens.close();
+        }
+    }
+
+    private static void assertAmount(String expected, BigDecimal actual) {
+        assertEquals(0, new BigDecimal(expected).compareTo(actual));
+    }
+
+    private JsonObject line(String subjectKey) {
+        for (com.google.gson.JsonElement e : mScreens.serverPays()) {
+            if (subjectKey.equals(ServerState.str(e.getAsJsonObject(), "paySubjectKey"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
-    public void cashOnTheCheckoutPageThenCheckoutClosesTheOrder() throws IOException {
-        mPrinter = NetworkPrinterStandIn.start(0);
-        OrderSession session = CheckoutFixture.orderOnTable(server, "food-101", 2);
-        CheckoutFixture.frontPrinterAt(mPrinter.port());
-        OrderCenter.getInstance().init(new EventBus());
-        OrderCenter.getInstance().setOrder(session.getOrder());
+    public void cashOnTheCheckoutPageThenCheckoutClosesTheOrderBackOnTheHomeScreen() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        UsbFrontPrinter.plugIn();
+        int sent = UsbFrontPrinter.sent();
+        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        CheckoutActivityV2 page = controller.get();
 
-        Intent intent = new Intent().putExtra(CheckoutActivityV2.EXTRA_FJZ, false);
-        CheckoutActivityV2 page = Robolectric.buildActivity(CheckoutActivityV2.class,
-                intent.setClassName("com.pelvatix.mendianbao.v2", CheckoutActivityV2.class.getName())).setup().get();
-        Await.until("the cash page", () -> page.findViewById(R.id.mdbui_btn_number_pad_100) != null);
-        View checkout = page.findViewById(R.id.btn_checkout_page_checkout);
-
+        // the cash page opens first; 100 handed over against 28
         page.findViewById(R.id.mdbui_btn_number_pad_100).performClick();
-        TextView change = page.findViewById(R.id.tv_checkout_page_cash_change);
-        assertEquals(ValueUtil.formatPrice(new BigDecimal("24")), change.getText().toString());
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("72")),
+                ((TextView) page.findViewById(R.id.tv_checkout_page_cash_change)).getText().toString());
         page.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
-        Await.until("the cash payment", () -> server.state().orders.get(session.getOrder().getSaasOrderKey())
-                .getAsJsonArray("payLst").size() == 1);
-        Await.until("the checkout button", checkout::isEnabled);
+        Await.until("the cash payment", () -> line("ps_10010001") != null);
+        Await.until("the checkout button", page.findViewById(R.id.btn_checkout_page_checkout)::isEnabled);
 
-        checkout.performClick();
-        ShadowActivity shadow = shadowOf(page);
-        Await.until("the page's result", page::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertTrue(shadow.getResultIntent().getBooleanExtra(CheckoutActivityV2.RESULT_EXTRA_CHECKOUT_COMPLETE, false));
-        assertEquals(40, server.state().orders.get(session.getOrder().getSaasOrderKey()).get("orderStatus").getAsInt());
-        assertEquals(0, server.state().find("tables", "tableName", CheckoutFixture.TABLE).get("tableStatus").getAsInt());
-        Await.until("the receipt", () -> mPrinter.jobs() >= 1);
-        String printed = new String(mPrinter.received(), Charset.forName("GBK"));
-        assertTrue(printed, printed.contains("Total 76"));
-        session.dispose();
+        page.findViewById(R.id.btn_checkout_page_checkout).performClick();
+        mScreens.returnToHome(controller);
+        assertEquals(40, mScreens.serverOrder().get("orderStatus").getAsInt());
+        assertEquals(0, mScreens.tableStatus());
+        Await.until("the receipt", () -> UsbFrontPrinter.text(sent).contains("Total 28"));
+        Await.until("the drawer kick", () -> UsbFrontPrinter.drawerOpenedAfter(sent));
+        // the order screen is back on the table map with a new order
+        Await.until("the table map", () -> mScreens.activity().findViewById(R.id.fl_container_table).isShown());
+    }
+
+    @Test
+    public void bankCardAndAnotherSubjectPayAndARemovedPaymentIsUnpaidAgain() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
+
+        CheckoutScreens.choose(page, "银行卡");
+        CheckoutScreens.pageKeys(page, "<<10");
+        Await.until("the bank card payment", () -> line("ps_10020001") != null);
+        assertAmount("10", line("ps_10020001").get("debitAmount").getAsBigDecimal());
+
+        CheckoutScreens.choose(page, "减免");
+        CheckoutScreens.pageKeys(page, "3");
+        Await.until("the other payment", () -> line("ps_51010505") != null);
+        assertAmount("3", line("ps_51010505").get("debitAmount").getAsBigDecimal());
+        Await.until("the unpaid on the page", () -> ((TextView) page.findViewById(R.id.tv_checkout_page_unpaid))
+                .getText().toString().contains("15"));
+
+        CheckoutScreens.removePayment(page, "银行卡");
+        Await.until("the removed payment", () -> line("ps_10020001") == null);
+        assertEquals(1, mScreens.serverPays().size());
+        assertFalse(page.findViewById(R.id.btn_checkout_page_checkout).isEnabled());
+    }
+
+    @Test
+    public void pageToolsPreBillHeaderTaxQrDrawerAndCancel() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        UsbFrontPrinter.plugIn();
+        int sent = UsbFrontPrinter.sent();
+        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        CheckoutActivityV2 page = controller.get();
+
+        // the pre-checkout bill prints on the front printer
+        page.findViewById(R.id.btn_checkout_page_print_pre_checkout).performClick();
+        Await.until("the pre-checkout bill", () -> UsbFrontPrinter.text(sent).contains("麻婆豆腐"));
+
+        // the order header: three guests
+        page.findViewById(R.id.btn_checkout_page_edit_order_header).performClick();
+        Await.until("the header dialog", () -> ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog);
+        OrderHeaderInfoDialog header = (OrderHeaderInfoDialog) ShadowDialog.getLatestDialog();
+        ((EditText) header.findViewById(R.id.et_table_info_person)).setText("3");
+        header.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the new header", () -> mScreens.serverOrder().get("person").getAsInt() == 3);
+
+        // the tax-invoice QR switch flips the device's setting
+        CompoundButton qr = page.findViewById(R.id.sw_checkout_page_enable_invoice_qr_code);
+        boolean before = App.getMdbConfig().getQrCodePrint();
+        qr.performClick();
+        assertEquals(!before, App.getMdbConfig().getQrCodePrint());
+
+        // the cash drawer
+        int printed = UsbFrontPrinter.sent();
+        page.findViewById(R.id.btn_checkout_page_open_cash_drawer).performClick();
+        Await.until("the drawer kick", () -> UsbFrontPrinter.drawerOpenedAfter(printed));
+
+        // leaving the page keeps the order open on the order screen
+        page.findViewById(R.id.btn_mdbui_partial_page_header_back).performClick();
+        mScreens.returnToHome(controller);
+        assertTrue(mScreens.serverOrder().get("orderStatus").getAsInt() != 40);
+        assertEquals(1, mScreens.tableStatus());
+        assertEquals(mScreens.orderKey(), CheckoutScreens.orderCenter().getOrder().getSaasOrderKey());
     }
 }

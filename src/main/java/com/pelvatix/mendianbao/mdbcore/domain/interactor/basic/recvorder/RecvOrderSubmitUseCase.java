@@ -39,6 +39,9 @@ public class RecvOrderSubmitUseCase extends MdbUseCase<RecvOrderSubmitModel, Rec
         public static Params forOrder(RecvOrderModel order) {
             Map<String, String> map = new HashMap<>();
             map.put("orderKey", order.getOrderKey());
+            if (order.getTableName() != null) {
+                map.put("tableName", order.getTableName());
+            }
             return new Params(map);
         }
     }

@@ -1,0 +1,263 @@
+package com.pelvatix.mendianbao.v2.home;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
+import com.pelvatix.mendianbao.v2.right.RightRequestDialog;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.util.concurrent.TimeUnit;
+
+import standin.NetworkPrinterStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The bills tab from the home screen: an unpaid bill re-opens into ordering; a closed bill's
+ * detail reprints on the front printer, takes an invoice and is voided by the manager, or is
+ * re-opened for a changed checkout; a waiter (003) is asked for a supervisor instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class BillsTabTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+    private NetworkPrinterStandIn mPrinter;
+
+    @After
+    public void tearDown() throws Exception {
+        if (mHome != null) {
+            mHome.pause().stop().destroy();
+        }
+        if (mPrinter != null) {
+            mPrinter.close();
+        }
+    }
+
+    @Test
+    public void unpaidBillReopensIntoOrdering() {
+        HomeActivity home = openHome("001", "123456");
+        String key = order("A2", false);
+        openBills(home, R.id.rb_bill_filter_unpaid);
+        clickRow(home, 0);
+        Await.until("the order in ordering", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return key.equals(OrderCenter.getInstance().getOrder().getSaasOrderKey());
+        });
+        assertTrue(home.findViewById(R.id.itb_place_order).isSelected()
+                || ((android.widget.Checkable) home.findViewById(R.id.itb_place_order)).isChecked());
+    }
+
+    @Test
+    public void closedBillReprintsTakesAnInvoiceAndIsVoided() throws Exception {
+        mPrinter = NetworkPrinterStandIn.start(0);
+        HomeActivity home = openHome("001", "123456");
+        frontPrinterAt(mPrinter.port());
+        String key = order("A1", true);
+        openBills(home, R.id.rb_bill_filter_paid);
+        View popup = detail(home, 0);
+        assertEquals(str(key, "saasOrderNo"), text(popup, R.id.tv_bill_detail_order_number));
+
+        popup.findViewById(R.id.btn_bill_detail_print).performClick();
+        Await.until("the reprint", () -> mPrinter.jobs() == 1);
+        String printed = new String(mPrinter.received(), Charset.forName("GBK"));
+        assertTrue(printed, printed.contains(str(key, "saasOrderNo")));
+
+        popup.findViewById(R.id.btn_bill_detail_modify_invoice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        ((EditText) invoice.findViewById(R.id.et_dialog_modify_invoice_title)).setText("Acme Ltd");
+        ((EditText) invoice.findViewById(R.id.et_dialog_modify_invoice_amount)).setText("76");
+        ((EditText) invoice.findViewById(R.id.et_dialog_modify_invoice_id_code)).setText("91110000X");
+        RadioGroup rates = invoice.findViewById(R.id.rg_dialog_modify_invoice_rate);
+        rates.getChildAt(0).performClick();
+        invoice.findViewById(R.id.mdbui_btn_partial_dialog_header_positive).performClick();
+        Await.until("the invoice shown", () -> "Acme Ltd".equals(text(popup, R.id.tv_bill_detail_invoice_title)));
+        assertFalse(invoice.isShowing());
+        assertEquals("4.56", str(key, "invoiceTaxAmount"));
+
+        popup.findViewById(R.id.btn_bill_detail_dispose).performClick();
+        Dialog confirm = Screens.awaitDialog(invoice);
+        confirm.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the bill voided", () -> "30".equals(str(key, "orderStatus")));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Await.until("the detail closed", () -> !window.isShowing());
+    }
+
+    @Test
+    public void closedBillReopensForAChangedCheckout() {
+        HomeActivity home = openHome("001", "123456");
+        String key = order("A1", true);
+        openBills(home, R.id.rb_bill_filter_paid);
+        View popup = detail(home, 0);
+        popup.findViewById(R.id.btn_bill_detail_modify_order).performClick();
+        Await.until("the changed checkout", () -> home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE);
+        assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
+        assertTrue(OrderCenter.getFjz());
+    }
+
+    @Test
+    public void waiterIsAskedForASupervisorForEachChange() {
+        HomeActivity home = openHome("003", "3333");
+        String key = order("A1", true);
+        openBills(home, R.id.rb_bill_filter_paid);
+        View popup = detail(home, 0);
+        Dialog before = null;
+        for (int button : new int[]{R.id.btn_bill_detail_dispose, R.id.btn_bill_detail_refund,
+                R.id.btn_bill_detail_cancel, R.id.btn_bill_detail_modify_order}) {
+            popup.findViewById(button).performClick();
+            Dialog ask = Screens.awaitDialog(before);
+            assertTrue(ask.getClass().getName(), ask instanceof RightRequestDialog);
+            // the right dialog asks; nothing was changed on the bill
+            assertEquals("40", str(key, "orderStatus"));
+            ask.dismiss();
+            before = ask;
+        }
+        assertFalse(OrderCenter.getFjz());
+    }
+
+    // ---- steps -------------------------------------------------------------------------------
+
+    private HomeActivity openHome(String emp, String pwd) {
+        mHome = Screens.openHome(server, emp, pwd);
+        return mHome.get();
+    }
+
+    /** The home screen's bills tab, with the pay-status filter given. */
+    private static void openBills(HomeActivity home, int payStatus) {
+        home.findViewById(R.id.itb_bill).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).check(payStatus);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        Await.until("the bills", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+        });
+    }
+
+    private static void clickRow(HomeActivity home, int position) {
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a closed bill; returns the detail popup's content once the bill has loaded. */
+    private static View detail(HomeActivity home, int position) {
+        clickRow(home, position);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Await.until("the bill's detail", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return popup.findViewById(R.id.btn_bill_detail_print).isEnabled();
+        });
+        return popup;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A field of the stand-in's order. */
+    private String str(String key, String field) {
+        synchronized (server.state()) {
+            return ServerState.str(server.state().orders.get(key), field);
+        }
+    }
+
+    /**
+     * An order made as the ordering screens make it: table opened, two dishes sent, and when
+     * closed, paid by bank card and checked out. Returns its key.
+     */
+    private static String order(String table, boolean closed) {
+        AppSession.run("open table", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
+                new OrderHeaderInfoModel.Builder().person(2).tableName(table).build()));
+        OrderModel order = AppSession.run("order on the table", GetOrderOnTableUseCase.class,
+                GetOrderOnTableUseCase.Params.forTable(table, "大厅"));
+        OrderSession session = OrderSession.fromOrder(App.getMdbService(), order);
+        for (FoodModel f : AppSession.run("foods", GetFoodListUseCase.class, CacheParam.USE_CACHE).getFoodList()) {
+            if ("food-101".equals(f.getFoodKey())) {
+                session.addFood(f, f.getUnits().get(0), new BigDecimal(2));
+            }
+        }
+        BillsTabTest.<OrderModel>call("send to the kitchen", l -> session.submitOrder(l, false, false, 0));
+        if (closed) {
+            BillsTabTest.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("76"), l));
+            BillsTabTest.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        }
+        session.dispose();
+        return order.getSaasOrderKey();
+    }
+
+    private static <T> void call(String what, java.util.function.Consumer<OnResultListener<T>> op) {
+        boolean[] done = new boolean[1];
+        op.accept(new OnResultListener<T>() {
+            @Override
+            public void onSuccess(T result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(what + " failed", e);
+            }
+        });
+        Await.until(what, 20_000, () -> done[0]);
+    }
+
+    /** The front (receipt) printer at the printer stand-in, as the printer settings set it. */
+    private static void frontPrinterAt(int port) {
+        PrinterConfigModel front = new PrinterConfigModel();
+        front.setAddress("127.0.0.1");
+        front.setPort(port);
+        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
+        front.setPrinterType(1);
+        PrintManager printManager = PrintManager.getInstance();
+        printManager.setFrontNwPrinterConfig(front);
+        printManager.setSelectedFrontPrinter(1);
+        printManager.setFrontPrinterEnabled(true);
+    }
+}

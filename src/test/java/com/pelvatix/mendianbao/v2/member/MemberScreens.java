@@ -1,0 +1,174 @@
+package com.pelvatix.mendianbao.v2.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.CardSaveMoneyUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.GetMemberCardUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberCardDetailModel;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
+import com.pelvatix.mendianbao.v2.member.ui.fragment.MemberManagerFragment;
+import com.pelvatix.mendianbao.v2.more.MoreFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The member and gift-card screens as a user reaches them: from the launcher through set-up and
+ * login (staff 001) to the home screen, then the member tab (a card searched and tapped, and the
+ * screens its buttons open), or the "more" tab's gift cards.
+ */
+public final class MemberScreens {
+
+    private MemberScreens() {
+    }
+
+    /** Home's member tab; returns the tab's page. The caller closes the home screen. */
+    public static View memberTab(ActivityController<HomeActivity> home) {
+        home.get().findViewById(R.id.itb_member).performClick();
+        idle();
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberManagerFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no member page");
+    }
+
+    /** Types the number or mobile, taps search and taps the first card of the list shown. */
+    public static void search(View tab, String text) {
+        ((EditText) tab.findViewById(R.id.et_memberID)).setText(text);
+        tab.findViewById(R.id.btn_search).performClick();
+        tapFirstCard(tab);
+    }
+
+    /** Waits for the list of cards found and taps the first; its details show. */
+    public static void tapFirstCard(View tab) {
+        RecyclerView list = tab.findViewById(R.id.rcv_member);
+        Await.until("the cards found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getVisibility() == View.VISIBLE);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        idle();
+    }
+
+    /** The member tab's card operations for the card (its "card operations" button). */
+    public static MemberOperationActivity operations(ActivityController<HomeActivity> home, String cardNo) {
+        View tab = memberTab(home);
+        search(tab, cardNo);
+        return open(home.get(), tab.findViewById(R.id.btn_member_ops), MemberOperationActivity.class);
+    }
+
+    /** Home's "more" tab, then its gift cards entry; returns the gift card page. */
+    public static View giftCards(ActivityController<HomeActivity> home) {
+        home.get().findViewById(R.id.itb_more).performClick();
+        idle();
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreFragment) {
+                f.getView().findViewById(R.id.rb_more_li_pin_ka).performClick();
+                idle();
+                return f.getChildFragmentManager().findFragmentById(R.id.fl_more_content).getView();
+            }
+        }
+        throw new AssertionError("no more page");
+    }
+
+    /**
+     * Clicks the button, which starts a screen (for a result), and starts that screen from the
+     * intent as Android does.
+     */
+    public static <A extends Activity> A open(Activity from, View button, Class<A> type) {
+        button.performClick();
+        Intent next = Screens.awaitNextActivity(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A finger's tap (down and up) for the buttons that act on touch. */
+    public static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** The card as the member tab looks it up. */
+    public static MemberCardDetailModel card(String cardNoOrMobile) {
+        return AppSession.run("card lookup", GetMemberCardUseCase.class,
+                new GetMemberCardUseCase.Params.Builder().cardNoOrMobile(cardNoOrMobile).build()).getRecords().get(0);
+    }
+
+    /** A cash top-up of the card, as the top-up screen sends it. */
+    public static void topUp(String cardId, String cardNo, String amount) {
+        AppSession.run("top-up " + amount, CardSaveMoneyUseCase.class,
+                new CardSaveMoneyUseCase.Params.Builder().cardID(cardId).cardNO(cardNo)
+                        .transAmount(amount).subjectCode("10010001").subjectName("cash").build());
+    }
+
+    /** The code the stand-in's SMS gateway sent to the mobile, once the app has its reply too. */
+    public static String smsTo(TestServer server, String mobile) {
+        String[] code = new String[1];
+        Await.until("the SMS to " + mobile, () -> {
+            synchronized (server.state()) {
+                if (server.state().file("members").has("smsOutbox")) {
+                    code[0] = ServerState.str(server.state().file("members").getAsJsonObject("smsOutbox"), mobile);
+                }
+            }
+            return code[0] != null;
+        });
+        // The app keeps the code from the gateway's reply, which is on its way back by now.
+        for (int i = 0; i < 20; i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return code[0];
+    }
+
+    /** A field of the card as the back office keeps it. */
+    public static String field(TestServer server, String cardNo, String name) {
+        synchronized (server.state()) {
+            return ServerState.str(server.state().find("members", "cardNo", cardNo), name);
+        }
+    }
+
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1280, 800);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+    }
+
+    public static void close(ActivityController<HomeActivity> home) {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package com.pelvatix.mendianbao.v2.placeorder.checkout;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The way into the checkout as a user takes it: from the launcher to the home screen (manager
+ * 001), the place-order tab, a free table seated from the table map and dishes tapped on the menu;
+ * then the order screen's checkout buttons (CheckOutPanel), its button pad, and the checkout page
+ * (CheckoutActivityV2) the panel opens, whose result goes back to the home screen.
+ */
+final class CheckoutScreens {
+    static final String TABLE = "A1";
+
+    final TestServer mServer;
+    final ActivityController<HomeActivity> mHome;
+    /** The key of the order seated or entered last. */
+    String mOrderKey;
+
+    private CheckoutScreens(TestServer server, ActivityController<HomeActivity> home) {
+        mServer = server;
+        mHome = home;
+    }
+
+    /** Logs in from the launcher and opens the home screen on the place-order tab. */
+    static CheckoutScreens home(TestServer server) {
+        return new CheckoutScreens(server, Screens.openHome(server, "001", "123456"));
+    }
+
+    /** Logs in, seats two guests at table A1 and taps the dishes (by name) on the menu. */
+    static CheckoutScreens orderOnTable(TestServer server, String... dishes) {
+        CheckoutScreens s = home(server);
+        s.seat(TABLE, "2");
+        for (String dish : dishes) {
+            s.tapDish(dish);
+        }
+        return s;
+    }
+
+    HomeActivity activity() {
+        return mHome.get();
+    }
+
+    void close() {
+        mHome.pause().stop().destroy();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The order on the screen's order centre. */
+    static OrderCenter orderCenter() {
+        return OrderCenter.getInstance();
+    }
+
+    /** Taps a free table on the map and confirms the seat dialog with the guest count. */
+    void seat(String tableName, String guests) {
+        View tables = activity().findViewById(R.id.fl_container_table);
+        Await.until("the table map", 20_000, () -> texts(tables).contains(tableName));
+        // A single tap is reported once the double-tap time has passed; a refresh of the map in
+        // between drops it, so the tap is repeated until the dialog is up.
+        Await.until("the seat dialog", 20_000, () -> {
+            tap(cellOf(tables, tableName));
+            return ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog
+                    && ShadowDialog.getLatestDialog().isShowing();
+        });
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText(guests);
+        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        View menu = activity().findViewById(R.id.fl_container_menu);
+        Await.until("the menu", 20_000, () -> menu.isShown() && !texts(menu).isEmpty()
+                && orderCenter().getOrder().getSaasOrderKey() != null);
+        mOrderKey = orderCenter().getOrder().getSaasOrderKey();
+    }
+
+    /** Taps an occupied table on the map, which loads its order onto the screen. */
+    void enterTable(String tableName) {
+        View tables = activity().findViewById(R.id.fl_container_table);
+        Await.until("the table's order", 20_000, () -> {
+            if (!tables.isShown()) {
+                mOrderKey = orderCenter().getOrder().getSaasOrderKey();
+                return tableName.equals(orderCenter().getOrder().getTableName());
+            }
+            View cell = cellOf(tables, tableName);
+            if (cell != null) {
+                tap(cell);
+            }
+            return false;
+        });
+    }
+
+    private static void tap(View cell) {
+        long t = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps a dish on the menu; it joins the order on the screen. */
+    void tapDish(String name) {
+        View menu = activity().findViewById(R.id.fl_container_menu);
+        Await.until("the dish " + name, 20_000, () -> itemOf(menu, name) != null);
+        int before = orderCenter().getOrder().getFoodList().size();
+        itemOf(menu, name).findViewById(R.id.fl_food_container).performClick();
+        Await.until("the dish in the order", 20_000, () -> orderCenter().getOrder().getFoodList().size() > before);
+    }
+
+    /** Clicks one of the checkout panel's buttons. */
+    void click(int id) {
+        View v = activity().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("No view " + activity().getResources().getResourceEntryName(id));
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Types an amount on the button pad's checkout page and confirms it. */
+    void typeAndConfirm(String amount) {
+        for (char c : amount.toCharArray()) {
+            padKey(c == '.' ? 20010 : 20000 + (c - '0'));
+        }
+        padKey(22000);
+    }
+
+    /** Clicks the shown button-pad key with this key code. */
+    void padKey(int key) {
+        View pad = activity().findViewById(R.id.view_place_order_button_pad);
+        Button[] found = new Button[1];
+        Await.until("the pad key " + key, () -> (found[0] = padButton(pad, key)) != null);
+        found[0].performClick();
+        idle();
+    }
+
+    private static Button padButton(View v, int key) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof Button && v.getTag() instanceof ButtonPadKeyEvent
+                && ((ButtonPadKeyEvent) v.getTag()).getKey() == key) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = padButton(((ViewGroup) v).getChildAt(i), key);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a panel button that opens the checkout page and starts the page with that intent. */
+    ActivityController<CheckoutActivityV2> openCheckoutPage(int buttonId) {
+        click(buttonId);
+        Intent intent = Screens.awaitNextActivity(activity());
+        ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class, intent).setup();
+        Await.until("the checkout page", () -> page.get().findViewById(R.id.btn_checkout_page_checkout) != null);
+        idle();
+        return page;
+    }
+
+    /** Hands the page's result back to the home screen, as the system does when it finishes. */
+    void returnToHome(ActivityController<CheckoutActivityV2> page) {
+        Activity p = page.get();
+        Await.until("the page's end", p::isFinishing);
+        shadowOf(activity()).receiveResult(new Intent(activity(), CheckoutActivityV2.class),
+                shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        page.pause().stop().destroy();
+        idle();
+    }
+
+    /** Picks a pay subject on the checkout page by searching its name, as the search box offers it. */
+    static void choose(CheckoutActivityV2 page, String subjectName) {
+        ((EditText) page.findViewById(R.id.et_paysubject_search)).setText(subjectName);
+        View list = page.findViewById(R.id.rv_checkout_page_search_pay_subject);
+        View[] item = new View[1];
+        try {
+        Await.until("the pay subject " + subjectName, () -> {
+            idle();
+            return (item[0] = itemOf(list, subjectName)) != null;
+        });
+        } catch (AssertionError e) {
+            throw new AssertionError(texts(page.getWindow().getDecorView()) + " / " + list.isShown() + " " + ((RecyclerView) list).getAdapter().getItemCount(), e);
+        }
+        item[0].findViewById(R.id.vg_item_checkout_page_pay_subject_container).performClick();
+        idle();
+    }
+
+    /** Clicks the number pad keys of the shown pay-subject page ("100", "12.5"; "<" deletes), then confirm. */
+    static void pageKeys(CheckoutActivityV2 page, String keys) {
+        View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
+        for (char c : keys.toCharArray()) {
+            String name = c == '.' ? "dot" : c == '<' ? "backspace" : String.valueOf(c);
+            int id = page.getResources().getIdentifier("mdbui_btn_number_pad_" + name, "id", page.getPackageName());
+            pane.findViewById(id).performClick();
+        }
+        pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        idle();
+    }
+
+    /** Clicks the delete button of the checkout page's payment row that names the pay subject. */
+    static void removePayment(CheckoutActivityV2 page, String subjectName) {
+        View list = page.findViewById(R.id.rv_checkout_page_payment);
+        View[] row = new View[1];
+        Await.until("the payment " + subjectName, () -> {
+            idle();
+            return (row[0] = itemOf(list, subjectName)) != null;
+        });
+        row[0].findViewById(R.id.btn_item_checkout_page_pay_list_delete).performClick();
+        idle();
+    }
+
+    /** Confirms the message dialog that shows next (its positive button). */
+    static void confirmDialog() {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Await.until("a dialog", () -> {
+            idle();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btn_dialog_header_positive) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_header_positive).performClick();
+        idle();
+    }
+
+    String orderKey() {
+        return mOrderKey;
+    }
+
+    /** A copy of the order as the back office keeps it. */
+    JsonObject serverOrder() {
+        synchronized (mServer.state()) {
+            return mServer.state().orders.get(orderKey()).deepCopy();
+        }
+    }
+
+    JsonArray serverPays() {
+        return serverOrder().getAsJsonArray("payLst");
+    }
+
+    int tableStatus() {
+        synchronized (mServer.state()) {
+            return Integer.parseInt(ServerState.str(mServer.state().find("tables", "tableName", TABLE), "tableStatus"));
+        }
+    }
+
+    /** The list item (a RecyclerView child) whose texts include the given text. */
+    static View itemOf(View root, String text) {
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getParent() instanceof RecyclerView && texts(c).contains(text)) {
+                    return c;
+                }
+                View found = itemOf(c, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View cellOf(View root, String tableName) {
+        View item = itemOf(root, tableName);
+        if (item != null && item.findViewById(R.id.rl_table_container) != null) {
+            return item.findViewById(R.id.rl_table_container);
+        }
+        return item;
+    }
+
+    /** Every text shown under a view, depth first. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.pelvatix.mendianbao.v2.placeorder.checkout;
+
+import android.content.Context;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+
+import com.pelvatix.mendianbao.common.printer.UsbDevices;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The front (receipt) printer on USB, with the cash drawer behind it (the drawer opens only
+ * through a USB front printer or a POS device): a printer is plugged in and chosen in the printer
+ * settings as a user does; the bytes sent over the bus are kept. Test classes that use it declare
+ * {@code @Config(shadows = UsbFrontPrinter.Bus.class)}.
+ */
+final class UsbFrontPrinter {
+    private static final Charset GBK = Charset.forName("GBK");
+    private static final String SERIAL = "PRN-CHECKOUT";
+
+    private UsbFrontPrinter() {
+    }
+
+    /** The USB connection's stand-in: every bulk transfer is kept. */
+    @Implements(UsbDeviceConnection.class)
+    public static class Bus {
+        static final ByteArrayOutputStream RECEIVED = new ByteArrayOutputStream();
+
+        @Implementation
+        protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
+            return true;
+        }
+
+        @Implementation
+        protected boolean releaseInterface(UsbInterface usbInterface) {
+            return true;
+        }
+
+        @Implementation
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            synchronized (RECEIVED) {
+                RECEIVED.write(buffer, 0, length);
+            }
+            return length;
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    /** Plugs the printer in and makes it the enabled front printer. */
+    static void plugIn() {
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        UsbDevice device = UsbDevices.printer("/dev/bus/usb/001/002", 0x0483, 0x5720, SERIAL);
+        shadowOf(usb).addOrUpdateUsbDevice(device, true);
+        PrintManager printManager = PrintManager.getInstance();
+        printManager.initUsbMap();
+        PrinterConfigModel config = new PrinterConfigModel();
+        config.setPrinterType(3);
+        config.setUsbSerialNumber(SERIAL);
+        config.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
+        printManager.setFrontUSBPrinterConfig(config);
+        printManager.connectUSBPrint();
+        printManager.setSelectedFrontPrinter(3);
+        printManager.setFrontPrinterEnabled(true);
+    }
+
+    static byte[] received() {
+        synchronized (Bus.RECEIVED) {
+            return Bus.RECEIVED.toByteArray();
+        }
+    }
+
+    static int sent() {
+        return received().length;
+    }
+
+    /** What the printer got after its first {@code from} bytes, as text. */
+    static String text(int from) {
+        byte[] b = received();
+        return new String(b, from, b.length - from, GBK);
+    }
+
+    /** Whether the drawer kick (ESC p) came after the first {@code from} bytes. */
+    static boolean drawerOpenedAfter(int from) {
+        byte[] b = received();
+        for (int i = from; i + 1 < b.length; i++) {
+            if (b[i] == 0x1b && b[i + 1] == 0x70) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,178 @@
+package com.pelvatix.mendianbao.v2.recvorder;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
+import com.pelvatix.mendianbao.v2.recvorder.dialog.CheckoutCancelDialog;
+import com.pelvatix.mendianbao.v2.recvorder.dialog.RefundReasonInBillDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+
+import standin.NetworkPrinterStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * From a closed bill's detail (home, bills tab): the checkout is cancelled with a reason and the
+ * order is open again; or the whole order is refunded with a reason and the refund slip printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class BillCancelAndRefundTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+    private NetworkPrinterStandIn mPrinter;
+    private String mKey;
+
+    @Before
+    public void open() throws Exception {
+        mPrinter = NetworkPrinterStandIn.start(0);
+        mHome = P6TestSupport.home(server);
+        PrinterConfigModel front = new PrinterConfigModel();
+        front.setAddress(mPrinter.host());
+        front.setPort(mPrinter.port());
+        front.setPageSize(80);
+        PrintManager.getInstance().setFrontNwPrinterConfig(front);
+        PrintManager.getInstance().setSelectedFrontPrinter(1);
+        PrintManager.getInstance().setFrontPrinterEnabled(true);
+        mKey = closedOrder("A1");
+    }
+
+    @After
+    public void close() throws Exception {
+        P6TestSupport.close(mHome);
+        mPrinter.close();
+    }
+
+    private String status() {
+        synchronized (server.state()) {
+            return ServerState.str(server.state().orders.get(mKey), "orderStatus");
+        }
+    }
+
+    /** The bills tab, paid bills, the first bill's detail once loaded. */
+    private View detail() {
+        HomeActivity home = mHome.get();
+        P6TestSupport.click(home.getWindow().getDecorView(), R.id.itb_bill);
+        ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).check(R.id.rb_bill_filter_paid);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        Await.until("the bills", () -> {
+            P6TestSupport.idle();
+            return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        P6TestSupport.idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Await.until("the bill's detail", () -> popup.findViewById(R.id.btn_bill_detail_print).isEnabled());
+        return popup;
+    }
+
+    private static void giveReason(Dialog dialog, String reason) {
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText(reason);
+        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+    }
+
+    @Test
+    public void cancelTheCheckout() {
+        View popup = detail();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        P6TestSupport.click(popup, R.id.btn_bill_detail_cancel);
+        assertTrue(P6TestSupport.latestDialog() instanceof CheckoutCancelDialog);
+        giveReason(P6TestSupport.latestDialog(), "Wrong payment");
+        Await.until("the order open again", () -> "20".equals(status()));
+        Await.until("the detail closed", () -> !window.isShowing());
+    }
+
+    @Test
+    public void refundTheOrder() {
+        View popup = detail();
+        P6TestSupport.click(popup, R.id.btn_bill_detail_refund);
+        Dialog dialog = P6TestSupport.latestDialog();
+        assertTrue(dialog instanceof RefundReasonInBillDialog);
+        // no reason, no refund
+        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        assertEquals("40", status());
+
+        giveReason(dialog, "Guest complained");
+        Await.until("the order refunded", () -> "30".equals(status()));
+        Await.until("the refund slip", () -> mPrinter.jobs() >= 1);
+        String printed = new String(mPrinter.received(), StandardCharsets.ISO_8859_1);
+        assertTrue(printed, printed.contains("REFUND") && printed.contains("Guest complained"));
+    }
+
+    /** A table's order of two dishes, paid by bank card and checked out; returns its key. */
+    private static String closedOrder(String table) {
+        AppSession.run("open table", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
+                new OrderHeaderInfoModel.Builder().person(2).tableName(table).build()));
+        OrderModel order = AppSession.run("order on the table", GetOrderOnTableUseCase.class,
+                GetOrderOnTableUseCase.Params.forTable(table, "大厅"));
+        OrderSession session = OrderSession.fromOrder(App.getMdbService(), order);
+        for (FoodModel f : AppSession.run("foods", GetFoodListUseCase.class, CacheParam.USE_CACHE).getFoodList()) {
+            if ("food-101".equals(f.getFoodKey())) {
+                session.addFood(f, f.getUnits().get(0), new BigDecimal(2));
+            }
+        }
+        BillCancelAndRefundTest.<OrderModel>call("send to the kitchen", l -> session.submitOrder(l, false, false, 0));
+        BillCancelAndRefundTest.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("76"), l));
+        BillCancelAndRefundTest.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        session.dispose();
+        return order.getSaasOrderKey();
+    }
+
+    private static <T> void call(String what, java.util.function.Consumer<OnResultListener<T>> op) {
+        boolean[] done = new boolean[1];
+        op.accept(new OnResultListener<T>() {
+            @Override
+            public void onSuccess(T result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(what + " failed", e);
+            }
+        });
+        Await.until(what, 20_000, () -> done[0]);
+    }
+}
