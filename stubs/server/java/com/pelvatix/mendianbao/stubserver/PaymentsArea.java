@@ -14,7 +14,8 @@ import java.util.Iterator;
  * Area: payments (saas/order/orderPaySet, orderDiscountSet, submitOrder (its checkout actions JZ
  * and KSJZ, and the saving of the dishes that come with them), getOrderCheckoutQRCode,
  * queryOrderPayStatusResult, partRefund, orderCancelCheckout, and the checkout member page's
- * crm/card/deductMoney and crm/card/transRevoke). A scanned pay code or a shown QR
+ * crm/card/deductMoney and crm/card/transRevoke, and the group-buy vouchers' saas/order/meituan
+ * prepareConsume and verify). A scanned pay code or a shown QR
  * code is a third-party payment: stored in ServerState.thirdPartyPayments UNPAID and answered
  * unpaid; the server never sets one paid (only test code does, from the testing package).
  * <p>
@@ -46,6 +47,10 @@ public final class PaymentsArea extends BaseArea {
         routes.add("saas/order/orderCancelCheckout", this::cancelCheckout);
         routes.add("crm/card/deductMoney", this::deductMoney);
         routes.add("crm/card/transRevoke", this::transRevoke);
+        routes.add("saas/order/meituan/prepareConsume", call -> groupBuy(call, "couponCode", false));
+        routes.add("saas/order/meituan/prepareConsume/nofood", call -> groupBuy(call, "serialNumbers", false));
+        routes.add("saas/order/meituan/verify.ajax", call -> groupBuy(call, "couponCode", true));
+        routes.add("saas/order/meituan/verify/nofood", call -> groupBuy(call, "couponCode", true));
     }
 
     // ---- orders and amounts ------------------------------------------------------------------
@@ -606,5 +611,61 @@ public final class PaymentsArea extends BaseArea {
             }
         }
         throw Replies.refuse(Replies.NOT_FOUND, "No card payment " + transId + " on the order");
+    }
+
+    // ---- group-buy voucher (bought on a group-buy platform, consumed at the till) -------------
+
+    /**
+     * A group-buy code is a vouchers.json record with that couponCode: the deal, its value, its
+     * price and how many of it the code holds (count less usedCount). The query (prepare) tells
+     * the deal; verify consumes couponCount of them and records their value on the order as a
+     * group-buy line (ps_11310020).
+     */
+    private JsonObject groupBuy(Call call, String codeField, boolean verify) {
+        employee(call);
+        JsonObject order = openOrder(call, required(call, "orderKey"));
+        String code = required(call, codeField);
+        JsonObject voucher = mState.find("vouchers", "couponCode", code);
+        if (voucher == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No group-buy voucher " + code);
+        }
+        int left = voucher.get("count").getAsInt() - voucher.get("usedCount").getAsInt();
+        if (left <= 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The group-buy voucher " + code + " is used up");
+        }
+        BigDecimal value = decimal(str(voucher, "dealValue"));
+        if (verify) {
+            int n = positive(call.field("couponCount"), "couponCount").intValue();
+            if (n > left) {
+                throw Replies.refuse(Replies.BAD_REQUEST, "The voucher holds " + left + " only");
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("paySubjectKey", "ps_11310020");
+            item.addProperty("debitAmount", value.multiply(BigDecimal.valueOf(n)).toPlainString());
+            item.addProperty("payTransNo", code);
+            item.addProperty("payRemark", str(voucher, "dealTitle") + " x" + n);
+            addLine(order, item);
+            amounts(order);
+            voucher.addProperty("usedCount", voucher.get("usedCount").getAsInt() + n);
+            left -= n;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("couponCode", code);
+        data.addProperty("dealid", str(voucher, "dealid"));
+        data.addProperty("dealTitle", str(voucher, "dealTitle"));
+        data.addProperty("dealValue", value);
+        data.addProperty("dealPrice", str(voucher, "dealPrice"));
+        data.addProperty("dealBeginTime", str(voucher, "dealBeginTime"));
+        data.addProperty("couponEndTime", str(voucher, "couponEndTime"));
+        data.addProperty("minConsume", str(voucher, "minConsume"));
+        data.addProperty("count", left);
+        data.addProperty("couponBuyPrice", decimal(str(voucher, "dealPrice")));
+        data.addProperty("giftName", str(voucher, "dealTitle"));
+        data.addProperty("giftValue", value);
+        data.addProperty("giftCount", left);
+        data.addProperty("giftType", 10);
+        data.addProperty("debitAmount", value);
+        data.addProperty("result", verify ? "verified" : "usable");
+        return Replies.ok(data);
     }
 }

@@ -32,6 +32,131 @@ public final class PromotionsArea extends BaseArea {
         routes.add("saas/promotion/executeV2", this::executeV2);
         routes.add("saas/promotion/executeByPromotionV2", this::executeByPromotionV2);
         routes.add("saas/promotion/cancelPromotionV2", this::cancelPromotionV2);
+        routes.add("crm/voucher/pay", this::voucherPay);
+        routes.add("crm/canusegiftcard", this::giftTemplates);
+        routes.add("crm/giftrule", this::giftRule);
+        routes.add("crm/sendgiftcard", this::sendGift);
+    }
+
+    // ---- vouchers given to members (the shop's voucher kinds are those of vouchers.json) -------
+
+    /** The voucher kinds the shop gives (one per giftID of vouchers.json). */
+    private JsonArray giftTemplates() {
+        JsonArray kinds = new JsonArray();
+        for (JsonElement e : mState.records("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.has("giftID") && ServerState.find(kinds, "giftItemID", str(v, "giftID")) == null) {
+                JsonObject kind = new JsonObject();
+                kind.addProperty("giftItemID", str(v, "giftID"));
+                kind.addProperty("giftName", str(v, "giftName"));
+                kind.addProperty("giftType", str(v, "giftType"));
+                kind.addProperty("giftTypeName", "Cash voucher");
+                kind.addProperty("giftValue", str(v, "giftValue"));
+                kind.addProperty("giftRule", "Takes " + str(v, "giftValue") + " off a bill");
+                kinds.add(kind);
+            }
+        }
+        return kinds;
+    }
+
+    private JsonObject giftKind(String giftItemId) {
+        JsonObject kind = ServerState.find(giftTemplates(), "giftItemID", giftItemId);
+        if (kind == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No voucher kind " + giftItemId);
+        }
+        return kind;
+    }
+
+    private JsonObject giftTemplates(Call call) {
+        employee(call);
+        JsonObject data = new JsonObject();
+        data.add("giftData", giftTemplates());
+        return Replies.ok(data);
+    }
+
+    private JsonObject giftRule(Call call) {
+        employee(call);
+        return Replies.ok(ServerState.copy(giftKind(required(call, "giftItemID"))));
+    }
+
+    /** Gives the card giftNum vouchers of the kind, valid for validUntilDays days from today. */
+    private JsonObject sendGift(Call call) {
+        employee(call);
+        JsonObject kind = giftKind(required(call, "giftItemID"));
+        JsonObject card = mState.find("members", "cardNo", required(call, "cardNo"));
+        if (card == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No member card " + call.field("cardNo"));
+        }
+        int count = Integer.parseInt(required(call, "giftNum"));
+        int days = Integer.parseInt(required(call, "validUntilDays"));
+        if (count < 1 || days < 1) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The number and the days must be positive");
+        }
+        java.util.Calendar until = java.util.Calendar.getInstance();
+        until.add(java.util.Calendar.DAY_OF_MONTH, days);
+        String validDate = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(until.getTime());
+        if (!card.has("cashVoucherLst")) {
+            card.add("cashVoucherLst", new JsonArray());
+        }
+        for (int i = 0; i < count; i++) {
+            JsonObject v = new JsonObject();
+            String id = mState.nextKey("voucher-");
+            v.addProperty("voucherID", id);
+            v.addProperty("couponItemIDs", id);
+            v.addProperty("giftItemID", str(kind, "giftItemID"));
+            v.addProperty("voucherName", str(kind, "giftName"));
+            v.addProperty("voucherValue", str(kind, "giftValue"));
+            v.addProperty("voucherPrice", "0");
+            v.addProperty("giftType", Integer.parseInt(str(kind, "giftType")));
+            v.addProperty("giftCount", 1);
+            v.addProperty("voucherValidDate", validDate);
+            card.getAsJsonArray("cashVoucherLst").add(v);
+        }
+        return Replies.ok(new JsonObject());
+    }
+
+    /**
+     * Verifies (uses up) an e-voucher at the counter, found by the number typed or scanned
+     * (voucherPasswords) or by its ID (voucherIDs); answers what it was.
+     */
+    private JsonObject voucherPay(Call call) {
+        employee(call);
+        String ids = call.field("voucherIDs");
+        if (!empty(ids)) {
+            return memberVoucherPay(ids.split(",")[0]);
+        }
+        JsonObject v = voucher(call.field("voucherPasswords", ""));
+        v.addProperty("used", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("voucherID", str(v, "voucherNO"));
+        data.addProperty("voucherName", str(v, "giftName"));
+        data.addProperty("giftType", str(v, "giftType"));
+        data.addProperty("voucherFaceValueAmount", str(v, "giftValue"));
+        data.addProperty("voucherPrice", str(v, "voucherPrice"));
+        data.addProperty("transID", mState.nextKey("trans-"));
+        return Replies.ok(data);
+    }
+
+    /** A member's voucher (a card's cashVoucherLst or exchangeVoucherLst) used up: it leaves the card. */
+    private JsonObject memberVoucherPay(String voucherId) {
+        for (JsonElement m : mState.records("members")) {
+            for (String list : new String[]{"cashVoucherLst", "exchangeVoucherLst"}) {
+                JsonArray vouchers = m.getAsJsonObject().getAsJsonArray(list);
+                JsonObject v = vouchers == null ? null : ServerState.find(vouchers, "voucherID", voucherId);
+                if (v != null) {
+                    vouchers.remove(v);
+                    JsonObject data = new JsonObject();
+                    data.addProperty("voucherID", voucherId);
+                    data.addProperty("voucherName", str(v, "voucherName"));
+                    data.addProperty("giftType", str(v, "giftType"));
+                    data.addProperty("voucherFaceValueAmount", str(v, "voucherValue"));
+                    data.addProperty("voucherPrice", str(v, "voucherPrice"));
+                    data.addProperty("transID", mState.nextKey("trans-"));
+                    return Replies.ok(data);
+                }
+            }
+        }
+        throw Replies.refuse(Replies.NOT_FOUND, "No member voucher " + voucherId);
     }
 
     private JsonObject order(String key) {

@@ -61,7 +61,7 @@ public final class RecvOrdersArea extends BaseArea {
 
     /**
      * Refunds a checked-out shop order in full from the bills (saas/order/allOrderChargeBack): the
-     * order is cancelled with the reason, and the reply carries the refund slip to print.
+     * order is cancelled with the reason, and the reply carries the refund slip for the kitchen.
      */
     private JsonObject chargeBack(Call call) {
         employee(call);
@@ -75,10 +75,16 @@ public final class RecvOrdersArea extends BaseArea {
         String reason = required(call, "cancelReason");
         order.addProperty("orderStatus", BillsArea.ORDER_VOIDED);
         order.addProperty("cancelOrderCause", reason);
+        // the kitchen is told the order's dishes are cancelled (the shop's first kitchen printer)
+        JsonObject slip = new JsonObject();
+        slip.addProperty("printerKey", str(mState.records("printers").get(0).getAsJsonObject(), "printerKey"));
+        slip.addProperty("copies", 1);
+        slip.addProperty("printContent", "<HLLFONT-2-2-0>REFUND\nReason " + reason + "\n" + PaymentsArea.receipt(order));
+        JsonArray printList = new JsonArray();
+        printList.add(slip);
         JsonObject data = new JsonObject();
         data.addProperty("tips", 0);
-        data.add("printLst", new JsonArray());
-        data.addProperty("printContent", "<HLLFONT-2-2-0>REFUND\nReason " + reason + "\n" + PaymentsArea.receipt(order));
+        data.add("printLst", printList);
         return Replies.ok(data);
     }
 

@@ -16,10 +16,12 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.emenu.menu.EMenuActivity;
 import com.pelvatix.mendianbao.v2.emenu.menu.cart.EMenuOrderRemarkDialog;
+import com.pelvatix.mendianbao.v2.emenu.menu.grid.FoodCategoryView;
 import com.pelvatix.mendianbao.v2.emenu.menu.grid.FoodView;
 import com.pelvatix.mendianbao.v2.emenu.menu.modify.EMenuAddFoodDialog;
 import com.pelvatix.mendianbao.v2.emenu.menu.modify.EMenuModifyFoodDialog;
 import com.pelvatix.mendianbao.v2.emenu.menu.modify.foodset.EMenuFoodSetDialog;
+import com.pelvatix.mendianbao.v2.emenu.misc.OrderNoteButton;
 import com.pelvatix.mendianbao.v2.emenu.misc.QuantitySelectView;
 
 import org.junit.After;
@@ -63,7 +65,7 @@ public class EMenuOrderingTest {
     /** Picks a category and waits for the grid to show the food. */
     static FoodView food(EMenuActivity menu, String category, String name) {
         ViewGroup categories = menu.findViewById(R.id.scg_emenu_grid_category);
-        View tab = EMenuScreens.viewOf(categories, View.class, category);
+        View tab = EMenuScreens.viewOf(categories, FoodCategoryView.class, category);
         assertNotNull("category " + category + " in " + EMenuScreens.texts(categories), tab);
         tab.performClick();
         EMenuScreens.idle(300);
@@ -110,14 +112,12 @@ public class EMenuOrderingTest {
         ViewGroup units = add.findViewById(R.id.rg_emenu_modify_food_unit);
         ((RadioButton) units.getChildAt(1)).setChecked(true);
         EMenuScreens.viewOf(add.findViewById(R.id.vg_emenu_modify_food_remark_tag), Button.class, "微辣").performClick();
-        EMenuScreens.viewOf(add.findViewById(R.id.tg_emenu_modify_food_recipe), View.class, "加花生").performClick();
+        EMenuScreens.viewOf(add.findViewById(R.id.tg_emenu_modify_food_recipe), OrderNoteButton.class, "加花生").performClick();
         add.findViewById(R.id.btn_emenu_modify_food_confirm).performClick();
         EMenuScreens.idle(100);
         OrderFoodModel chickenLine = line(menu, "宫保鸡丁");
         assertEquals("大份", chickenLine.getUnit());
         assertTrue(chickenLine.getFoodRemark(), chickenLine.getFoodRemark().contains("微辣"));
-        for (OrderFoodModel f : menu.getEMenuOrderSession().getFoodList()) System.out.println("DBG line " + f.getFoodName() + " r=" + f.isRecipe() + " " + f.getFoodRemark() + " " + f.getUnit());
-        System.out.println("DBG recipes " + EMenuScreens.texts(add.findViewById(R.id.tg_emenu_modify_food_recipe)));
         assertTrue(menu.getEMenuOrderSession().getFoodList().stream()
                 .anyMatch(f -> f.isRecipe() && f.getFoodName().contains("加花生")));
 
@@ -148,8 +148,8 @@ public class EMenuOrderingTest {
         orderFoods(menu);
 
         RecyclerView cart = (RecyclerView) openCart(menu);
-        System.out.println("DBG cart " + cart.getAdapter().getItemCount() + EMenuScreens.texts(cart));
-        View tofuRow = EMenuScreens.rowOf(cart, "麻婆豆腐");
+        assertEquals(6, cart.getAdapter().getItemCount());
+        View tofuRow = EMenuScreens.scrollTo(cart, "麻婆豆腐");
         tofuRow.findViewById(R.id.btn_emenu_cart_food_edit).performClick();
         EMenuModifyFoodDialog modify = EMenuScreens.awaitDialog(EMenuModifyFoodDialog.class);
         modify.findViewById(R.id.qsv_emenu_modify_food_quantity).findViewById(R.id.btn_emenu_quantity_selector_add).performClick();

@@ -93,13 +93,10 @@ final class EMenuScreens {
         return type.cast(ShadowDialog.getLatestDialog());
     }
 
-    /** The first view of the type under root whose texts include the text given, or null. */
+    /** The innermost view of the type under root whose texts include the text given, or null. */
     static <V extends View> V viewOf(View root, Class<V> type, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
-        }
-        if (type.isInstance(root) && texts(root).contains(text)) {
-            return type.cast(root);
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
@@ -110,7 +107,7 @@ final class EMenuScreens {
                 }
             }
         }
-        return null;
+        return type.isInstance(root) && texts(root).contains(text) ? type.cast(root) : null;
     }
 
     /** Starts the screen an activity asked for, with that intent. */
@@ -176,6 +173,19 @@ final class EMenuScreens {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list until a row shows the text; returns that row. */
+    static View scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(100);
+            View row = rowOf(list, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row " + text + " in " + texts(list));
     }
 
     /** Waits until the activity starts another screen; returns its intent. */

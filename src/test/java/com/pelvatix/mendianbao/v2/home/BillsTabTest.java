@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
@@ -172,6 +172,8 @@ public class BillsTabTest {
     private static void openBills(HomeActivity home, int payStatus) {
         home.findViewById(R.id.itb_bill).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);
+        Await.until("the first page", () -> !loading.isRefreshing());
         ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).check(payStatus);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
         Await.until("the bills", () -> {

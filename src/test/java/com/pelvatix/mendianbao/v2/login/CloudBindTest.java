@@ -85,6 +85,7 @@ public class CloudBindTest {
                     new OrderHeaderInfoModel.Builder().person(2).tableName(table).build()));
         }
         home.findViewById(R.id.itb_bill).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
         View voidAll = home.findViewById(R.id.btn_batch_dispose);
         Await.until("the unpaid bills", () -> {

@@ -71,6 +71,7 @@ public class MemberAddTest {
         Await.until("the card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 0);
         MemberScreens.layout(types);
         types.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        MemberScreens.idle();
         type(R.id.view_name_input, "Ann");
         ((EditText) mActivity.findViewById(R.id.et_phone_value)).setText("13900000007");
         mActivity.findViewById(R.id.tv_get_verify_code).performClick();

@@ -76,10 +76,11 @@ public class MemberInvoiceTest {
 
     @Test
     public void moreThanTheTopUpsIsRefused() {
+        int toasts = ShadowToast.shownToastCount();
         ((EditText) mPage.findViewById(R.id.et_name)).setText("40");
         mPage.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(null, invoiced());
     }
 }

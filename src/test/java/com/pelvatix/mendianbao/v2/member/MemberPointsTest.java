@@ -1,7 +1,7 @@
 package com.pelvatix.mendianbao.v2.member;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -84,9 +84,11 @@ public class MemberPointsTest {
 
     @Test
     public void takingOffMoreThanTheCardHasIsRefused() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         enter(R.id.rb_female, "500");
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("80", points());
     }
 }

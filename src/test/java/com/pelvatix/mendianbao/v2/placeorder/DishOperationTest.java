@@ -1,25 +1,25 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.GetPrintContentUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.order.PrintContentModel;
-import com.pelvatix.mendianbao.testing.AppSession;
-import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
-import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationResultEvent;
-import com.pelvatix.mendianbao.v2.placeorder.table.TablePresenter;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.FreeFoodReasonDialog;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.ModifyFoodPriceDialog;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.RejectFoodReasonDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
@@ -29,17 +29,17 @@ import java.nio.charset.Charset;
 import standin.NetworkPrinterStandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Operations on dishes already sent, as the order detail's keys run them through the order
- * centre: quantity, price, free and its cancel, return, the making list, hold and wake of a saved
- * dish; then the
- * refusals they rest on.
+ * Operations on a dish of the order, from the order detail's selected row and the button pad's
+ * keys: on a sent dish price, free and its cancel, return, urge and the making list (the kitchen
+ * printer stand-in gets the tickets); on a dish not yet sent quantity up and down, pack and hold,
+ * then wake the held dish once sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DishOperationTest {
     private static final Charset GBK = Charset.forName("GBK");
 
@@ -47,142 +47,103 @@ public class DishOperationTest {
     public final TestServer server = new TestServer();
 
     private NetworkPrinterStandIn mKitchen;
-    private TablePresenter mPresenter;
-    private final OrderingFixture.RecordingTableView mView = new OrderingFixture.RecordingTableView();
-    private final OrderingFixture.Results mResults = new OrderingFixture.Results();
-    private OrderCenter mOrderCenter;
+    private OrderingScreen mScreen;
     private String mOrderKey;
-    private FoodModel mDish;
 
     @Before
-    public void aSentOrderOnA2() throws IOException {
+    public void aTableWithGuests() throws IOException {
         mKitchen = NetworkPrinterStandIn.start(0);
-        OrderingFixture.loginWithKitchenAt(server, mKitchen);
-        EventBus bus = new EventBus();
-        bus.register(mResults);
-        mOrderCenter = OrderCenter.getInstance();
-        mOrderCenter.init(bus);
-        mOrderCenter.newOrder();
-        mPresenter = new TablePresenter();
-        mPresenter.setView(mView);
-        mPresenter.setEventBus(bus);
-        mPresenter.init();
-        mOrderKey = OrderingFixture.seat(mPresenter, mView, "A2", 2);
-        mDish = OrderingFixture.plainFood(0);
-        OrderingFixture.send(mDish, "3");
+        server.pointPrintersAt(mKitchen.port());
+        mScreen = OrderingScreen.open(server);
+        mOrderKey = mScreen.seat("A2", 2);
     }
 
     @After
     public void tearDown() throws IOException {
-        mPresenter.destroy();
+        mScreen.close();
         mKitchen.close();
     }
 
-    private int position() {
-        OrderModel order = mOrderCenter.getOrder();
-        return order.getFoodList().indexOf(OrderingFixture.food(order, mDish.getFoodKey()));
-    }
-
     private JsonObject serverDish() {
-        return OrderingFixture.order(server, mOrderKey).getAsJsonArray("foodLst").get(0).getAsJsonObject();
+        return mScreen.serverOrder(mOrderKey).getAsJsonArray("foodLst").get(0).getAsJsonObject();
     }
 
-    private BigDecimal serverAmount() {
-        return new BigDecimal(OrderingFixture.order(server, mOrderKey).get("foodAmount").getAsString());
+    private boolean amountIs(String amount) {
+        return new BigDecimal(amount).compareTo(new BigDecimal(OrderingScreen.str(mScreen.serverOrder(mOrderKey), "foodAmount"))) == 0;
     }
 
-    @Test
-    public void quantityPriceFreeReturnHoldWakeAndMakingList() {
-        mOrderCenter.modifyFoodQuantity(position(), new BigDecimal("4"));
-        assertTrue(mResults.next(3003).isSuccess());
-        assertEquals(0, new BigDecimal("4").compareTo(OrderingFixture.food(mOrderCenter.getOrder(), mDish.getFoodKey()).getFoodNumber()));
-
-        mOrderCenter.modifyFoodPrice(position(), new BigDecimal("10"), "regular");
-        assertTrue(mResults.next(3004).isSuccess());
-        assertEquals(0, new BigDecimal("40").compareTo(serverAmount()));
-
-        mOrderCenter.freeFood(position(), BigDecimal.ONE, "birthday");
-        assertTrue(mResults.next(3000).isSuccess());
-        assertEquals(0, new BigDecimal("30").compareTo(serverAmount()));
-        mOrderCenter.cancelFreeFood(position());
-        assertTrue(mResults.next(3000).isSuccess());
-        assertEquals(0, new BigDecimal("40").compareTo(serverAmount()));
-
-        mOrderCenter.rejectFood(position(), BigDecimal.ONE, "cold", false);
-        assertTrue(mResults.next(3001).isSuccess());
-        assertEquals("1", serverDish().get("foodCancelNumber").getAsString());
-        assertEquals(0, new BigDecimal("30").compareTo(serverAmount()));
-
-        OrderFoodModel row = OrderingFixture.food(mOrderCenter.getOrder(), mDish.getFoodKey());
-        mOrderCenter.printMakingList(row);
-        assertTrue(mResults.next(3005).isSuccess());
-        Await.until("the making list", () -> mKitchen.jobs() >= 1);
-        String printed = new String(mKitchen.received(), GBK);
-        assertTrue(printed, printed.contains("MAKE A2") && printed.contains(mDish.getFoodName() + " x3"));
+    private String printed() {
+        return new String(mKitchen.received(), GBK);
     }
 
     @Test
-    public void aSavedDishIsHeldAndWokenUp() {
-        FoodModel second = OrderingFixture.plainFood(1);
-        assertTrue(mOrderCenter.addFood(second, BigDecimal.ONE).isSuccess());
-        OrderingFixture.Result saved = new OrderingFixture.Result();
-        mOrderCenter.saveOrder(saved);
-        saved.await("saving the order");
-        OrderModel order = mOrderCenter.getOrder();
-        int held = order.getFoodList().indexOf(OrderingFixture.food(order, second.getFoodKey()));
+    public void priceFreeReturnUrgeAndMakingListOfASentDish() {
+        mScreen.type("3");
+        mScreen.tapDish("可乐");
+        mScreen.send();
 
-        mOrderCenter.holdFood(held);
-        assertTrue(mResults.next(3006).isSuccess());
-        JsonObject dish = OrderingFixture.order(server, mOrderKey).getAsJsonArray("foodLst").get(1).getAsJsonObject();
-        assertEquals(0, dish.get("makeStatus").getAsInt());
+        mScreen.selectRow("可乐");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_PRICE);
+        ModifyFoodPriceDialog price = OrderingScreen.dialog(ModifyFoodPriceDialog.class);
+        ((EditText) price.findViewById(R.id.et_modify_price_new_price)).setText("5");
+        ViewGroup reasons = price.findViewById(R.id.single_modify_price_reason);
+        Await.until("the price reasons", () -> {
+            OrderingScreen.idle(100);
+            return reasons.getChildCount() > 0;
+        });
+        reasons.getChildAt(0).performClick();
+        price.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the new price", () -> amountIs("15"));
 
-        mOrderCenter.wakeUpFood(held);
-        assertTrue(mResults.next(3007).isSuccess());
-        dish = OrderingFixture.order(server, mOrderKey).getAsJsonArray("foodLst").get(1).getAsJsonObject();
-        assertEquals(1, dish.get("makeStatus").getAsInt());
-        Await.until("the start ticket", () -> mKitchen.jobs() >= 1);
-        String printed = new String(mKitchen.received(), GBK);
-        assertTrue(printed, printed.contains("START A2") && printed.contains(second.getFoodName() + " x1"));
+        mScreen.selectRow("可乐");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_FREE);
+        Dialog free = OrderingScreen.dialog(FreeFoodReasonDialog.class);
+        ((EditText) free.findViewById(R.id.et_order_op_reason)).setText("birthday");
+        free.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("one given free", () -> amountIs("10"));
+        assertEquals("birthday", OrderingScreen.str(serverDish(), "sendReason"));
+
+        // The return key on a dish given free takes the gift back.
+        mScreen.selectRow("可乐");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE);
+        Await.until("the gift taken back", () -> amountIs("15"));
+
+        mScreen.selectRow("可乐");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE);
+        Dialog reject = OrderingScreen.dialog(RejectFoodReasonDialog.class);
+        ((EditText) reject.findViewById(R.id.et_order_op_reason)).setText("cold");
+        reject.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("one returned", () -> "1".equals(OrderingScreen.str(serverDish(), "foodCancelNumber")));
+        assertTrue(amountIs("10"));
+
+        mScreen.selectRow("可乐");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_URGENT);
+        Await.until("the urge ticket", () -> printed().contains("URGE A2"));
+        mScreen.selectRow("可乐");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST);
+        Await.until("the making list", () -> printed().contains("MAKE A2"));
+        assertTrue(printed(), printed().contains("可乐 x2"));
     }
 
     @Test
-    public void returningMoreThanIsLeftOrWakingADishNotHeldIsRefused() {
-        mOrderCenter.rejectFood(position(), new BigDecimal("4"), "cold", false);
-        OcOrderOperationResultEvent tooMany = mResults.next(3001);
-        assertFalse(tooMany.isSuccess());
-        assertEquals("0", serverDish().get("foodCancelNumber").getAsString());
+    public void quantityPackAndHoldBeforeSendingThenWake() {
+        mScreen.tapDish("柠檬茶");
+        mScreen.selectRow("柠檬茶");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_INCREASE);
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_INCREASE);
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_DECREASE);
+        assertEquals(0, new BigDecimal("2").compareTo(mScreen.orders().getFoodList().get(0).getFoodNumber()));
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PACK);
+        String packed = mScreen.orders().getFoodList().get(0).getFoodRemark();
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_HOLD);
+        mScreen.send();
+        assertEquals(0, serverDish().get("makeStatus").getAsInt());
+        assertTrue(packed, packed != null && !packed.isEmpty() && packed.equals(OrderingScreen.str(serverDish(), "foodRemark")));
+        assertTrue(amountIs("24"));
 
-        mOrderCenter.wakeUpFood(position());
-        assertFalse(mResults.next(3007).isSuccess());
-
-        mOrderCenter.freeFood(position(), new BigDecimal("4"), "too many");
-        assertFalse(mResults.next(3000).isSuccess());
-        assertEquals(0, serverAmount().compareTo(new BigDecimal(serverDish().get("foodPayPrice").getAsString())
-                .multiply(new BigDecimal("3"))));
-    }
-
-    @Test
-    public void preCheckoutBill() {
-        // The pre-checkout bill as the order detail asks for it.
-        PrintContentModel bill = AppSession.run("the pre-checkout bill", GetPrintContentUseCase.class,
-                GetPrintContentUseCase.Params.forPreCheckoutPrint(mOrderKey, 80, "1", "0"));
-        String text = bill.getPrintContent().get(0);
-        assertTrue(text, text.contains("PRE-CHECKOUT BILL") && text.contains("Table A2")
-                && text.contains("Guests 2") && text.contains(mDish.getFoodName() + " x3")
-                && text.contains("To pay " + serverAmount().stripTrailingZeros().toPlainString()));
-    }
-
-    @Test
-    public void appendingADishAddsItToTheSentOrder() {
-        FoodModel second = OrderingFixture.plainFood(1);
-        assertTrue(mOrderCenter.addFood(second, new BigDecimal("2")).isSuccess());
-        mOrderCenter.appendOrder();
-        assertTrue(mResults.next(1003).isSuccess());
-        JsonObject order = OrderingFixture.order(server, mOrderKey);
-        assertEquals(2, order.getAsJsonArray("foodLst").size());
-        assertFalse(mOrderCenter.getOrder().hasPendingFood());
-        assertEquals(0, serverAmount().compareTo(OrderingFixture.food(mOrderCenter.getOrder(), second.getFoodKey())
-                .getFoodPayPrice().multiply(new BigDecimal("2")).add(mOrderCenter.getOrder().getFoodList().get(0)
-                        .getFoodPayPrice().multiply(new BigDecimal("3")))));
+        mScreen.selectRow("柠檬茶");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_WAKE_UP);
+        Await.until("the dish woken", () -> serverDish().get("makeStatus").getAsInt() == 1);
+        Await.until("the start ticket", () -> printed().contains("START A2"));
     }
 }

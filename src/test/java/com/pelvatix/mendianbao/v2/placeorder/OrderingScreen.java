@@ -144,12 +144,14 @@ final class OrderingScreen {
         return orders().getOrder().getSaasOrderKey();
     }
 
-    /** Enters a taken table from the map; waits until its order is loaded. */
+    /** Taps a taken table on the map (selects it); waits until its order is loaded. */
     void enter(String table) {
         String key = str(serverTable(table), "saasOrderKey");
+        boolean[] tapped = new boolean[1];
         Await.until("the order on " + table, 30_000, () -> {
-            if (!key.equals(orders().getOrder().getSaasOrderKey())) {
+            if (!tapped[0] || !key.equals(orders().getOrder().getSaasOrderKey())) {
                 tapTable(table);
+                tapped[0] = true;
             }
             idle(200);
             return key.equals(orders().getOrder().getSaasOrderKey());
@@ -283,6 +285,11 @@ final class OrderingScreen {
         }
         shown.findViewById(R.id.btn_dialog_header_positive).performClick();
         idle(300);
+    }
+
+    /** The popup window shown last, or null. */
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The popup window shown last. */

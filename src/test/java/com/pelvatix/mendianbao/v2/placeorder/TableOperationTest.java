@@ -1,6 +1,5 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
-import android.app.Dialog;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -19,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.MessageDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,10 +51,39 @@ public class TableOperationTest {
         return Integer.parseInt(OrderingScreen.str(mScreen.serverTable(table), "tableStatus"));
     }
 
-    /** Selects the table on the map, presses the operation key and taps the target in the popup. */
+    /**
+     * Selects the table on the map and presses the key until what the key opens shows (a refresh
+     * of the map, by push, drops the selection in between; the refusal shown then is closed).
+     */
+    private void press(String table, int key, java.util.function.BooleanSupplier opened) {
+        press(table, key, opened, () -> { });
+    }
+
+    private void press(String table, int key, java.util.function.BooleanSupplier opened, Runnable then) {
+        Await.until("key " + key + " on " + table, 60_000, () -> {
+            if (status(table) == 1) {
+                mScreen.enter(table);
+            } else {
+                mScreen.tapTable(table);
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            then.run();
+            mScreen.key(key);
+            OrderingScreen.idle(500);
+            if (opened.getAsBoolean()) {
+                return true;
+            }
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            return false;
+        });
+    }
+
+    /** Selects the table, presses the operation key and taps the target in the popup. */
     private void operate(String from, int key, String to) {
-        mScreen.enter(from);
-        mScreen.key(key);
+        PopupWindow before = OrderingScreen.latestPopup();
+        press(from, key, () -> OrderingScreen.latestPopup() != before && OrderingScreen.latestPopup().isShowing());
         PopupWindow popup = OrderingScreen.popup();
         OrderingScreen.tapTable(popup.getContentView().findViewById(R.id.tg_table_operation_table), to);
         Await.until("the operation done", () -> {
@@ -63,18 +93,11 @@ public class TableOperationTest {
         OrderingScreen.settle();
     }
 
-    /** Selects the table on the map, presses the key and confirms the dialog it asks. */
+    /** Selects the table, presses the key and confirms the question it asks. */
     private void confirmed(String table, int key) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        if (status(table) == 1) {
-            mScreen.enter(table);
-        } else {
-            mScreen.tapTable(table);
-            ShadowDialog.getLatestDialog().dismiss();
-            before = ShadowDialog.getLatestDialog();
-        }
-        mScreen.key(key);
-        OrderingScreen.confirm(before);
+        press(table, key, () -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ErrorDialog) && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_header_positive).performClick();
         OrderingScreen.settle();
     }
 
@@ -93,9 +116,9 @@ public class TableOperationTest {
         assertEquals(a1Order, OrderingScreen.str(mScreen.serverTable("A3"), "saasOrderKey"));
 
         // Move the selected dish of A3's order to A2.
-        mScreen.enter("A3");
-        mScreen.selectRow("柠檬茶");
-        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_TRANSFER_FOOD);
+        PopupWindow before = OrderingScreen.latestPopup();
+        press("A3", ButtonPadKeyEvent.BUTTON_COMMON_TRANSFER_FOOD, () -> OrderingScreen.latestPopup() != before
+                && OrderingScreen.latestPopup().isShowing(), () -> mScreen.selectRow("柠檬茶"));
         OrderingScreen.tapTable(OrderingScreen.popup().getContentView().findViewById(R.id.tg_table_operation_table), "A2");
         Await.until("the dish moved", () -> mScreen.serverOrder(a2Order).getAsJsonArray("foodLst").size() == 1);
         assertEquals(1, mScreen.serverOrder(a1Order).getAsJsonArray("foodLst").size());
@@ -127,9 +150,7 @@ public class TableOperationTest {
 
         OrderingScreen.settle();
         confirmed("V2", ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_CONNECT);
-        try {
         Await.until("V2 out of the union", () -> OrderingScreen.str(mScreen.serverTable("V2"), "unionTableGroupName").isEmpty());
-        } catch (AssertionError e) { throw new AssertionError(server.server().calls().toString() + mScreen.serverTable("V2"), e); }
 
         OrderingScreen.settle();
         confirmed("V1", ButtonPadKeyEvent.BUTTON_TABLE_SPLIT);

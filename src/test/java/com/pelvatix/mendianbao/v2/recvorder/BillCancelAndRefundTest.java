@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From a closed bill's detail (home, bills tab): the checkout is cancelled with a reason and the
- * order is open again; or the whole order is refunded with a reason and the refund slip printed.
+ * order is open again; or the whole order is refunded with a reason and the kitchen's slip printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +68,7 @@ public class BillCancelAndRefundTest {
     @Before
     public void open() throws Exception {
         mPrinter = NetworkPrinterStandIn.start(0);
+        server.pointPrintersAt(mPrinter.port());
         mHome = P6TestSupport.home(server);
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress(mPrinter.host());
@@ -136,7 +137,7 @@ public class BillCancelAndRefundTest {
 
         giveReason(dialog, "Guest complained");
         Await.until("the order refunded", () -> "30".equals(status()));
-        Await.until("the refund slip", () -> mPrinter.jobs() >= 1);
+        Await.until("the kitchen's refund slip", () -> new String(mPrinter.received(), StandardCharsets.ISO_8859_1).contains("REFUND"));
         String printed = new String(mPrinter.received(), StandardCharsets.ISO_8859_1);
         assertTrue(printed, printed.contains("REFUND") && printed.contains("Guest complained"));
     }

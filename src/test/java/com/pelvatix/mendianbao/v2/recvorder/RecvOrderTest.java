@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,8 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.NetworkPrinterStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -163,6 +169,43 @@ public class RecvOrderTest {
         assertEquals(mActivity.getString(R.string.msg_recv_order_new_order_notification), banner.getText().toString());
         assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row("2001")));
     }
+    @Test
+    public void aNewOrderIsPrintedWhenAutoPrintIsOn() throws Exception {
+        NetworkPrinterStandIn printer = NetworkPrinterStandIn.start(0);
+        try {
+            // the front printer as the printer page keeps it, and the page's auto-print switch on
+            PrinterConfigModel front = new PrinterConfigModel();
+            front.setAddress(printer.host());
+            front.setPort(printer.port());
+            front.setPageSize(80);
+            PrintManager.getInstance().setFrontNwPrinterConfig(front);
+            PrintManager.getInstance().setSelectedFrontPrinter(1);
+            PrintManager.getInstance().setFrontPrinterEnabled(true);
+            View page = P6TestSupport.morePage(mActivity, R.id.rb_more_printer_setup).getView();
+            Switch autoPrint = page.findViewById(R.id.sw_more_printer_recv_order_auto_print);
+            if (!autoPrint.isChecked()) {
+                autoPrint.performClick();
+            }
+            assertTrue(PrintManager.getInstance().isRecvOrderAutoPrintEnabled());
+
+            mTab = P6TestSupport.recvOrderTab(mActivity);
+            Await.until("the push link", () -> server.server().push().established() > 0);
+            JsonObject order = JsonParser.parseString("{\"orderID\":\"2002\",\"channelKey\":\"200_meituan\","
+                    + "\"channelName\":\"Meituan\",\"orderSubtype\":20,\"orderTransformStatus\":8,\"payStatus\":1,"
+                    + "\"foodLst\":[{\"itemKey\":\"n-2\",\"foodName\":\"可乐\",\"unit\":\"罐\",\"unitKey\":\"unit-202-1\","
+                    + "\"number\":\"2\",\"price\":\"6.00\",\"payPrice\":\"12.00\"}]}").getAsJsonObject();
+            server.server().area(RecvOrdersArea.class).addOrder(order);
+
+            // the order notice is printed on its own, before anyone handles the order
+            Await.until("the notice printed", () -> printer.jobs() >= 1);
+            String printed = new String(printer.received(), StandardCharsets.ISO_8859_1);
+            assertTrue(printed, printed.contains("ORDER NOTICE") && printed.contains("12.00"));
+        } finally {
+            PrintManager.getInstance().setRecvOrderAutoPrintEnabled(false);
+            printer.close();
+        }
+    }
+
     @Test
     public void refundAnOrder() {
         Await.until("the orders listed", () -> row("1003") != null);

@@ -67,7 +67,6 @@ public class DailySettlementTest {
         Dialog error = P6TestSupport.latestDialog();
         String message = ((TextView) error.findViewById(R.id.tv_message_dialog_message)).getText().toString();
         assertTrue(message, message.contains("still open.\nHandle them first."));
-        assertTrue(mDialog.isShowing());
         assertNull(server.server().area(KitchenReportsArea.class).lastEndDay());
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.more.soldout;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.soldout.ui.fragment.InSoldOutFragment;
+import com.pelvatix.mendianbao.v2.more.soldout.ui.fragment.NoSoldOutFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Sold-out dishes from More: the "not sold out" tab lists the menu; "Set" opens the quantity dialog
- * and the dish is stored as sold out with its remaining quantity and daily limit.
+ * Sold-out dishes from More: the "not sold out" tab lists the menu's own dishes; "Set" opens the
+ * quantity dialog, the dish is stored as sold out with its remaining quantity and daily limit and
+ * shows in the "sold out" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,18 +51,14 @@ public class SoldOutTest {
     public final TestServer server = new TestServer();
 
     private ActivityController<HomeActivity> mHome;
+    private Fragment mConfig;
     private View mPage;
 
     @Before
     public void open() {
-        // ordinary dishes, sold out by themselves (not by ingredient)
-        synchronized (server.state()) {
-            for (com.google.gson.JsonElement e : server.state().records("foods")) {
-                e.getAsJsonObject().addProperty("isBatching", "0");
-            }
-        }
         mHome = P6TestSupport.home(server);
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_sold_out).getView();
+        mConfig = P6TestSupport.morePage(mHome.get(), R.id.rb_more_sold_out);
+        mPage = mConfig.getView();
     }
 
     @After
@@ -65,11 +66,19 @@ public class SoldOutTest {
         P6TestSupport.close(mHome);
     }
 
-    /** The rows of the lists on screen that carry the given button. */
-    private List<View> rowsWith(int buttonId) {
+    /** The rows of the tab's list that carry the given button. */
+    private List<View> rowsWith(Class<? extends Fragment> tab, int buttonId) {
         List<View> rows = new ArrayList<>();
-        collectRows(mPage, buttonId, rows);
+        for (Fragment f : mConfig.getChildFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                collectRows(f.getView(), buttonId, rows);
+            }
+        }
         return rows;
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_food_name)).getText().toString();
     }
 
     private static void collectRows(View v, int buttonId, List<View> rows) {
@@ -91,9 +100,16 @@ public class SoldOutTest {
 
     @Test
     public void setADishSoldOut() {
-        Await.until("the dishes listed", () -> !rowsWith(R.id.btn_set_sold_out).isEmpty());
-        View row = rowsWith(R.id.btn_set_sold_out).get(0);
-        String dish = ((TextView) row.findViewById(R.id.tv_food_name)).getText().toString();
+        // the "not sold out" tab lists the dishes sold out by themselves, not the ingredient ones
+        P6TestSupport.click(mPage, R.id.rb_no_soldout);
+        Await.until("the dishes listed", () -> rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).size() == 4);
+        List<String> names = new ArrayList<>();
+        for (View r : rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out)) {
+            names.add(name(r));
+        }
+        assertTrue(names.toString(), names.contains("可乐") && !names.contains("基围虾"));
+        View row = rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).get(0);
+        String dish = name(row);
         P6TestSupport.click(row, R.id.btn_set_sold_out);
 
         Dialog dialog = P6TestSupport.latestDialog();
@@ -106,6 +122,23 @@ public class SoldOutTest {
         JsonObject stored = soldOut(dish);
         assertEquals(5, Double.valueOf(ServerState.str(stored, "qty")).intValue());
         assertEquals(10, Double.valueOf(ServerState.str(stored, "defaultQty")).intValue());
+
+        // the dish has moved to the "sold out" tab
+        P6TestSupport.click(mPage, R.id.rb_in_soldout);
+        Await.until("the dish sold out", () -> {
+            P6TestSupport.idle();
+            return P6TestSupport.texts(pageOf(InSoldOutFragment.class)).contains(dish);
+        });
+        assertFalse(P6TestSupport.texts(pageOf(NoSoldOutFragment.class)).contains(dish));
+    }
+
+    private View pageOf(Class<? extends Fragment> tab) {
+        for (Fragment f : mConfig.getChildFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
     private JsonObject soldOut(String dish) {

@@ -13,6 +13,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.meituan.CheckoutPageMeituanGroupDialog;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
 import org.junit.After;
@@ -151,5 +152,98 @@ public class CheckoutPageJobTest {
         assertTrue(mScreens.serverOrder().get("orderStatus").getAsInt() != 40);
         assertEquals(1, mScreens.tableStatus());
         assertEquals(mScreens.orderKey(), CheckoutScreens.orderCenter().getOrder().getSaasOrderKey());
+    }
+
+    private String balance(String cardId) {
+        synchronized (server.state()) {
+            return ServerState.str(server.state().find("members", "cardID", cardId), "cardBalance");
+        }
+    }
+
+    @Test
+    public void memberCardPaysFromItsBalanceWithItsPasswordAndARemovedPaymentGoesBackOnTheCard() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
+        android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
+        Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
+
+        ((EditText) pane.findViewById(R.id.et_checkout_page_member_number)).setText("8800001");
+        pane.findViewById(R.id.tv_search_card).performClick();
+        TextView money = pane.findViewById(R.id.tv_customer_money);
+        Await.until("the card", () -> {
+            CheckoutScreens.idle();
+            return money.getText().toString().contains("500");
+        });
+
+        // a wrong password is refused on the device, which shows the error
+        ((EditText) pane.findViewById(R.id.et_checkout_page_member_password)).setText("111111");
+        pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        CheckoutScreens.confirmDialog();
+        assertEquals(0, mScreens.serverPays().size());
+
+        ((EditText) pane.findViewById(R.id.et_checkout_page_member_password)).setText("123456");
+        pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        try {
+        Await.until("the card payment", () -> {
+            CheckoutScreens.idle();
+            return line("ps_51010609") != null;
+        });
+        } catch (AssertionError e) {
+            throw new AssertionError(CheckoutScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) + " " + CheckoutScreens.texts(pane), e);
+        }
+        assertAmount("28", line("ps_51010609").get("debitAmount").getAsBigDecimal());
+        assertAmount("472", new BigDecimal(balance("1")));
+
+        CheckoutScreens.removePayment(page, "会员卡现金");
+        Await.until("the revoked payment", () -> line("ps_51010609") == null);
+        assertAmount("500", new BigDecimal(balance("1")));
+    }
+
+    @Test
+    public void couponNumberIsOfferedItsVoucherWhichPaysAndIsUsedUp() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
+        CheckoutScreens.choose(page, "代金券");
+        android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
+        Await.until("the coupon page", () -> pane.findViewById(R.id.et_checkout_page_coupon_number) != null);
+
+        ((EditText) pane.findViewById(R.id.et_checkout_page_coupon_number)).setText("EV20260001");
+        pane.findViewById(R.id.tv_search_coupon).performClick();
+        Await.until("the voucher used", () -> {
+            CheckoutScreens.idle();
+            return line("ps_51010507") != null;
+        });
+        synchronized (server.state()) {
+            assertTrue(server.state().find("vouchers", "voucherNO", "EV20260001").get("used").getAsBoolean());
+        }
+        Await.until("the unpaid on the page", () -> ((TextView) page.findViewById(R.id.tv_checkout_page_unpaid))
+                .getText().toString().contains("8"));
+    }
+
+    @Test
+    public void groupBuyVoucherIsLookedUpAndVerifiedAgainstTheOrder() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
+        CheckoutScreens.choose(page, "团购");
+        CheckoutPageMeituanGroupDialog dialog = CheckoutScreens.awaitDialog(CheckoutPageMeituanGroupDialog.class);
+
+        ((EditText) dialog.findViewById(R.id.edit_checkout_promotion_coupon_number)).setText("GB88880001");
+        dialog.findViewById(R.id.tv_checkout_promotion_coupon_query).performClick();
+        TextView deal = dialog.findViewById(R.id.tv_coupon_name);
+        Await.until("the deal", () -> {
+            CheckoutScreens.idle();
+            return "双人午餐代金券".equals(deal.getText().toString());
+        });
+        dialog.findViewById(R.id.number_pad_view).findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        Await.until("the verified voucher", () -> {
+            CheckoutScreens.idle();
+            return line("ps_11310020") != null && !dialog.isShowing();
+        });
+        assertAmount("10", line("ps_11310020").get("debitAmount").getAsBigDecimal());
+        synchronized (server.state()) {
+            assertEquals(1, server.state().find("vouchers", "couponCode", "GB88880001").get("usedCount").getAsInt());
+        }
+        Await.until("the unpaid on the page", () -> ((TextView) page.findViewById(R.id.tv_checkout_page_unpaid))
+                .getText().toString().contains("18"));
     }
 }

@@ -1,9 +1,26 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
 import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
+import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.testing.ThirdPartyPay;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.misc.LoadOrderDialog;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.ScanResultCheckingDialog;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
+import com.pelvatix.mendianbao.v2.placeorder.flavor.event.OnDiscountClickEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,6 +33,7 @@ import org.robolectric.annotation.LooperMode;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -58,5 +76,196 @@ public class CheckoutPanelJobTest {
         assertEquals(0, mScreens.tableStatus());
         Await.until("the receipt", () -> UsbFrontPrinter.text(sent).contains("Total 28"));
         assertTrue(UsbFrontPrinter.text(sent), UsbFrontPrinter.text(sent).contains("change 72"));
+    }
+
+    private JsonObject line(String subjectKey) {
+        for (com.google.gson.JsonElement e : mScreens.serverPays()) {
+            if (subjectKey.equals(e.getAsJsonObject().get("paySubjectKey").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The undo button of the order bar, shown with the pay list (the cash button shows it). */
+    private void clickUndo() {
+        mScreens.click(R.id.btn_checkout_cash);
+        View menuUndo = mScreens.activity().findViewById(R.id.btn_order_control_menu_undo);
+        View tableUndo = mScreens.activity().findViewById(R.id.btn_order_control_table_undo);
+        Await.until("the undo button", () -> menuUndo.isShown() || tableUndo.isShown());
+        (menuUndo.isShown() ? menuUndo : tableUndo).performClick();
+        CheckoutScreens.idle();
+    }
+
+    @Test
+    public void bankCardTypedOnThePadIsUndoneWithTheLastPayment() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+
+        mScreens.click(R.id.btn_checkout_bank_card);
+        mScreens.typeAndConfirm("10");
+        Await.until("the bank card payment", () -> line("ps_10020001") != null);
+        assertAmount("10", line("ps_10020001").get("debitAmount").getAsBigDecimal());
+
+        clickUndo();
+        Await.until("the undone payment", () -> mScreens.serverPays().size() == 0);
+        Await.until("the order on the screen", () -> CheckoutScreens.orderCenter().getOrder().getPayList().isEmpty());
+        assertAmount("28", CheckoutScreens.orderCenter().getOrder().getUnpaidAmount());
+    }
+
+    @Test
+    public void quickCashChecksOutInOneTap() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        UsbFrontPrinter.plugIn();
+        int sent = UsbFrontPrinter.sent();
+
+        mScreens.click(R.id.btn_checkout_cash_quick);
+        Await.until("the checkout", 20_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
+        assertAmount("28", line("ps_10010001").get("debitAmount").getAsBigDecimal());
+        assertEquals(0, mScreens.tableStatus());
+        Await.until("the receipt", () -> UsbFrontPrinter.text(sent).contains("Total 28"));
+    }
+
+    @Test
+    public void submitSendsTheDishesAndTheDrawerButtonOpensTheDrawer() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        UsbFrontPrinter.plugIn();
+
+        mScreens.click(R.id.btn_checkout_submit_order);
+        Await.until("the dishes on the server", () -> mScreens.serverOrder().getAsJsonArray("foodLst").size() == 2);
+        Await.until("the dishes sent", () -> !CheckoutScreens.orderCenter().getOrder().hasPendingFood());
+
+        int sent = UsbFrontPrinter.sent();
+        mScreens.click(R.id.btn_checkout_open_cash_drawer);
+        Await.until("the drawer kick", () -> {
+            CheckoutScreens.idle();
+            return UsbFrontPrinter.drawerOpenedAfter(sent);
+        });
+    }
+
+    @Test
+    public void heldOrderIsPutAsideAndLoadedAgain() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        String key = mScreens.orderKey();
+
+        mScreens.click(R.id.btn_checkout_save_order);
+        Await.until("the order put aside", () -> !key.equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey()));
+        assertEquals(2, mScreens.serverOrder().getAsJsonArray("foodLst").size());
+        assertEquals(1, CheckoutScreens.orderCenter().getSavedOrders().size());
+
+        mScreens.click(R.id.btn_checkout_load_order);
+        LoadOrderDialog dialog = CheckoutScreens.awaitDialog(LoadOrderDialog.class);
+        View[] item = new View[1];
+        Await.until("the held order", () -> (item[0] = dialog.findViewById(R.id.tv_load_order_content)) != null);
+        item[0].performClick();
+        Await.until("the order loaded", () -> key.equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey()));
+        assertEquals(2, CheckoutScreens.orderCenter().getOrder().getFoodList().size());
+    }
+
+    @Test
+    public void scannedPayCodeIsPaidByTheGuestAndTheWaitingDialogClosesTheOrder() throws Exception {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        server.server().push().awaitEstablished(10_000);
+
+        mScreens.click(R.id.btn_checkout_scan);
+        PopupWindow popup = CheckoutScreens.latestPopup();
+        CheckoutScreens.scanGun(popup.getContentView(), "134567890123456789");
+        ScanResultCheckingDialog dialog = CheckoutScreens.awaitDialog(ScanResultCheckingDialog.class);
+        Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
+        String key = server.state().thirdPartyPayments.keySet().iterator().next();
+        assertFalse(server.state().thirdPartyPayments.get(key).get("paid").getAsBoolean());
+        // the first check finds the code unpaid
+        Await.until("the first check", 30_000, () -> statusQueries() >= 6);
+
+        ThirdPartyPay.markPaid(server.server(), key);
+        Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
+        Await.until("the dialog closed", 20_000, () -> !dialog.isShowing());
+        assertEquals(0, mScreens.tableStatus());
+        assertAmount("28", line("ps_11311010").get("debitAmount").getAsBigDecimal());
+    }
+
+    @Test
+    public void shopQrCodeShownFromTheScannerIsPaidByTheGuest() throws Exception {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        server.server().push().awaitEstablished(10_000);
+
+        mScreens.click(R.id.btn_checkout_scan);
+        PopupWindow popup = CheckoutScreens.latestPopup();
+        popup.getContentView().findViewById(R.id.btn_scanner_query_code_alipay).performClick();
+        QrCodeDisplayDialog dialog = CheckoutScreens.awaitDialog(QrCodeDisplayDialog.class);
+        Await.until("the QR code", () -> !server.state().thirdPartyPayments.isEmpty()
+                && ((ImageView) dialog.findViewById(R.id.iv_checkout_page_qr_code)).getDrawable() != null);
+        String key = server.state().thirdPartyPayments.keySet().iterator().next();
+        assertFalse(server.state().thirdPartyPayments.get(key).get("paid").getAsBoolean());
+        assertEquals(1, mScreens.tableStatus());
+
+        ThirdPartyPay.markPaid(server.server(), key);
+        Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
+        assertAmount("28", line("ps_11311020").get("debitAmount").getAsBigDecimal());
+        assertEquals(0, mScreens.tableStatus());
+    }
+
+    private int statusQueries() {
+        int n = 0;
+        for (String call : server.server().calls()) {
+            if (call.startsWith("saas/order/queryOrderPayStatusResult")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void wholeOrderDiscountTakesTheRuleOffItsDishes() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        mScreens.click(R.id.btn_checkout_submit_order);
+        Await.until("the dishes sent", () -> !CheckoutScreens.orderCenter().getOrder().hasPendingFood());
+        DiscountRuleModel rule = AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.INVALIDATE_CACHE).get(0);
+
+        // as the flavour panel's discount list posts it on the order screen's bus
+        EventBus.getDefault().post(new OnDiscountClickEvent(rule));
+        Await.until("the discount", () -> line("ps_51010503") != null);
+        Await.until("the order on the screen", () -> !CheckoutScreens.orderCenter().getOrder().getPayList().isEmpty());
+        assertTrue(CheckoutScreens.orderCenter().getOrder().getUnpaidAmount().compareTo(new BigDecimal("28")) < 0);
+    }
+
+    @Test
+    public void fastFoodBarCheckoutButtonsComeFromThePaySubjects() {
+        // the back office set this device to fast food
+        synchronized (server.state()) {
+            JsonObject device = server.state().records("devices").get(0).getAsJsonObject().deepCopy();
+            device.addProperty("deviceKey", App.getDeviceHeader().getUid());
+            device.addProperty("deviceBizModel", "1");
+            server.state().records("devices").add(device);
+        }
+        mScreens = CheckoutScreens.home(server);
+        mScreens.tapDish("麻婆豆腐");
+
+        ViewGroup buttons = mScreens.activity().findViewById(R.id.ll_custom_button);
+        Await.until("the custom checkout buttons", () -> CheckoutScreens.texts(buttons).contains("现金"));
+        assertTrue(CheckoutScreens.texts(buttons).toString(), CheckoutScreens.texts(buttons).contains("银行卡"));
+        View cash = null;
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (CheckoutScreens.texts(buttons.getChildAt(i)).contains("现金")) {
+                cash = buttons.getChildAt(i);
+            }
+        }
+        cash.performClick();
+        CheckoutScreens.idle();
+        mScreens.typeAndConfirm("50");
+        Await.until("the fast-food order checked out", 20_000, () -> closedOrder() != null);
+        JsonObject paid = closedOrder().getAsJsonArray("payLst").get(0).getAsJsonObject();
+        assertEquals("ps_10010001", paid.get("paySubjectKey").getAsString());
+        assertAmount("22", paid.get("debitAmount").getAsBigDecimal());
+    }
+
+    private JsonObject closedOrder() {
+        synchronized (server.state()) {
+            for (JsonObject o : server.state().orders.values()) {
+                if (o.has("orderStatus") && o.get("orderStatus").getAsInt() == 40) {
+                    return o.deepCopy();
+                }
+            }
+        }
+        return null;
     }
 }

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -26,6 +28,7 @@ import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -255,6 +258,38 @@ final class CheckoutScreens {
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_header_positive).performClick();
         idle();
+    }
+
+    /** Types a code on a scan gun (a keyboard wedge) into the view that listens to it, then Enter. */
+    static void scanGun(View target, String code) {
+        for (char c : code.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + (c - '0');
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    /** The popup window shown last (the scanner popup of the checkout panel). */
+    static PopupWindow latestPopup() {
+        PopupWindow[] popup = new PopupWindow[1];
+        Await.until("a popup", () -> {
+            idle();
+            popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup[0] != null && popup[0].isShowing();
+        });
+        return popup[0];
+    }
+
+    /** Waits for the dialog of this type to show and returns it. */
+    static <D extends android.app.Dialog> D awaitDialog(Class<D> type) {
+        Await.until("the " + type.getSimpleName(), 20_000, () -> {
+            idle();
+            return type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     String orderKey() {

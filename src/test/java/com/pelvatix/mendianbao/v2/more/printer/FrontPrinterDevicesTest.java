@@ -1,0 +1,165 @@
+package com.pelvatix.mendianbao.v2.more.printer;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.pelvatix.mendianbao.common.printer.UsbDevices;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Printer setup from More, front printer on Bluetooth (a paired printer picked from the scan) and
+ * on USB (a plugged-in printer picked by its serial number, then a test page over the bus).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = FrontPrinterDevicesTest.Bus.class)
+public class FrontPrinterDevicesTest {
+
+    /** The USB connection's stand-in: every bulk transfer is kept. */
+    @Implements(UsbDeviceConnection.class)
+    public static class Bus {
+        static final ByteArrayOutputStream RECEIVED = new ByteArrayOutputStream();
+
+        @Implementation
+        protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
+            return true;
+        }
+
+        @Implementation
+        protected boolean releaseInterface(UsbInterface usbInterface) {
+            return true;
+        }
+
+        @Implementation
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            synchronized (RECEIVED) {
+                RECEIVED.write(buffer, 0, length);
+            }
+            return length;
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
+    }
+
+    /** The printer page, with front printing on. */
+    private View printerPage() {
+        View page = P6TestSupport.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
+        Switch enabled = page.findViewById(R.id.sw_more_printer_front_enabled);
+        if (!enabled.isChecked()) {
+            enabled.performClick();
+            P6TestSupport.idle();
+        }
+        return page;
+    }
+
+    @Test
+    public void pickAPairedBluetoothPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("BT-58");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        mHome = P6TestSupport.home(server);
+        View page = printerPage();
+
+        View bluetooth = page.findViewById(R.id.piv_more_printer_bluetooth);
+        P6TestSupport.click(bluetooth, R.id.btn_more_printer_item_setup);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View setup = popup.getContentView();
+        P6TestSupport.click(setup, R.id.btn_bt_printer_scan);
+        RecyclerView paired = setup.findViewById(R.id.rv_bt_printer_paired_device);
+        Await.until("the paired printer", () -> paired.getChildCount() == 1);
+        paired.getChildAt(0).performClick();
+        P6TestSupport.idle();
+        assertEquals("00:11:22:33:44:55", ((TextView) setup.findViewById(R.id.et_bt_printer_address)).getText().toString());
+
+        P6TestSupport.click(setup, R.id.btn_left);
+        PrinterConfigModel saved = PrintManager.getInstance().getFrontBtPrinterConfig();
+        assertEquals("00:11:22:33:44:55", saved.getAddress());
+        assertEquals("BT-58", saved.getName());
+        assertTrue(P6TestSupport.texts(bluetooth).contains("BT-58 00:11:22:33:44:55"));
+    }
+
+    @Test
+    public void pickAUsbPrinterAndPrintATest() {
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(UsbDevices.printer("/dev/bus/usb/001/005", 0x0483, 0x5720, "PRN-USB-1"), true);
+        PrintManager.getInstance().initUsbMap();
+        mHome = P6TestSupport.home(server);
+        View page = printerPage();
+
+        View usbRow = page.findViewById(R.id.piv_more_printer_usb);
+        P6TestSupport.click(usbRow, R.id.btn_more_printer_item_setup);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View setup = popup.getContentView();
+        P6TestSupport.click(setup, R.id.tv_sub_port);
+        ListView ports = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        ports.performItemClick(ports.getAdapter().getView(0, null, ports), 0, 0);
+        P6TestSupport.idle();
+        P6TestSupport.click(setup, R.id.btn_usb_printer_save);
+        assertTrue(!popup.isShowing());
+        assertEquals("PRN-USB-1", PrintManager.getInstance().getFrontUSBPrinterConfig().getUsbSerialNumber());
+        assertTrue(P6TestSupport.texts(usbRow).contains("PRN-USB-1"));
+
+        // the USB printer picked as the front printer, then "test"
+        usbRow.performClick();
+        P6TestSupport.idle();
+        assertEquals(3, PrintManager.getInstance().getSelectedFrontPrinterType());
+        P6TestSupport.click(usbRow, R.id.btn_more_printer_item_test);
+        Await.until("the test page over the bus", () -> {
+            synchronized (Bus.RECEIVED) {
+                return Bus.RECEIVED.size() > 0;
+            }
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package com.pelvatix.mendianbao.v2.more.scale;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import android_serialport_api.SerialPort;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Scale setup from More: the scale switched on, the brand and the serial port picked, then a test
+ * reading shows the weight the scale sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ScaleSetupTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
+
+    @Before
+    public void open() {
+        mHome = P6TestSupport.home(server);
+        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_scale_setup).getView();
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
+    }
+
+    @Test
+    public void setUpADahuaScaleAndReadIt() {
+        // a scale on the second serial port, weighing 125 g
+        SerialPort.attach("/dev/ttyS1", "0125");
+        Switch enabled = mPage.findViewById(R.id.sw_scale_setup_switch);
+        if (!enabled.isChecked()) {
+            P6TestSupport.click(mPage, R.id.sw_scale_setup_switch);
+        }
+        P6TestSupport.click(mPage, R.id.rb_dahua_scale_port_label);
+        P6TestSupport.click(mPage, R.id.btn_dahua_scale_setup);
+        AlertDialog ports = (AlertDialog) P6TestSupport.latestDialog();
+        ListView list = ports.getListView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        P6TestSupport.idle();
+        assertEquals("/dev/ttyS1", ((TextView) mPage.findViewById(R.id.et_dahua_scale_port)).getText().toString());
+
+        P6TestSupport.click(mPage, R.id.btn_dahua_scale_test);
+        TextView result = mPage.findViewById(R.id.tv_scale_test_result);
+        Await.until("the reading", () -> result.getText().length() > 0);
+        assertEquals(mHome.get().getString(R.string.msg_more_scale_read_success), result.getText().toString());
+        String reading = ((TextView) mPage.findViewById(R.id.tv_scale_test_reading)).getText().toString();
+        // 125 g is 0.25 jin (the page's default unit)
+        assertTrue(reading, new java.math.BigDecimal(reading).compareTo(new java.math.BigDecimal("0.25")) == 0);
+    }
+}

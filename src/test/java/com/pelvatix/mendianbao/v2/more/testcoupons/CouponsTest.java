@@ -1,0 +1,158 @@
+package com.pelvatix.mendianbao.v2.more.testcoupons;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.testcoupons.fragment.CoupnsSendFragment;
+import com.pelvatix.mendianbao.v2.more.testcoupons.fragment.CoupnsVoucherFragment;
+import com.pelvatix.mendianbao.v2.more.testcoupons.fragment.MemberVoucherFragment;
+import com.pelvatix.mendianbao.v2.more.testcoupons.fragment.VoucherSelectedActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Coupons from More: an e-voucher's number verified (used up) at the back office; a member's
+ * voucher found by the card number and verified from the card's detail; vouchers of a kind given
+ * to a member's card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CouponsTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+    private View mPage;
+
+    private Fragment mCoupons;
+
+    @Before
+    public void open() {
+        mHome = P6TestSupport.home(server);
+        mCoupons = P6TestSupport.morePage(mHome.get(), R.id.rb_more_coupons);
+        mPage = mCoupons.getView();
+    }
+
+    /** The tab's own page (the tabs' pages share view ids). */
+    private View tab(Class<? extends Fragment> type) {
+        for (Fragment f : mCoupons.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
+    }
+
+    private boolean used(String number) {
+        synchronized (server.state()) {
+            return server.state().find("vouchers", "voucherNO", number).get("used").getAsBoolean();
+        }
+    }
+
+    @Test
+    public void verifyAVoucher() {
+        P6TestSupport.click(mPage, R.id.rb_voucher_coupons);
+        View tab = tab(CoupnsVoucherFragment.class);
+        EditText number = tab.findViewById(R.id.et_coupons_id);
+        number.setText("EV20260001");
+        P6TestSupport.click(tab, R.id.btn_verification);
+        Await.until("the voucher used", () -> used("EV20260001"));
+        Await.until("the field cleared", () -> number.getText().length() == 0);
+
+        // the same voucher again is refused, and the number stays to be corrected
+        number.setText("EV20260001");
+        P6TestSupport.click(tab, R.id.btn_verification);
+        Await.until("the refusal", () -> P6TestSupport.latestDialog() != null && P6TestSupport.latestDialog().isShowing());
+        assertEquals("EV20260001", number.getText().toString());
+        assertFalse(used("EV20260002"));
+    }
+
+    @Test
+    public void verifyAMembersVoucher() {
+        P6TestSupport.click(mPage, R.id.rb_member_voucher_coupons);
+        View tab = tab(MemberVoucherFragment.class);
+        ((EditText) tab.findViewById(R.id.et_memberID)).setText("8800001");
+        P6TestSupport.click(tab, R.id.btn_search);
+        RecyclerView cards = tab.findViewById(R.id.rcv_member);
+        Await.until("the card", () -> P6TestSupport.row(cards, R.id.tv_card_number, "8800001") != null);
+        P6TestSupport.click(P6TestSupport.row(cards, R.id.tv_card_number, "8800001"), R.id.rel_item);
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView vouchers = popup.getContentView().findViewById(R.id.rcv_voucher);
+        Await.until("the card's vouchers", () -> P6TestSupport.row(vouchers, R.id.tv_voucher_name, "10元代金券") != null);
+        P6TestSupport.click(P6TestSupport.row(vouchers, R.id.tv_voucher_name, "10元代金券"), R.id.tv_verify);
+        Await.until("the voucher used", () -> {
+            synchronized (server.state()) {
+                JsonArray left = server.state().find("members", "cardNo", "8800001").getAsJsonArray("cashVoucherLst");
+                return left.size() == 0;
+            }
+        });
+    }
+
+    @Test
+    public void giveAMemberVouchers() {
+        P6TestSupport.click(mPage, R.id.rb_member_voucher_send);
+        View tab = tab(CoupnsSendFragment.class);
+        ((EditText) tab.findViewById(R.id.et_memberID)).setText("8800002");
+        P6TestSupport.click(tab, R.id.btn_search);
+        Await.until("the card", () -> tab.findViewById(R.id.card_info_view).getVisibility() == View.VISIBLE);
+
+        // the voucher kind is picked on its own screen
+        P6TestSupport.click(tab, R.id.quan_select);
+        Intent[] pick = new Intent[1];
+        Await.until("the voucher kinds", () -> (pick[0] = shadowOf(mHome.get()).peekNextStartedActivityForResult() == null
+                ? null : shadowOf(mHome.get()).getNextStartedActivityForResult().intent) != null);
+        VoucherSelectedActivity kinds = Robolectric.buildActivity(VoucherSelectedActivity.class, pick[0]).setup().get();
+        RecyclerView items = kinds.findViewById(R.id.recycler_view_item);
+        Await.until("the kinds listed", () -> P6TestSupport.row(items, R.id.name, "代金券20元") != null);
+        P6TestSupport.row(items, R.id.name, "代金券20元").findViewById(R.id.content).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(kinds).getResultCode());
+        shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());
+        Await.until("the voucher's rule", () -> tab.findViewById(R.id.voucher_submit_container).getVisibility() == View.VISIBLE);
+        assertEquals("Takes 20 off a bill", ((TextView) tab.findViewById(R.id.voucher_info_shiyongguize_text)).getText().toString());
+
+        ((EditText) tab.findViewById(R.id.voucher_submit_container_tianshu_edit_shuru)).setText("30");
+        ((EditText) tab.findViewById(R.id.voucher_submit_container_shuliang_edit_shuru)).setText("2");
+        P6TestSupport.click(tab, R.id.submit_btn);
+        Await.until("the vouchers given", () -> {
+            synchronized (server.state()) {
+                JsonArray given = server.state().find("members", "cardNo", "8800002").getAsJsonArray("cashVoucherLst");
+                return given != null && given.size() == 2;
+            }
+        });
+    }
+}
