@@ -14,7 +14,8 @@ import java.util.Iterator;
  * Area: payments (saas/order/orderPaySet, orderDiscountSet, submitOrder (its checkout actions JZ
  * and KSJZ, and the saving of the dishes that come with them), getOrderCheckoutQRCode,
  * queryOrderPayStatusResult, partRefund, orderCancelCheckout, and the checkout member page's
- * crm/card/deductMoney and crm/card/transRevoke, and the group-buy vouchers' saas/order/meituan
+ * crm/card/deductMoney and crm/card/transRevoke, the member found by a WeChat pay code
+ * (crm/card/getByWechatPayCode), and the group-buy vouchers' saas/order/meituan
  * prepareConsume and verify). A scanned pay code or a shown QR
  * code is a third-party payment: stored in ServerState.thirdPartyPayments UNPAID and answered
  * unpaid; the server never sets one paid (only test code does, from the testing package).
@@ -47,6 +48,7 @@ public final class PaymentsArea extends BaseArea {
         routes.add("saas/order/orderCancelCheckout", this::cancelCheckout);
         routes.add("crm/card/deductMoney", this::deductMoney);
         routes.add("crm/card/transRevoke", this::transRevoke);
+        routes.add("crm/card/getByWechatPayCode", this::wechatPayCodeMember);
         routes.add("saas/order/meituan/prepareConsume", call -> groupBuy(call, "couponCode", false));
         routes.add("saas/order/meituan/prepareConsume/nofood", call -> groupBuy(call, "serialNumbers", false));
         routes.add("saas/order/meituan/verify.ajax", call -> groupBuy(call, "couponCode", true));
@@ -323,7 +325,7 @@ public final class PaymentsArea extends BaseArea {
             default:
                 throw Replies.refuse(Replies.BAD_REQUEST, "Submit action " + action + " is not offered");
         }
-        TablesOrdersArea.submitted(mState, mPush, order, sentBefore, answer);
+        TablesOrdersArea.submitted(mState, mPush, order, sentBefore, sent, answer);
         return Replies.ok(answer);
     }
 
@@ -611,6 +613,51 @@ public final class PaymentsArea extends BaseArea {
             }
         }
         throw Replies.refuse(Replies.NOT_FOUND, "No card payment " + transId + " on the order");
+    }
+
+    // ---- member found by a WeChat pay code -----------------------------------------------------
+
+    /**
+     * The member cards whose holder pays with this WeChat pay code (a card's wechatPayCode, the
+     * code the holder's WeChat shows); refused when no card has it. When a card pays by pay code
+     * on its own (isAutoPayByQRAuthCode 1), the code is charged for the order's unpaid amount: a
+     * third-party payment stored unpaid, as a scanned code is.
+     */
+    private JsonObject wechatPayCodeMember(Call call) {
+        employee(call);
+        JsonObject order = openOrder(call, required(call, "saasOrderKey"));
+        String code = required(call, "authCode");
+        JsonArray cards = new JsonArray();
+        boolean autoPay = false;
+        for (JsonElement e : mState.records("members")) {
+            JsonObject card = e.getAsJsonObject();
+            if (code.equals(str(card, "wechatPayCode"))) {
+                JsonObject d = ServerState.copy(card);
+                d.remove("transactions");
+                d.addProperty("cardNO", str(card, "cardNo"));
+                d.addProperty("cardPWD", MembersCardsArea.cipher(str(card, "cardNo"), str(card, "cardPWD")));
+                d.addProperty("customerName", str(card, "userName"));
+                d.addProperty("customerMobile", str(card, "userMobile"));
+                cards.add(d);
+                autoPay |= "1".equals(str(card, "isAutoPayByQRAuthCode"));
+            }
+        }
+        if (cards.size() == 0) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No member pays with this WeChat pay code");
+        }
+        if (autoPay && unpaid(order).signum() > 0) {
+            activeSubject("ps_11311010");
+            JsonObject payment = new JsonObject();
+            payment.addProperty("orderKey", str(order, "saasOrderKey"));
+            payment.addProperty("channel", "WECHAT");
+            payment.addProperty("paySubjectKey", "ps_11311010");
+            payment.addProperty("amount", unpaid(order).toPlainString());
+            payment.addProperty("authCode", code);
+            payment.addProperty("paid", false);
+            payment.addProperty("recorded", false);
+            mState.thirdPartyPayments.put(mState.nextKey("qr-"), payment);
+        }
+        return Replies.records(cards, Replies.now());
     }
 
     // ---- group-buy voucher (bought on a group-buy platform, consumed at the till) -------------

@@ -457,13 +457,18 @@ public final class TablesOrdersArea extends BaseArea {
     }
 
     /**
-     * After a submit (PaymentsArea.submitOrder): an open order's table shows its new amount (with
+     * After a submit (PaymentsArea.submitOrder): the order keeps the whole-order remark sent, an
+     * open order's table shows its new amount (with
      * the push), and the dishes this call sent to the kitchen (sent now, not in sentBefore) make a
      * kitchen ticket in the answer's printLst.
      */
     static void submitted(ServerState state, PushHub push, JsonObject order, java.util.Set<String> sentBefore,
-                          JsonObject answer) {
+                          JsonObject sent, JsonObject answer) {
         TablesOrdersArea area = new TablesOrdersArea(state, push);
+        if (sent.has("allFoodRemark")) {
+            order.add("allFoodRemark", sent.get("allFoodRemark").deepCopy());
+            answer.add("allFoodRemark", sent.get("allFoodRemark").deepCopy());
+        }
         if (!order.has("orderStatus") || order.get("orderStatus").getAsInt() != PaymentsArea.ORDER_CLOSED) {
             area.orderChanged(order);
         }

@@ -53,13 +53,9 @@ public class EMenuOrderingTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private ActivityController<EMenuActivity> mMenu;
-
     @After
-    public void tearDown() {
-        if (mMenu != null) {
-            mMenu.pause().stop().destroy();
-        }
+    public void closeScreens() {
+        EMenuScreens.closeAll();
     }
 
     /** Picks a category and waits for the grid to show the food. */
@@ -140,8 +136,7 @@ public class EMenuOrderingTest {
 
     @Test
     public void browseOrderAndReviewTheCart() {
-        mMenu = EMenuScreens.openMenu(server, "A3", "大厅", 2);
-        EMenuActivity menu = mMenu.get();
+        EMenuActivity menu = EMenuScreens.openMenu(server, "A3", "大厅", 2).get();
         List<String> categories = EMenuScreens.texts(menu.findViewById(R.id.scg_emenu_grid_category));
         assertTrue(categories.toString(), categories.containsAll(java.util.Arrays.asList("热菜", "饮品", "套餐", "海鲜")));
 

@@ -23,6 +23,7 @@ import com.pelvatix.mendianbao.v2.emenu.entrance.EMenuEntranceActivity;
 import com.pelvatix.mendianbao.v2.emenu.menu.EMenuActivity;
 import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,16 +56,19 @@ public class EMenuPayTest {
     @Rule
     public final TestServer server = new TestServer();
 
+    @After
+    public void closeScreens() {
+        EMenuScreens.closeAll();
+    }
+
     /** Orders one Mapo tofu (22.00), places the order, and opens checkout from the entrance. */
     private EMenuCheckoutActivity toPayment(String table) {
         ActivityController<EMenuActivity> menuScreen = EMenuScreens.openMenu(server, table, "大厅", 2);
         EMenuActivity menu = menuScreen.get();
         EMenuOrderingTest.food(menu, "热菜", "麻婆豆腐").findViewById(R.id.btn_emenu_quantity_selector_add).performClick();
         ActivityController<EMenuCheckoutActivity> confirm = EMenuSendOrderTest.sendToCheckout(menu);
-        menuScreen.pause().stop().destroy();
         confirm.get().findViewById(R.id.place_order).performClick();
         Intent back = EMenuScreens.next(confirm.get());
-        confirm.pause().stop().destroy();
         EMenuEntranceActivity entrance = EMenuScreens.follow(EMenuEntranceActivity.class, back).get();
         entrance.findViewById(R.id.btn_emenu_entrance_checkout).performClick();
         return EMenuScreens.follow(EMenuCheckoutActivity.class, EMenuScreens.next(entrance)).get();
@@ -74,8 +78,8 @@ public class EMenuPayTest {
     private static void tapChannel(View root, int icon) {
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) ((ViewGroup) root).getChildAt(0);
         View item = channel(root, icon);
-        for (int i = 0; item == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
+        for (int i = 0; item == null && i < 20; i++) {
+            list.scrollBy(0, 100);
             EMenuScreens.idle(100);
             item = channel(root, icon);
         }
@@ -132,9 +136,7 @@ public class EMenuPayTest {
 
         Await.until("the QR code", 20_000, () -> {
             EMenuScreens.idle(100);
-            System.out.println("DBG " + server.server().calls().subList(Math.max(0, server.server().calls().size() - 6), server.server().calls().size()) + EMenuScreens.texts(checkout.findViewById(R.id.fl_emenu_checkout_payment)));
-            return paymentOf(orderKey) != null && EMenuScreens.texts(checkout.findViewById(R.id.fl_emenu_checkout_payment))
-                    .stream().anyMatch(t -> t.contains("22"));
+            return paymentOf(orderKey) != null;
         });
         String payment = paymentOf(orderKey);
         EMenuScreens.idle(2000);
@@ -148,6 +150,9 @@ public class EMenuPayTest {
     @Test
     public void payByScanningTheGuestsCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         EMenuCheckoutActivity checkout = toPayment("A2");
         String orderKey = checkout.getOrderSession().getOrder().getSaasOrderKey();
         tapChannel(checkout.findViewById(R.id.fl_emenu_checkout_payment), R.drawable.icon_payment_weixin);

@@ -44,6 +44,19 @@ final class EMenuScreens {
     private EMenuScreens() {
     }
 
+    /** The screens a test started; closed after it, so none stays on the event bus. */
+    private static final List<ActivityController<?>> sStarted = new ArrayList<>();
+
+    static void closeAll() {
+        for (ActivityController<?> c : sStarted) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        sStarted.clear();
+        idle(100);
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
@@ -56,6 +69,7 @@ final class EMenuScreens {
         assertEquals(EMenuEntranceActivity.class.getName(),
                 app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
         ActivityController<EMenuEntranceActivity> c = Robolectric.buildActivity(EMenuEntranceActivity.class, launch).setup();
+        sStarted.add(c);
         idle(100);
         return c;
     }
@@ -113,7 +127,14 @@ final class EMenuScreens {
     /** Starts the screen an activity asked for, with that intent. */
     static <A extends Activity> ActivityController<A> follow(Class<A> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        // A screen that finished itself goes away as the system would end it.
+        for (ActivityController<?> started : sStarted) {
+            if (started.get().isFinishing() && !started.get().isDestroyed()) {
+                started.pause().stop().destroy();
+            }
+        }
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        sStarted.add(c);
         idle(500);
         return c;
     }
@@ -196,15 +217,5 @@ final class EMenuScreens {
             return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
         });
         return next[0];
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println("DBG " + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
     }
 }

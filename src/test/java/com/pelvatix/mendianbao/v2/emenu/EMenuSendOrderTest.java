@@ -19,6 +19,7 @@ import com.pelvatix.mendianbao.v2.emenu.checkout.EMenuCheckoutActivity;
 import com.pelvatix.mendianbao.v2.emenu.entrance.EMenuEntranceActivity;
 import com.pelvatix.mendianbao.v2.emenu.menu.EMenuActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class EMenuSendOrderTest {
     @Rule
     public final TestServer server = new TestServer();
 
+    @After
+    public void closeScreens() {
+        EMenuScreens.closeAll();
+    }
+
     /** The names of the server order's foods that are still ordered. */
     static List<String> serverFoods(TestServer server, String orderKey) {
         List<String> names = new ArrayList<>();
@@ -71,7 +77,6 @@ public class EMenuSendOrderTest {
         EMenuActivity menu = menuScreen.get();
         EMenuOrderingTest.orderFoods(menu);
         ActivityController<EMenuCheckoutActivity> checkoutScreen = sendToCheckout(menu);
-        menuScreen.pause().stop().destroy();
         EMenuCheckoutActivity checkout = checkoutScreen.get();
 
         OrderModel order = checkout.getOrderSession().getOrder();
@@ -86,7 +91,6 @@ public class EMenuSendOrderTest {
         assertEquals(EMenuEntranceActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra(EMenuEntranceActivity.EXTRA_SHOW_CHECKOUT, false));
         assertEquals("A4", back.getStringExtra(EMenuEntranceActivity.EXTRA_TABLE_NAME));
-        checkoutScreen.pause().stop().destroy();
 
         EMenuEntranceActivity entrance = EMenuScreens.follow(EMenuEntranceActivity.class, back).get();
         assertEquals(View.VISIBLE, entrance.findViewById(R.id.btn_emenu_entrance_checkout).getVisibility());
@@ -116,7 +120,6 @@ public class EMenuSendOrderTest {
         assertEquals(0, server.state().find("tables", "tableName", "A1").get("tableStatus").getAsInt());
         assertEquals(1, server.state().find("tables", "tableName", "V1").get("tableStatus").getAsInt());
         assertTrue(serverFoods(server, order.getSaasOrderKey()).contains("麻婆豆腐"));
-        menuScreen.pause().stop().destroy();
         EMenuActivity again = EMenuScreens.follow(EMenuActivity.class, moved).get();
         assertEquals("V1", again.getEMenuOrderSession().getOrder().getTableName());
     }

@@ -1,8 +1,6 @@
 package com.pelvatix.mendianbao.v2.emenu;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,13 +15,11 @@ import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.emenu.entrance.EMenuEntranceActivity;
 import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,16 +46,9 @@ public class EMenuStartTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    /** Starts the e-menu's launcher entry as the system does. */
-    static ActivityController<EMenuEntranceActivity> startEMenu() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, EMenuEntranceActivity.class.getName());
-        assertEquals(EMenuEntranceActivity.class.getName(),
-                app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
-        ActivityController<EMenuEntranceActivity> c = Robolectric.buildActivity(EMenuEntranceActivity.class, launch).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return c;
+    @After
+    public void closeScreens() {
+        EMenuScreens.closeAll();
     }
 
     private static boolean coverLoaded() {
@@ -70,7 +59,7 @@ public class EMenuStartTest {
     @Test
     public void staffLogsInWhenNoCodeIsSaved() {
         Screens.bindToSaas(server);
-        startEMenu();
+        EMenuScreens.startEMenu();
 
         Dialog login = Screens.awaitDialog(null);
         ((EditText) login.findViewById(R.id.et_emenu_login_user_name)).setText("003");
@@ -91,7 +80,7 @@ public class EMenuStartTest {
         Screens.bindAndLogIn(server, "003", "3333");
         App.getMdbConfig().setAccessToken("");
         App.saveConfig();
-        EMenuEntranceActivity entrance = startEMenu().get();
+        EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
         Await.until("the automatic login", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return coverLoaded();

@@ -24,6 +24,7 @@ import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 import com.pelvatix.mendianbao.v2.emenu.table.EmberInfoDialog;
 import com.pelvatix.mendianbao.v2.emenu.table.OpenTableDialog;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class EMenuTableTest {
 
     @Rule
     public final TestServer server = new TestServer();
+
+    @After
+    public void closeScreens() {
+        EMenuScreens.closeAll();
+    }
 
     @Test
     public void bindTableThenOpenItForFourWithAMember() {

@@ -174,8 +174,9 @@ public class BillsTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);
         Await.until("the first page", () -> !loading.isRefreshing());
-        ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).check(payStatus);
+        home.findViewById(payStatus).performClick();
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        try { Await.until("DEBUG", 5000, () -> false); } catch (AssertionError e) { System.out.println("DEBUGX count=" + list.getAdapter().getItemCount() + " checked=" + ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).getCheckedRadioButtonId() + " want=" + payStatus + " btn=" + home.findViewById(payStatus) + " checkedBtn=" + ((android.widget.RadioButton) home.findViewById(payStatus)).isChecked()); }
         Await.until("the bills", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;

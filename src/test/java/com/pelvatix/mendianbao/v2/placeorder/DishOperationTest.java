@@ -111,7 +111,14 @@ public class DishOperationTest {
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE);
         Dialog reject = OrderingScreen.dialog(RejectFoodReasonDialog.class);
-        ((EditText) reject.findViewById(R.id.et_order_op_reason)).setText("cold");
+        reject.findViewById(R.id.btn_number_picker_decrease).performClick();
+        reject.findViewById(R.id.btn_number_picker_decrease).performClick();
+        ViewGroup rejectReasons = reject.findViewById(R.id.single_food_op_reason);
+        Await.until("the return reasons", () -> {
+            OrderingScreen.idle(100);
+            return rejectReasons.getChildCount() > 0;
+        });
+        rejectReasons.getChildAt(0).performClick();
         reject.findViewById(R.id.btn_dialog_header_positive).performClick();
         Await.until("one returned", () -> "1".equals(OrderingScreen.str(serverDish(), "foodCancelNumber")));
         assertTrue(amountIs("10"));

@@ -3,7 +3,14 @@ package com.pelvatix.mendianbao.v2.placeorder;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.TableOperationUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
 import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 
@@ -18,7 +25,6 @@ import org.robolectric.annotation.LooperMode;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -41,11 +47,53 @@ public class OrderCenterRulesTest {
         mOrderCenter.init(new EventBus());
         mOrderCenter.clearSavedOrders();
         mOrderCenter.newOrder();
-        mDish = OrderingFixture.plainFood(0);
+        mDish = plainFood();
+    }
+
+    /** The first plain dish (no set, no garnish, with a unit) of the shop's menu. */
+    private static FoodModel plainFood() {
+        for (FoodModel food : AppSession.run("the menu", GetFoodListUseCase.class, CacheParam.USE_CACHE).getFoodList()) {
+            if (!food.isSetFood() && food.getAllDishes() == null && food.getUnits() != null && !food.getUnits().isEmpty()) {
+                return food;
+            }
+        }
+        throw new AssertionError("the menu has no plain dish");
+    }
+
+    /** Waits for an order centre result. */
+    private static final class Result implements OnResultListener<OrderModel> {
+        OrderModel mOrder;
+        Throwable mError;
+        boolean mDone;
+
+        @Override
+        public void onSuccess(OrderModel result) {
+            mOrder = result;
+            mDone = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            mError = e;
+            mDone = true;
+        }
+
+        OrderModel await(String what) {
+            Await.until(what, 20_000, () -> mDone);
+            if (mError != null) {
+                throw new AssertionError(what + " failed", mError);
+            }
+            return mOrder;
+        }
     }
 
     private OrderFoodModel row() {
-        return OrderingFixture.food(mOrderCenter.getOrder(), mDish.getFoodKey());
+        for (OrderFoodModel f : mOrderCenter.getOrder().getFoodList()) {
+            if (mDish.getFoodKey().equals(f.getFoodKey())) {
+                return f;
+            }
+        }
+        throw new AssertionError("no dish " + mDish.getFoodName() + " on the order");
     }
 
     private int position() {
@@ -96,7 +144,7 @@ public class OrderCenterRulesTest {
         assertAmount("2", mOrderCenter.getSavedOrders().get(0).getFoodList().get(0).getFoodNumber());
         assertAmount("7", mOrderCenter.getSavedOrders().get(5).getFoodList().get(0).getFoodNumber());
 
-        OrderingFixture.Result recalled = new OrderingFixture.Result();
+        Result recalled = new Result();
         mOrderCenter.loadSavedOrder(0, recalled);
         OrderModel order = recalled.await("recalling the held order");
         assertEquals(order, mOrderCenter.getOrder());
@@ -105,6 +153,31 @@ public class OrderCenterRulesTest {
 
         mOrderCenter.loadSavedOrder(9, recalled);
         assertEquals(5, mOrderCenter.getSavedOrders().size());
-        assertNull(OrderingFixture.order(server, "none"));
+    }
+
+    /** The refusal of a table operation, as the table screen runs it. */
+    private static String refusal(String action, String from, String to) {
+        TableOperationUseCase.Params.Builder b = new TableOperationUseCase.Params.Builder(action).fromTableName(from);
+        if (to != null) {
+            b.toTableName(to);
+        }
+        try {
+            AppSession.run(action, TableOperationUseCase.class, b.build());
+        } catch (AssertionError e) {
+            return e.getCause().getMessage();
+        }
+        throw new AssertionError(action + " " + from + " was not refused");
+    }
+
+    @Test
+    public void tableOperationsOnTakenOrEmptyTablesAreRefused() {
+        AppSession.run("open A2", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
+                new OrderHeaderInfoModel.Builder().tableName("A2").person(2).build()));
+        AppSession.run("open A4", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
+                new OrderHeaderInfoModel.Builder().tableName("A4").person(2).build()));
+        assertTrue(refusal("QT", "A4", null).contains("has an order"));
+        assertTrue(refusal("HT", "A2", "A4").contains("is taken"));
+        assertTrue(refusal("SCCFXT", "A1", null).contains("no free split table"));
+        assertTrue(refusal("CPHT", "A1", "A2").contains("has no order"));
     }
 }

@@ -119,9 +119,18 @@ public class RecvOrderTest {
         }
     }
 
+    /** The home screen's count of orders waiting (not accepted, not submitted, abnormal) on the tab. */
+    private String homeCount() {
+        TextView count = mActivity.findViewById(R.id.tv_home_recv_order_number);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
     @Test
     public void rejectAnOrderWithAReason() {
         Await.until("the orders listed", () -> row("1001") != null);
+        // two not accepted, one not submitted, one refund request
+        Await.until("the home tab's count", () -> "4".equals(homeCount()));
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.iv_recv_order_not_accepted).getVisibility());
         P6TestSupport.click(row("1001"), R.id.btn_reject);
         Dialog dialog = P6TestSupport.latestDialog();
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("Out of chicken");
@@ -130,6 +139,7 @@ public class RecvOrderTest {
         synchronized (server.state()) {
             assertEquals("Out of chicken", ServerState.str(server.state().find("recvOrders", "orderKey", "recv-1"), "cancelOrderCause"));
         }
+        Await.until("the count down by one", () -> "3".equals(homeCount()));
     }
 
     @Test

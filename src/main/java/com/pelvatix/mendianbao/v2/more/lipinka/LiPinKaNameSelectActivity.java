@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gift card product picker for the batch sale. It lists what LiPinKaMutiManger loaded and returns the tapped row's index in that list
+ * The batch sale's picker. It lists what LiPinKaMutiManger loaded (here the gift card products;
+ * LiPinKaPiCiSelectActivity lists the batches) and returns the tapped row's index in that list
  * under the extra "cardNO"; a tap outside the list closes it without a result.
  */
 public class LiPinKaNameSelectActivity extends BaseActivity {
@@ -33,9 +34,18 @@ public class LiPinKaNameSelectActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         findViewById(R.id.content).setOnClickListener(v -> finishView());
+        mAdapter.mItems = rows();
+    }
+
+    /** The rows shown, in the order of the list the returned index points into. */
+    protected List<String> rows() {
+        List<String> rows = new ArrayList<>();
         if (LiPinKaMutiManger.getGiftCards() != null) {
-            mAdapter.mItems = LiPinKaMutiManger.getGiftCards();
+            for (CardQueryBatchEntity.CardGiftData gift : LiPinKaMutiManger.getGiftCards()) {
+                rows.add(gift.getGiftName());
+            }
         }
+        return rows;
     }
 
     void selectedItem(int index) {
@@ -46,7 +56,7 @@ public class LiPinKaNameSelectActivity extends BaseActivity {
     }
 
     class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
-        List<CardQueryBatchEntity.CardGiftData> mItems = new ArrayList<>();
+        List<String> mItems = new ArrayList<>();
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -57,7 +67,7 @@ public class LiPinKaNameSelectActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            holder.name.setText(mItems.get(position).getGiftName());
+            holder.name.setText(mItems.get(position));
         }
 
         @Override

@@ -1,78 +1,24 @@
 package com.pelvatix.mendianbao.v2.more.lipinka;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.pelvatix.mendianbao.mdbdata.entity.mendian.crm.member.CardQueryGiftCardBatchNosEntity;
-import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.base.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gift card batch picker for the batch sale. It lists what LiPinKaMutiManger loaded and returns the tapped row's index in that list
- * under the extra "cardNO"; a tap outside the list closes it without a result.
+ * The batch sale's picker (LiPinKaNameSelectActivity) listing the batches of the chosen gift card
+ * that LiPinKaMutiManger loaded, by batch number.
  */
-public class LiPinKaPiCiSelectActivity extends BaseActivity {
-
-    private final Adapter mAdapter = new Adapter();
+public class LiPinKaPiCiSelectActivity extends LiPinKaNameSelectActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_li_pin_ka_tuijianren_select);
-        getWindow().setLayout(-1, -1);
-        RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(mAdapter);
-        findViewById(R.id.content).setOnClickListener(v -> finishView());
+    protected List<String> rows() {
+        List<String> rows = new ArrayList<>();
         if (LiPinKaMutiManger.getQuotaCards() != null) {
-            mAdapter.mItems = LiPinKaMutiManger.getQuotaCards();
-        }
-    }
-
-    void selectedItem(int index) {
-        Intent intent = new Intent();
-        intent.putExtra("cardNO", index);
-        setResult(RESULT_OK, intent);
-        finishView();
-    }
-
-    class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
-        List<CardQueryGiftCardBatchNosEntity.QuotaCardsData> mItems = new ArrayList<>();
-
-        @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.cell_lipinka_name_select, parent, false);
-            return new ViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position) {
-            holder.name.setText(mItems.get(position).getBatchNO());
-        }
-
-        @Override
-        public int getItemCount() {
-            return mItems.size();
-        }
-
-        class ViewHolder extends RecyclerView.ViewHolder {
-            TextView name;
-
-            ViewHolder(View view) {
-                super(view);
-                name = view.findViewById(R.id.name);
-                view.setOnClickListener(v -> selectedItem(getAdapterPosition()));
+            for (CardQueryGiftCardBatchNosEntity.QuotaCardsData batch : LiPinKaMutiManger.getQuotaCards()) {
+                rows.add(batch.getBatchNO());
             }
         }
+        return rows;
     }
 }

@@ -25,11 +25,10 @@ import org.robolectric.annotation.LooperMode;
 import android_serialport_api.SerialPort;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Scale setup from More: the scale switched on, the brand and the serial port picked, then a test
- * reading shows the weight the scale sends.
+ * reading shows the weight the scale sends, in grams or, with the unit switch, in kilograms.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -69,12 +68,20 @@ public class ScaleSetupTest {
         P6TestSupport.idle();
         assertEquals("/dev/ttyS1", ((TextView) mPage.findViewById(R.id.et_dahua_scale_port)).getText().toString());
 
-        P6TestSupport.click(mPage, R.id.btn_dahua_scale_test);
         TextView result = mPage.findViewById(R.id.tv_scale_test_result);
+        TextView reading = mPage.findViewById(R.id.tv_scale_test_reading);
+        P6TestSupport.click(mPage, R.id.btn_dahua_scale_test);
         Await.until("the reading", () -> result.getText().length() > 0);
         assertEquals(mHome.get().getString(R.string.msg_more_scale_read_success), result.getText().toString());
-        String reading = ((TextView) mPage.findViewById(R.id.tv_scale_test_reading)).getText().toString();
-        // 125 g is 0.25 jin (the page's default unit)
-        assertTrue(reading, new java.math.BigDecimal(reading).compareTo(new java.math.BigDecimal("0.25")) == 0);
+        assertEquals("125", reading.getText().toString());
+
+        // in kilograms
+        Switch kg = mPage.findViewById(R.id.sw_scale_unit_switch);
+        if (!kg.isChecked()) {
+            P6TestSupport.click(mPage, R.id.sw_scale_unit_switch);
+        }
+        P6TestSupport.click(mPage, R.id.btn_dahua_scale_test);
+        Await.until("the reading in kg", () -> result.getText().length() > 0);
+        assertEquals("0.125", reading.getText().toString());
     }
 }

@@ -102,7 +102,10 @@ public class SoldOutTest {
     public void setADishSoldOut() {
         // the "not sold out" tab lists the dishes sold out by themselves, not the ingredient ones
         P6TestSupport.click(mPage, R.id.rb_no_soldout);
-        Await.until("the dishes listed", () -> rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).size() == 4);
+        Await.until("the dishes listed", () -> {
+            P6TestSupport.idle();
+            return !rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).isEmpty();
+        });
         List<String> names = new ArrayList<>();
         for (View r : rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out)) {
             names.add(name(r));

@@ -15,16 +15,14 @@ import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.app.App;
-import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
-import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
 import java.math.BigDecimal;
 import java.util.function.Consumer;
 
 /**
- * The way into a checkout as the order screen leaves it: the manager logged in against the
- * stand-in, a table opened, dishes sent to the kitchen, and the order session the checkout
- * screens work on (OrderSession.fromOrder, as CheckOutPanel.showCheckOutPage builds it).
+ * For the rules tests: the order session the checkout screens work on (OrderSession.fromOrder, as
+ * CheckOutPanel.showCheckOutPage builds it) on table A1 with dishes sent, after AppSession's
+ * login; and waiting for an order-session call's result or refusal.
  */
 final class CheckoutFixture {
     static final String TABLE = "A1";
@@ -46,19 +44,6 @@ final class CheckoutFixture {
         }
         CheckoutFixture.<OrderModel>call("send to the kitchen", l -> session.submitOrder(l, false, false, 0));
         return session;
-    }
-
-    /** Points the front (receipt) printer at a network printer, as the printer settings do. */
-    static void frontPrinterAt(int port) {
-        PrinterConfigModel front = new PrinterConfigModel();
-        front.setAddress("127.0.0.1");
-        front.setPort(port);
-        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
-        front.setPrinterType(1);
-        PrintManager printManager = PrintManager.getInstance();
-        printManager.setFrontNwPrinterConfig(front);
-        printManager.setSelectedFrontPrinter(1);
-        printManager.setFrontPrinterEnabled(true);
     }
 
     static FoodModel food(String foodKey) {

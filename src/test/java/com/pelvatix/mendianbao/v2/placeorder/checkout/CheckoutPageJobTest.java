@@ -13,6 +13,11 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.testing.ThirdPartyPay;
+import android.support.v7.widget.RecyclerView;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.meituan.CheckoutPageMeituanGroupDialog;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
@@ -161,7 +166,7 @@ public class CheckoutPageJobTest {
     }
 
     @Test
-    public void memberCardPaysFromItsBalanceWithItsPasswordAndARemovedPaymentGoesBackOnTheCard() {
+    public void memberCardPaysFromItsBalanceWithItsPasswordAndARemovedPaymentGoesBackOnTheCard() throws InterruptedException {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
         android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
@@ -175,28 +180,32 @@ public class CheckoutPageJobTest {
             return money.getText().toString().contains("500");
         });
 
-        // a wrong password is refused on the device, which shows the error
+        // a wrong password is refused on the device, which says so
         ((EditText) pane.findViewById(R.id.et_checkout_page_member_password)).setText("111111");
         pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
-        CheckoutScreens.confirmDialog();
+        Await.until("the refusal", () -> {
+            CheckoutScreens.idle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && CheckoutScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains(page.getString(R.string.msg_member_please_input_right_password));
+        });
         assertEquals(0, mScreens.serverPays().size());
+        CheckoutScreens.confirmDialog();
+        Thread.sleep(600); // the pad takes one confirm each half second
 
         ((EditText) pane.findViewById(R.id.et_checkout_page_member_password)).setText("123456");
         pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
-        try {
         Await.until("the card payment", () -> {
             CheckoutScreens.idle();
             return line("ps_51010609") != null;
         });
-        } catch (AssertionError e) {
-            throw new AssertionError(CheckoutScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) + " " + CheckoutScreens.texts(pane), e);
-        }
         assertAmount("28", line("ps_51010609").get("debitAmount").getAsBigDecimal());
         assertAmount("472", new BigDecimal(balance("1")));
 
         CheckoutScreens.removePayment(page, "会员卡现金");
         Await.until("the revoked payment", () -> line("ps_51010609") == null);
         assertAmount("500", new BigDecimal(balance("1")));
+
     }
 
     @Test
@@ -245,5 +254,48 @@ public class CheckoutPageJobTest {
         }
         Await.until("the unpaid on the page", () -> ((TextView) page.findViewById(R.id.tv_checkout_page_unpaid))
                 .getText().toString().contains("18"));
+    }
+
+    @Test
+    public void changedCheckoutOfAPaidBillRefundsTheGuestsQrPaymentInFull() throws Exception {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        server.server().push().awaitEstablished(10_000);
+        // the guest pays the shop's QR code
+        mScreens.click(R.id.btn_checkout_scan);
+        CheckoutScreens.latestPopup().getContentView().findViewById(R.id.btn_scanner_query_code_alipay).performClick();
+        CheckoutScreens.awaitDialog(QrCodeDisplayDialog.class);
+        Await.until("the QR payment", () -> !server.state().thirdPartyPayments.isEmpty());
+        ThirdPartyPay.markPaid(server.server(), server.state().thirdPartyPayments.keySet().iterator().next());
+        Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
+
+        // the bill is opened again for a changed checkout from the bills tab
+        HomeActivity home = mScreens.activity();
+        home.findViewById(R.id.itb_bill).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);
+        Await.until("the first page", () -> !loading.isRefreshing());
+        home.findViewById(R.id.rb_bill_filter_paid).performClick();
+        RecyclerView bills = home.findViewById(R.id.rv_bill_list);
+        Await.until("the paid bills", 20_000, () -> {
+            CheckoutScreens.idle();
+            return bills.getAdapter().getItemCount() > 0 && bills.getChildCount() > 0;
+        });
+        ((RecyclerView) home.findViewById(R.id.rv_bill_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.view.View popup = CheckoutScreens.latestPopup().getContentView();
+        Await.until("the bill's detail", () -> popup.findViewById(R.id.btn_bill_detail_modify_order).isEnabled());
+        popup.findViewById(R.id.btn_bill_detail_modify_order).performClick();
+        Await.until("the changed checkout", 20_000, () -> {
+            CheckoutScreens.idle();
+            return mScreens.orderKey().equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey())
+                    && CheckoutScreens.orderCenter().isFjzMode();
+        });
+
+        // on the checkout page the QR payment is removed: the guest gets it back in full
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
+        CheckoutScreens.removePayment(page, "支付宝支付");
+        CheckoutScreens.confirmDialog();
+        Await.until("the refund", 20_000, () -> line("ps_11311020") == null);
+        Await.until("the unpaid on the page", () -> ((TextView) page.findViewById(R.id.tv_checkout_page_unpaid))
+                .getText().toString().contains("28"));
     }
 }

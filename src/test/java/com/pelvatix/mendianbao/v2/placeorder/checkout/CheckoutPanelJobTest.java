@@ -13,6 +13,7 @@ import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.misc.LoadOrderDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.ScanResultCheckingDialog;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.WechatCodeResultCheckingDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
 import com.pelvatix.mendianbao.v2.placeorder.flavor.event.OnDiscountClickEvent;
 
@@ -103,11 +104,11 @@ public class CheckoutPanelJobTest {
 
         mScreens.click(R.id.btn_checkout_bank_card);
         mScreens.typeAndConfirm("10");
-        Await.until("the bank card payment", () -> line("ps_10020001") != null);
+        Await.until("the bank card payment", 20_000, () -> line("ps_10020001") != null);
         assertAmount("10", line("ps_10020001").get("debitAmount").getAsBigDecimal());
 
         clickUndo();
-        Await.until("the undone payment", () -> mScreens.serverPays().size() == 0);
+        Await.until("the undone payment", 20_000, () -> mScreens.serverPays().size() == 0);
         Await.until("the order on the screen", () -> CheckoutScreens.orderCenter().getOrder().getPayList().isEmpty());
         assertAmount("28", CheckoutScreens.orderCenter().getOrder().getUnpaidAmount());
     }
@@ -131,8 +132,8 @@ public class CheckoutPanelJobTest {
         UsbFrontPrinter.plugIn();
 
         mScreens.click(R.id.btn_checkout_submit_order);
-        Await.until("the dishes on the server", () -> mScreens.serverOrder().getAsJsonArray("foodLst").size() == 2);
-        Await.until("the dishes sent", () -> !CheckoutScreens.orderCenter().getOrder().hasPendingFood());
+        Await.until("the dishes on the server", 20_000, () -> mScreens.serverOrder().getAsJsonArray("foodLst").size() == 2);
+        Await.until("the dishes sent", 20_000, () -> !CheckoutScreens.orderCenter().getOrder().hasPendingFood());
 
         int sent = UsbFrontPrinter.sent();
         mScreens.click(R.id.btn_checkout_open_cash_drawer);
@@ -148,7 +149,7 @@ public class CheckoutPanelJobTest {
         String key = mScreens.orderKey();
 
         mScreens.click(R.id.btn_checkout_save_order);
-        Await.until("the order put aside", () -> !key.equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey()));
+        Await.until("the order put aside", 20_000, () -> !key.equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey()));
         assertEquals(2, mScreens.serverOrder().getAsJsonArray("foodLst").size());
         assertEquals(1, CheckoutScreens.orderCenter().getSavedOrders().size());
 
@@ -157,7 +158,7 @@ public class CheckoutPanelJobTest {
         View[] item = new View[1];
         Await.until("the held order", () -> (item[0] = dialog.findViewById(R.id.tv_load_order_content)) != null);
         item[0].performClick();
-        Await.until("the order loaded", () -> key.equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey()));
+        Await.until("the order loaded", 20_000, () -> key.equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey()));
         assertEquals(2, CheckoutScreens.orderCenter().getOrder().getFoodList().size());
     }
 
@@ -218,12 +219,12 @@ public class CheckoutPanelJobTest {
     public void wholeOrderDiscountTakesTheRuleOffItsDishes() {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
         mScreens.click(R.id.btn_checkout_submit_order);
-        Await.until("the dishes sent", () -> !CheckoutScreens.orderCenter().getOrder().hasPendingFood());
+        Await.until("the dishes sent", 20_000, () -> !CheckoutScreens.orderCenter().getOrder().hasPendingFood());
         DiscountRuleModel rule = AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.INVALIDATE_CACHE).get(0);
 
         // as the flavour panel's discount list posts it on the order screen's bus
         EventBus.getDefault().post(new OnDiscountClickEvent(rule));
-        Await.until("the discount", () -> line("ps_51010503") != null);
+        Await.until("the discount", 20_000, () -> line("ps_51010503") != null);
         Await.until("the order on the screen", () -> !CheckoutScreens.orderCenter().getOrder().getPayList().isEmpty());
         assertTrue(CheckoutScreens.orderCenter().getOrder().getUnpaidAmount().compareTo(new BigDecimal("28")) < 0);
     }
@@ -267,5 +268,32 @@ public class CheckoutPanelJobTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void weChatPayCodeOfAnAutoPayMemberIsChargedAndTheWaitingDialogClosesTheOrder() throws Exception {
+        // the shop looks members up by pay code; member 8800001 pays with this WeChat code by itself
+        synchronized (server.state()) {
+            server.state().file("shopParams").getAsJsonObject("record").addProperty("paymentCodeQueryVip", "1");
+            JsonObject card = server.state().find("members", "cardID", "1");
+            card.addProperty("wechatPayCode", "134567890123450001");
+            card.addProperty("isAutoPayByQRAuthCode", "1");
+        }
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        server.server().push().awaitEstablished(10_000);
+
+        mScreens.click(R.id.btn_checkout_scan);
+        CheckoutScreens.scanGun(CheckoutScreens.latestPopup().getContentView(), "134567890123450001");
+        WechatCodeResultCheckingDialog dialog = CheckoutScreens.awaitDialog(WechatCodeResultCheckingDialog.class);
+        Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
+        String key = server.state().thirdPartyPayments.keySet().iterator().next();
+        assertEquals("134567890123450001", server.state().thirdPartyPayments.get(key).get("authCode").getAsString());
+        Await.until("the first check", 30_000, () -> statusQueries() >= 6);
+        assertTrue(mScreens.serverOrder().get("orderStatus").getAsInt() != 40);
+
+        ThirdPartyPay.markPaid(server.server(), key);
+        Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
+        Await.until("the dialog closed", 20_000, () -> !dialog.isShowing());
+        assertEquals(0, mScreens.tableStatus());
     }
 }

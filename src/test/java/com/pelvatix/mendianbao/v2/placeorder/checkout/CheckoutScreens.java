@@ -105,24 +105,15 @@ final class CheckoutScreens {
         dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
         View menu = activity().findViewById(R.id.fl_container_menu);
         Await.until("the menu", 20_000, () -> menu.isShown() && !texts(menu).isEmpty()
-                && orderCenter().getOrder().getSaasOrderKey() != null);
+                && isServersOrder(orderCenter().getOrder().getSaasOrderKey()));
         mOrderKey = orderCenter().getOrder().getSaasOrderKey();
     }
 
-    /** Taps an occupied table on the map, which loads its order onto the screen. */
-    void enterTable(String tableName) {
-        View tables = activity().findViewById(R.id.fl_container_table);
-        Await.until("the table's order", 20_000, () -> {
-            if (!tables.isShown()) {
-                mOrderKey = orderCenter().getOrder().getSaasOrderKey();
-                return tableName.equals(orderCenter().getOrder().getTableName());
-            }
-            View cell = cellOf(tables, tableName);
-            if (cell != null) {
-                tap(cell);
-            }
-            return false;
-        });
+    /** Whether the order is one of this test's back office (the order centre outlives a test). */
+    private boolean isServersOrder(String key) {
+        synchronized (mServer.state()) {
+            return key != null && mServer.state().orders.containsKey(key);
+        }
     }
 
     private static void tap(View cell) {
@@ -137,8 +128,19 @@ final class CheckoutScreens {
         View menu = activity().findViewById(R.id.fl_container_menu);
         Await.until("the dish " + name, 20_000, () -> itemOf(menu, name) != null);
         int before = orderCenter().getOrder().getFoodList().size();
-        itemOf(menu, name).findViewById(R.id.fl_food_container).performClick();
-        Await.until("the dish in the order", 20_000, () -> orderCenter().getOrder().getFoodList().size() > before);
+        // a refresh of the menu in between drops the tap: it is repeated after a while
+        long[] tapped = {0};
+        Await.until("the dish in the order", 30_000, () -> {
+            if (orderCenter().getOrder().getFoodList().size() > before) {
+                return true;
+            }
+            if (System.currentTimeMillis() - tapped[0] > 5_000) {
+                itemOf(menu, name).findViewById(R.id.fl_food_container).performClick();
+                tapped[0] = System.currentTimeMillis();
+            }
+            idle();
+            return false;
+        });
     }
 
     /** Clicks one of the checkout panel's buttons. */
