@@ -51,6 +51,7 @@ public final class MembersCardsArea extends BaseArea {
         routes.add("crm/card/querytransdetail/v2", this::transactions);
         routes.add("crm/card/getCardTypeParams", this::cardTypes);
         routes.add("crm/card/create", this::create);
+        routes.add("crm/card/checkDepositPayStatus", this::depositPayStatus);
         routes.add("crm/card/updateCustomer", this::updateCustomer);
         routes.add("crm/card/deductPoint", this::adjustPoints);
         routes.add("crm/card/changeCardPWD", this::changePassword);
@@ -542,12 +543,57 @@ public final class MembersCardsArea extends BaseArea {
             card.addProperty("createTime", Replies.now());
             card.addProperty("createShopName", str(mState.file("shop").getAsJsonObject("record"), "shopName"));
             card.addProperty("saveMoneySetIDs", "");
+            String orderNo = call.field("posOrderNo");
+            if (!empty(call.field("QRAuthCode")) && amount(call, "payAmount").signum() > 0) {
+                // Fee and deposit paid by a scanned code: the card opens once the guest has paid.
+                JsonObject opening = new JsonObject();
+                opening.addProperty("kind", "memberOpenCard");
+                opening.addProperty("paid", false);
+                opening.add("card", card);
+                mState.thirdPartyPayments.put(required(call, "posOrderNo"), opening);
+                return Replies.ok(openingAnswer(card, orderNo, 0));
+            }
             mState.records("members").add(card);
             mState.touch("members");
             JsonObject data = detail(card);
             data.addProperty("payStatus", 1);
+            data.addProperty("payFlag", "1");
+            data.addProperty("linkOrderNo", orderNo == null ? "" : orderNo);
             return Replies.ok(data);
         }
+    }
+
+    /** Whether the scanned payment of a card opening (posOrderNo) is paid; paid, the card opens. */
+    private JsonObject depositPayStatus(Call call) {
+        synchronized (mState) {
+            String orderNo = required(call, "posOrderNo");
+            JsonObject opening = mState.thirdPartyPayments.get(orderNo);
+            if (opening == null || !opening.has("card")) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No card opening " + orderNo);
+            }
+            JsonObject card = opening.getAsJsonObject("card");
+            boolean paid = opening.has("paid") && opening.get("paid").getAsBoolean();
+            if (paid && !opening.has("settled")) {
+                mState.records("members").add(card);
+                mState.touch("members");
+                opening.addProperty("settled", true);
+            }
+            return Replies.ok(openingAnswer(card, orderNo, paid ? 1 : 0));
+        }
+    }
+
+    private static JsonObject openingAnswer(JsonObject card, String orderNo, int payFlag) {
+        JsonObject data = new JsonObject();
+        data.addProperty("cardID", str(card, "cardID"));
+        data.addProperty("cardNO", str(card, "cardNo"));
+        data.addProperty("customerName", str(card, "userName"));
+        data.addProperty("customerMobile", str(card, "userMobile"));
+        data.addProperty("cardTypeName", str(card, "cardTypeName"));
+        data.addProperty("createStamp", str(card, "createTime"));
+        data.addProperty("linkOrderNo", orderNo == null ? "" : orderNo);
+        data.addProperty("transReceiptsTxt", "");
+        data.addProperty("payFlag", payFlag);
+        return data;
     }
 
     /** Changes the holder's name, sex, birthday and mobile (the card is named by cardTypeID). */

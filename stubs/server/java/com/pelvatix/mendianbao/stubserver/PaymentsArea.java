@@ -23,7 +23,7 @@ import java.util.Iterator;
  * A payment is a line of the order's payLst; the order's unpaid amount is its food amount less
  * the lines' debit amounts. Checkout closes an order only when nothing is unpaid: its status
  * becomes 40 and its table is freed. A member-card line takes its amount from the card's balance
- * and gives it back when removed; a refund takes the amount off its line.
+ * and gives it back when removed; a part refund is an entry of its own with the negative amount.
  */
 public final class PaymentsArea extends BaseArea {
     /** Order status of a checked-out (closed) order. */
@@ -161,7 +161,7 @@ public final class PaymentsArea extends BaseArea {
         for (JsonElement e : order.getAsJsonArray("payLst")) {
             JsonObject l = e.getAsJsonObject();
             if (key.equals(str(l, "paySubjectKey")) && same(card, str(l, "memberCardID"))
-                    && same(str(item, "payTransNo"), str(l, "payTransNo"))) {
+                    && same(str(item, "payTransNo"), str(l, "payTransNo")) && empty(str(l, "refundBy"))) {
                 line = l;
             }
         }
@@ -508,30 +508,41 @@ public final class PaymentsArea extends BaseArea {
 
     // ---- refund and cancelled checkout ---------------------------------------------------------
 
-    /** Takes refundAmount off the payment (realPayItemID, else payItemID); a line refunded in full goes. */
+    /**
+     * Refunds refundAmount of the payment (realPayItemID, else payItemID): a refund entry of the
+     * same subject with the negative amount, its refundBy naming the payment's paymentID; no more
+     * than what the payment still holds (its amount less the refunds made of it). A card payment
+     * gives the amount back to the card.
+     */
     private JsonObject partRefund(Call call) {
-        JsonObject emp = employee(call);
+        employee(call);
         JsonObject order = order(required(call, "orderKey"));
         BigDecimal amount = positive(call.field("refundAmount"), "refundAmount");
         String itemId = call.anyField("realPayItemID");
         String paymentId = call.anyField("payItemID");
-        for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
-            JsonObject line = it.next().getAsJsonObject();
+        JsonArray lines = order.getAsJsonArray("payLst");
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
             if (str(line, "itemID").equals(itemId) || (empty(itemId) && str(line, "paymentID").equals(paymentId))) {
-                BigDecimal debit = decimal(str(line, "debitAmount"));
-                if (amount.compareTo(debit) > 0) {
-                    throw Replies.refuse(Replies.BAD_REQUEST, "The refund is more than the payment " + debit.toPlainString());
+                BigDecimal left = decimal(str(line, "debitAmount"));
+                for (JsonElement r : lines) {
+                    if (str(line, "paymentID").equals(str(r.getAsJsonObject(), "refundBy"))) {
+                        left = left.add(decimal(str(r.getAsJsonObject(), "debitAmount")));
+                    }
+                }
+                if (amount.compareTo(left) > 0) {
+                    throw Replies.refuse(Replies.BAD_REQUEST, "The refund is more than the payment's " + left.toPlainString());
                 }
                 if (!empty(str(line, "memberCardID"))) {
                     chargeCard(str(line, "memberCardID"), amount.negate());
                 }
-                if (amount.compareTo(debit) == 0) {
-                    it.remove();
-                } else {
-                    line.addProperty("debitAmount", debit.subtract(amount).toPlainString());
-                    line.addProperty("paySubjectRealAmount", debit.subtract(amount).toPlainString());
-                    line.addProperty("refundBy", str(emp, "empName"));
-                }
+                JsonObject refund = ServerState.copy(line);
+                refund.addProperty("itemID", mState.nextKey("pay-"));
+                refund.addProperty("paymentID", mState.nextKey("payment-"));
+                refund.addProperty("debitAmount", amount.negate().toPlainString());
+                refund.addProperty("paySubjectRealAmount", amount.negate().toPlainString());
+                refund.addProperty("refundBy", str(line, "paymentID"));
+                lines.add(refund);
                 amounts(order);
                 return Replies.ok(ServerState.copy(order));
             }

@@ -642,6 +642,10 @@ public final class TablesOrdersArea extends BaseArea {
     private JsonObject printerContent(Call call) {
         employee(call);
         JsonObject order = mState.orders.get(required(call, "orderKey"));
+        JsonObject received = order == null ? new RecvOrdersArea(mState, mPush).printContent(call) : null;
+        if (received != null) {
+            return received; // a received (online) order's slip
+        }
         if (order == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No order " + call.field("orderKey"));
         }

@@ -58,6 +58,7 @@ public class EMenuPayTest {
 
     @After
     public void closeScreens() {
+        server.server().calls().stream().filter(c -> !c.endsWith(" 000")).forEach(c -> System.out.println("DBGCALL " + c));
         EMenuScreens.closeAll();
     }
 
@@ -140,6 +141,8 @@ public class EMenuPayTest {
         });
         String payment = paymentOf(orderKey);
         EMenuScreens.idle(2000);
+        assertNotNull(((ImageView) checkout.findViewById(R.id.code)).getDrawable());
+        assertTrue(EMenuScreens.texts(checkout.findViewById(R.id.fl_emenu_checkout_payment)).contains("Unpaid: ¥22"));
         assertNull(shadowOf(checkout).peekNextStartedActivity());
         assertTrue(status(orderKey) != 40);
 

@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.v2.emenu;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,24 +11,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
+import com.pelvatix.mendianbao.v2.emenu.entrance.EMenuEntranceActivity;
 import com.pelvatix.mendianbao.v2.emenu.menu.EMenuActivity;
 import com.pelvatix.mendianbao.v2.emenu.table.EmberInfoDialog;
 import com.pelvatix.mendianbao.v2.emenu.table.OpenTableDialog;
-import android.app.Dialog;
-import android.widget.RadioButton;
-import org.robolectric.shadows.ShadowDialog;
-import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.emenu.entrance.EMenuEntranceActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E-menu steps as staff and guests take them: start the e-menu's launcher entry, tap a table in
- * the table popup, find a list row by its text.
+ * E-menu steps as staff and guests take them: start the e-menu's launcher entry, open a table and
+ * reach the menu, tap a table in a table popup, find a view or list row by its text, follow the
+ * screen an activity starts (closing the ones that finished, as the system would).
  */
 final class EMenuScreens {
     private EMenuScreens() {

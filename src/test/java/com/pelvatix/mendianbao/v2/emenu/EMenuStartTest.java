@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The e-menu's own start, after the POS was set up but before anyone logged in: with no staff code
- * saved the staff login dialog asks for one; the login is saved, the welcome cover comes from the
+ * saved the staff login dialog asks for one (a wrong password is refused and the dialog stays); the login is saved, the welcome cover comes from the
  * e-book, and a guest picks a language. On a later start with the token gone, the saved code logs
  * in by itself.
  */
@@ -48,6 +49,7 @@ public class EMenuStartTest {
 
     @After
     public void closeScreens() {
+        server.server().calls().stream().filter(c -> !c.endsWith(" 000")).forEach(c -> System.out.println("DBGCALL " + c));
         EMenuScreens.closeAll();
     }
 
@@ -63,6 +65,15 @@ public class EMenuStartTest {
 
         Dialog login = Screens.awaitDialog(null);
         ((EditText) login.findViewById(R.id.et_emenu_login_user_name)).setText("003");
+        ((EditText) login.findViewById(R.id.et_emenu_login_password)).setText("9999");
+        login.findViewById(R.id.btn_emenu_login_confirm).performClick();
+        Await.until("the refusal", 20_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return ShadowToast.getLatestToast() != null;
+        });
+        assertTrue(login.isShowing());
+        assertEquals("", EMenuSettingsUtil.getEmenCode());
+
         ((EditText) login.findViewById(R.id.et_emenu_login_password)).setText("3333");
         login.findViewById(R.id.btn_emenu_login_confirm).performClick();
         Await.until("the e-book cover", 20_000, () -> {

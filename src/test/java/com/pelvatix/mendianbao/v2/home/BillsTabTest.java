@@ -56,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The bills tab from the home screen: an unpaid bill re-opens into ordering; a closed bill's
  * detail reprints on the front printer, takes an invoice and is voided by the manager, or is
- * re-opened for a changed checkout; a waiter (003) is asked for a supervisor instead.
+ * re-opened for a changed checkout; a waiter (003) must ask a supervisor, whose name and password
+ * the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -142,7 +143,26 @@ public class BillsTabTest {
     }
 
     @Test
-    public void waiterIsAskedForASupervisorForEachChange() {
+    public void billCheckedOutBeforeTheShopsWindowOnlyPrintsAndTakesAnInvoice() {
+        HomeActivity home = openHome("001", "123456");
+        String key = order("A1", true);
+        synchronized (server.state()) {
+            // the shop allows changes for 24 hours after checkout; this bill is two days old
+            server.state().orders.get(key).addProperty("checkoutTime",
+                    new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(
+                            new java.util.Date(System.currentTimeMillis() - 48L * 60 * 60 * 1000)));
+        }
+        openBills(home, R.id.rb_bill_filter_paid);
+        View popup = detail(home, 0);
+        assertTrue(popup.findViewById(R.id.btn_bill_detail_modify_invoice).isEnabled());
+        for (int locked : new int[]{R.id.btn_bill_detail_dispose, R.id.btn_bill_detail_refund,
+                R.id.btn_bill_detail_modify_order}) {
+            assertFalse(popup.findViewById(locked).isEnabled());
+        }
+    }
+
+    @Test
+    public void waiterAsksASupervisorForEachChange() {
         HomeActivity home = openHome("003", "3333");
         String key = order("A1", true);
         openBills(home, R.id.rb_bill_filter_paid);
@@ -159,6 +179,27 @@ public class BillsTabTest {
             before = ask;
         }
         assertFalse(OrderCenter.getFjz());
+
+        // the waiter asks a supervisor for the changed checkout: his own name is refused, the
+        // manager's lends the right for this one action
+        popup.findViewById(R.id.btn_bill_detail_modify_order).performClick();
+        Dialog ask = Screens.awaitDialog(before);
+        ask.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Dialog verify = Screens.awaitDialog(ask);
+        ((EditText) verify.findViewById(R.id.et_dialog_login_username)).setText("003");
+        ((EditText) verify.findViewById(R.id.et_dialog_login_password)).setText("3333");
+        verify.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.awaitDialog(verify).dismiss();
+        assertTrue(verify.isShowing());
+        ((EditText) verify.findViewById(R.id.et_dialog_login_username)).setText("001");
+        ((EditText) verify.findViewById(R.id.et_dialog_login_password)).setText("123456");
+        verify.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the changed checkout", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
+        assertEquals("001", App.getMdbConfig().getRestClientConfig().getTempName());
     }
 
     // ---- steps -------------------------------------------------------------------------------
@@ -174,9 +215,9 @@ public class BillsTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);
         Await.until("the first page", () -> !loading.isRefreshing());
-        home.findViewById(payStatus).performClick();
+        // the received-orders tab has a filter button of the same id: this one is the bills tab's
+        home.findViewById(R.id.vg_bill_container).findViewById(payStatus).performClick();
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
-        try { Await.until("DEBUG", 5000, () -> false); } catch (AssertionError e) { System.out.println("DEBUGX count=" + list.getAdapter().getItemCount() + " checked=" + ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).getCheckedRadioButtonId() + " want=" + payStatus + " btn=" + home.findViewById(payStatus) + " checkedBtn=" + ((android.widget.RadioButton) home.findViewById(payStatus)).isChecked()); }
         Await.until("the bills", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;

@@ -1,6 +1,5 @@
 package com.pelvatix.mendianbao.v2.home;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,10 +12,12 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.home.dialog.ChangePasswordDialog;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -28,14 +29,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Changing one's own password: a wrong old password is refused and the dialog stays; the right one
- * changes it on the server.
+ * changes it on the server. The dialog opens from the home screen's user info.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ChangePasswordTest {
 
     @Rule
     public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+
+    @After
+    public void tearDown() {
+        if (mHome != null) {
+            mHome.pause().stop().destroy();
+        }
+    }
 
     private static void type(Dialog dialog, String oldPwd, String newPwd, String confirm) {
         ((EditText) dialog.findViewById(R.id.et_change_password_old)).setText(oldPwd);
@@ -46,11 +57,12 @@ public class ChangePasswordTest {
 
     @Test
     public void changeOwnPassword() {
-        Screens.bindAndLogIn(server, "002", "2222");
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        ChangePasswordDialog dialog = new ChangePasswordDialog(screen);
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        mHome = Screens.openHome(server, "002", "2222");
+        mHome.get().findViewById(R.id.iv_avatar).performClick();
+        Dialog info = Screens.awaitDialog(null);
+        info.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Dialog dialog = Screens.awaitDialog(info);
+        assertTrue(dialog instanceof ChangePasswordDialog);
 
         type(dialog, "0000", "5678", "5678");
         Dialog refused = Screens.awaitDialog(dialog);

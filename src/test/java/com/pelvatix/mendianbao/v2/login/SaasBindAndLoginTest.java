@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
@@ -65,7 +66,7 @@ public class SaasBindAndLoginTest {
 
     @Test
     public void bindToSaasServerAndLogIn() {
-        ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class).setup().get();
+        ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class, Screens.launch()).setup().get();
         setup.findViewById(R.id.rb_service_setup_saas).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) setup.findViewById(R.id.et_server)).setText(server.host());

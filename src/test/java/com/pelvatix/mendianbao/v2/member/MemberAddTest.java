@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.member.ui.activity.AddMemberActivity;
@@ -27,10 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Map;
+
 /**
  * Adding a member (member tab, "add"): the card type is chosen from the back office's list, the
  * holder's name and mobile are entered with the code the back office texted to the mobile, and
- * the back office opens the card; without a card type nothing is sent.
+ * the back office opens the card; without a card type nothing is sent. A card type with a fee and
+ * a deposit paid by a scanned pay code opens the card only once the guest has paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -88,5 +93,47 @@ public class MemberAddTest {
         MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
         assertFalse(mActivity.isFinishing());
         assertNull(memberNamed("Bob"));
+    }
+
+    @Test
+    public void theFeeAndDepositPaidByScanOpenTheCardOnceTheGuestHasPaid() {
+        RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
+        Await.until("the card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 1);
+        MemberScreens.layout(types);
+        types.getChildAt(1).findViewById(R.id.rel_item).performClick(); // fee 20, deposit 10
+        MemberScreens.idle();
+        type(R.id.view_name_input, "Cy");
+        type(R.id.view_card_no_input, "8809003");
+        type(R.id.view_password_input, "123456");
+        mActivity.findViewById(R.id.rb_scan).performClick();
+        MemberScreens.idle();
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
+        for (char c : "134567890123456789".toCharArray()) {
+            key(KeyEvent.KEYCODE_0 + (c - '0'));
+        }
+        key(KeyEvent.KEYCODE_ENTER);
+        String[] orderNo = new String[1];
+        Await.until("the scanned payment", () -> (orderNo[0] = opening()) != null);
+        assertNull(memberNamed("Cy"));
+
+        ThirdPartyPay.markPaid(server.server(), orderNo[0]);
+        Await.until("the card opened", 20_000, () -> mActivity.isFinishing());
+        assertEquals("10", ServerState.str(memberNamed("Cy"), "deposit"));
+    }
+
+    private void key(int code) {
+        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    private String opening() {
+        synchronized (server.state()) {
+            for (Map.Entry<String, JsonObject> e : server.state().thirdPartyPayments.entrySet()) {
+                if ("memberOpenCard".equals(ServerState.str(e.getValue(), "kind"))) {
+                    return e.getKey();
+                }
+            }
+        }
+        return null;
     }
 }

@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.CardSaveMoneyUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.GetMemberCardUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.model.member.MemberCardDetailModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
@@ -33,9 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The member and gift-card screens as a user reaches them: from the launcher through set-up and
- * login (staff 001) to the home screen, then the member tab (a card searched and tapped, and the
- * screens its buttons open), or the "more" tab's gift cards.
+ * The member and gift-card screens as a user reaches them from the home screen that
+ * Screens.openHome opened: the member tab (a card searched and tapped, and the screens its buttons
+ * open), or the "more" tab's gift cards. Also the steps a test needs around them: a top-up run as
+ * the top-up screen runs it (AppSession.run), the code the stand-in texted, a card's stored field.
  */
 public final class MemberScreens {
 
@@ -111,12 +110,6 @@ public final class MemberScreens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
-    }
-
-    /** The card as the member tab looks it up. */
-    public static MemberCardDetailModel card(String cardNoOrMobile) {
-        return AppSession.run("card lookup", GetMemberCardUseCase.class,
-                new GetMemberCardUseCase.Params.Builder().cardNoOrMobile(cardNoOrMobile).build()).getRecords().get(0);
     }
 
     /** A cash top-up of the card, as the top-up screen sends it. */

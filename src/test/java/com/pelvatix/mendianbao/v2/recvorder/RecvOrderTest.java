@@ -179,18 +179,38 @@ public class RecvOrderTest {
         assertEquals(mActivity.getString(R.string.msg_recv_order_new_order_notification), banner.getText().toString());
         assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row("2001")));
     }
+    /** The front printer as the printer page keeps it: the network printer at the stand-in. */
+    private static void frontPrinterAt(NetworkPrinterStandIn printer) {
+        PrinterConfigModel front = new PrinterConfigModel();
+        front.setAddress(printer.host());
+        front.setPort(printer.port());
+        front.setPageSize(80);
+        PrintManager.getInstance().setFrontNwPrinterConfig(front);
+        PrintManager.getInstance().setSelectedFrontPrinter(1);
+        PrintManager.getInstance().setFrontPrinterEnabled(true);
+    }
+
+    @Test
+    public void printANoticeSlip() throws Exception {
+        NetworkPrinterStandIn printer = NetworkPrinterStandIn.start(0);
+        try {
+            frontPrinterAt(printer);
+            Await.until("the orders listed", () -> row("1003") != null);
+            P6TestSupport.click(row("1003"), R.id.btn_print);
+            Await.until("the notice printed", () -> printer.jobs() >= 1);
+            String printed = new String(printer.received(), StandardCharsets.ISO_8859_1);
+            assertTrue(printed, printed.contains("ORDER NOTICE") && printed.contains("Order EL20003"));
+        } finally {
+            printer.close();
+        }
+    }
+
     @Test
     public void aNewOrderIsPrintedWhenAutoPrintIsOn() throws Exception {
         NetworkPrinterStandIn printer = NetworkPrinterStandIn.start(0);
         try {
-            // the front printer as the printer page keeps it, and the page's auto-print switch on
-            PrinterConfigModel front = new PrinterConfigModel();
-            front.setAddress(printer.host());
-            front.setPort(printer.port());
-            front.setPageSize(80);
-            PrintManager.getInstance().setFrontNwPrinterConfig(front);
-            PrintManager.getInstance().setSelectedFrontPrinter(1);
-            PrintManager.getInstance().setFrontPrinterEnabled(true);
+            // the front printer, and the printer page's auto-print switch on
+            frontPrinterAt(printer);
             View page = P6TestSupport.morePage(mActivity, R.id.rb_more_printer_setup).getView();
             Switch autoPrint = page.findViewById(R.id.sw_more_printer_recv_order_auto_print);
             if (!autoPrint.isChecked()) {

@@ -13,11 +13,18 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.partrefund.PartRefundDialog;
+import com.pelvatix.mendianbao.v2.placeorder.flavor.event.OnDiscountClickEvent;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
+import com.pelvatix.mendianbao.testing.AppSession;
+import org.greenrobot.eventbus.EventBus;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
+import com.pelvatix.mendianbao.v2.billv2.BillFragmentV2;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import android.support.v7.widget.RecyclerView;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.meituan.CheckoutPageMeituanGroupDialog;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
@@ -40,7 +47,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * The checkout page (CheckoutActivityV2) as the order screen's buttons open it, from the launcher:
  * table A1 seated with 麻婆豆腐 (22) and 可乐 (6), 28 in all, against the back-office stand-in and
- * a receipt printer; the page's result goes back to the home screen.
+ * a USB receipt printer with its cash drawer; the page's result goes back to the home screen.
+ * Cash and the checkout, bank card and another pay subject with a payment removed, the page's
+ * tools (pre-checkout bill, order header, tax-invoice QR switch, drawer, leaving the page), the
+ * member card with its password, an e-voucher and a group-buy voucher.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -256,11 +266,13 @@ public class CheckoutPageJobTest {
                 .getText().toString().contains("18"));
     }
 
-    @Test
-    public void changedCheckoutOfAPaidBillRefundsTheGuestsQrPaymentInFull() throws Exception {
+    /**
+     * The guest pays the shop's QR code for the whole order, which closes it; then the bill is
+     * opened again for a changed checkout from the home screen's bills tab.
+     */
+    private void paidByQrCodeThenOpenedForAChangedCheckout() throws InterruptedException {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
         server.server().push().awaitEstablished(10_000);
-        // the guest pays the shop's QR code
         mScreens.click(R.id.btn_checkout_scan);
         CheckoutScreens.latestPopup().getContentView().findViewById(R.id.btn_scanner_query_code_alipay).performClick();
         CheckoutScreens.awaitDialog(QrCodeDisplayDialog.class);
@@ -268,27 +280,38 @@ public class CheckoutPageJobTest {
         ThirdPartyPay.markPaid(server.server(), server.state().thirdPartyPayments.keySet().iterator().next());
         Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
 
-        // the bill is opened again for a changed checkout from the bills tab
         HomeActivity home = mScreens.activity();
         home.findViewById(R.id.itb_bill).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
-        SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);
-        Await.until("the first page", () -> !loading.isRefreshing());
-        home.findViewById(R.id.rb_bill_filter_paid).performClick();
-        RecyclerView bills = home.findViewById(R.id.rv_bill_list);
-        Await.until("the paid bills", 20_000, () -> {
+        CheckoutScreens.idle();
+        android.view.View bills = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BillFragmentV2) {
+                bills = f.getView();
+            }
+        }
+        RecyclerView list = bills.findViewById(R.id.rv_bill_list);
+        bills.findViewById(R.id.rb_bill_filter_paid).performClick();
+        Await.until("the paid bill", 20_000, () -> {
             CheckoutScreens.idle();
-            return bills.getAdapter().getItemCount() > 0 && bills.getChildCount() > 0;
+            return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
         });
-        ((RecyclerView) home.findViewById(R.id.rv_bill_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.view.View popup = CheckoutScreens.latestPopup().getContentView();
-        Await.until("the bill's detail", () -> popup.findViewById(R.id.btn_bill_detail_modify_order).isEnabled());
+        Await.until("the bill's detail", () -> {
+            CheckoutScreens.idle();
+            return popup.findViewById(R.id.btn_bill_detail_modify_order).isEnabled();
+        });
         popup.findViewById(R.id.btn_bill_detail_modify_order).performClick();
         Await.until("the changed checkout", 20_000, () -> {
             CheckoutScreens.idle();
             return mScreens.orderKey().equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey())
                     && CheckoutScreens.orderCenter().isFjzMode();
         });
+    }
+
+    @Test
+    public void changedCheckoutRefundsTheGuestsQrPaymentInFull() throws Exception {
+        paidByQrCodeThenOpenedForAChangedCheckout();
 
         // on the checkout page the QR payment is removed: the guest gets it back in full
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
@@ -298,4 +321,39 @@ public class CheckoutPageJobTest {
         Await.until("the unpaid on the page", () -> ((TextView) page.findViewById(R.id.tv_checkout_page_unpaid))
                 .getText().toString().contains("28"));
     }
+
+    @Test
+    public void changedCheckoutWithADiscountRefundsPartOfTheQrPayment() throws Exception {
+        paidByQrCodeThenOpenedForAChangedCheckout();
+        // the changed checkout gives the whole-order discount (as the flavour panel posts it):
+        // the order is now paid over
+        DiscountRuleModel rule = AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.INVALIDATE_CACHE).get(0);
+        EventBus.getDefault().post(new OnDiscountClickEvent(rule));
+        Await.until("the discount", 20_000, () -> line("ps_51010503") != null);
+        BigDecimal off = line("ps_51010503").get("debitAmount").getAsBigDecimal();
+
+        // removing the QR payment offers a part refund of what was paid over
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
+        CheckoutScreens.removePayment(page, "支付宝支付");
+        PartRefundDialog refund = CheckoutScreens.awaitDialog(PartRefundDialog.class);
+        android.view.View pad = refund.findViewById(R.id.npv_cpc_pad);
+        for (int i = 0; i < 3; i++) {
+            pad.findViewById(R.id.mdbui_btn_number_pad_backspace).performClick();
+        }
+        for (char c : off.stripTrailingZeros().toPlainString().toCharArray()) {
+            pad.findViewById(c == '.' ? R.id.mdbui_btn_number_pad_dot : NUMBER_KEYS[c - '0']).performClick();
+        }
+        pad.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        CheckoutScreens.confirmDialog();
+        Await.until("the refund entry", 20_000, () -> mScreens.serverPays().size() == 3);
+        JsonObject entry = mScreens.serverPays().get(2).getAsJsonObject();
+        assertAmount(off.negate().toPlainString(), entry.get("debitAmount").getAsBigDecimal());
+        assertEquals(line("ps_11311020").get("paymentID").getAsString(), entry.get("refundBy").getAsString());
+        assertAmount("28", line("ps_11311020").get("debitAmount").getAsBigDecimal());
+    }
+
+    private static final int[] NUMBER_KEYS = {R.id.mdbui_btn_number_pad_0, R.id.mdbui_btn_number_pad_1,
+            R.id.mdbui_btn_number_pad_2, R.id.mdbui_btn_number_pad_3, R.id.mdbui_btn_number_pad_4,
+            R.id.mdbui_btn_number_pad_5, R.id.mdbui_btn_number_pad_6, R.id.mdbui_btn_number_pad_7,
+            R.id.mdbui_btn_number_pad_8, R.id.mdbui_btn_number_pad_9};
 }

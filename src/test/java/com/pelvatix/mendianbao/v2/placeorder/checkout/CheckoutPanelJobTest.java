@@ -39,7 +39,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The order screen's checkout buttons (CheckOutPanel) from the launcher: table A1 seated with
- * 麻婆豆腐 (22) and 可乐 (6), 28 in all, against the back-office stand-in and a receipt printer.
+ * 麻婆豆腐 (22) and 可乐 (6), 28 in all, against the back-office stand-in and a USB receipt printer
+ * with its cash drawer. Cash typed on the pad with change, a bank card amount undone, quick cash,
+ * submitting and the drawer button, holding and loading an order, a scanned pay code, the shop's
+ * QR code, a WeChat pay code of an auto-pay member (a third-party payment only the test marks
+ * paid), the whole-order discount, and the fast-food bar's custom checkout buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

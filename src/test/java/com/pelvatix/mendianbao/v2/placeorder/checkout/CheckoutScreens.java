@@ -57,9 +57,12 @@ final class CheckoutScreens {
         mHome = home;
     }
 
-    /** Logs in from the launcher and opens the home screen on the place-order tab. */
+    /** Logs in from the launcher to the home screen and takes its place-order tab. */
     static CheckoutScreens home(TestServer server) {
-        return new CheckoutScreens(server, Screens.openHome(server, "001", "123456"));
+        CheckoutScreens s = new CheckoutScreens(server, Screens.openHome(server, "001", "123456"));
+        s.activity().findViewById(R.id.itb_place_order).performClick();
+        idle();
+        return s;
     }
 
     /** Logs in, seats two guests at table A1 and taps the dishes (by name) on the menu. */
@@ -214,14 +217,10 @@ final class CheckoutScreens {
         ((EditText) page.findViewById(R.id.et_paysubject_search)).setText(subjectName);
         View list = page.findViewById(R.id.rv_checkout_page_search_pay_subject);
         View[] item = new View[1];
-        try {
         Await.until("the pay subject " + subjectName, () -> {
             idle();
             return (item[0] = itemOf(list, subjectName)) != null;
         });
-        } catch (AssertionError e) {
-            throw new AssertionError(texts(page.getWindow().getDecorView()) + " / " + list.isShown() + " " + ((RecyclerView) list).getAdapter().getItemCount(), e);
-        }
         item[0].findViewById(R.id.vg_item_checkout_page_pay_subject_container).performClick();
         idle();
     }

@@ -1,0 +1,123 @@
+package com.pelvatix.mendianbao.v2.placeorder;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.mdbpos.MdbPos;
+import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import standin.NetworkPrinterStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ordering screen's print and device keys: the order detail and the pre-checkout bill print
+ * on the front printer (the network printer stand-in); the drawer key opens the cash drawer of a
+ * POS with one; on a POS with a customer display the order is mirrored there as dishes are added.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class PrintAndDevicesJobTest {
+    private static final Charset GBK = Charset.forName("GBK");
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private OrderingScreen mScreen;
+    private NetworkPrinterStandIn mFront;
+
+    @After
+    public void tearDown() throws IOException {
+        mScreen.close();
+        if (mFront != null) {
+            mFront.close();
+        }
+    }
+
+    /** The device the app starts on (the POS is picked by its model at the app's start). */
+    private static void startOn(String manufacturer, String model) {
+        ShadowBuild.setManufacturer(manufacturer);
+        ShadowBuild.setModel(model);
+        MdbPos.getInstance().init(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void orderDetailAndPreCheckoutBillPrintOnTheFrontPrinter() throws IOException {
+        mFront = NetworkPrinterStandIn.start(0);
+        mScreen = OrderingScreen.open(server);
+        // The front printer as the printer setup leaves it: the network printer at the stand-in.
+        PrinterConfigModel config = new PrinterConfigModel();
+        config.setPrinterType(1);
+        config.setAddress("127.0.0.1");
+        config.setPort(mFront.port());
+        config.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
+        PrintManager.getInstance().setFrontNwPrinterConfig(config);
+        PrintManager.getInstance().setSelectedFrontPrinter(1);
+        PrintManager.getInstance().setFrontPrinterEnabled(true);
+        mScreen.seat("A1", 2);
+        mScreen.type("2");
+        mScreen.tapDish("可乐");
+
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_DETAIL);
+        Await.until("the order detail", () -> new String(mFront.received(), GBK).contains("ORDER DETAIL"));
+        assertTrue(new String(mFront.received(), GBK).contains("可乐 x2"));
+
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_PRE_CHECKOUT);
+        Await.until("the pre-checkout bill", () -> new String(mFront.received(), GBK).contains("PRE-CHECKOUT BILL"));
+        assertTrue(new String(mFront.received(), GBK).contains("To pay 12"));
+    }
+
+    @Test
+    public void theDrawerKeyOpensTheCashDrawer() {
+        startOn("POSIN", "m102");
+        mScreen = OrderingScreen.open(server);
+        int kicks = com.posin.device.CashDrawer.getKickCount();
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_OPEN_CASH_DRAWER);
+        assertEquals(kicks + 1, com.posin.device.CashDrawer.getKickCount());
+    }
+
+    @Test
+    public void theCustomerDisplayMirrorsTheOrder() {
+        org.robolectric.shadows.ShadowLog.stream = System.err;
+        ShadowDisplayManager.addDisplay("w1024dp-h600dp");
+        startOn("robolectric", "robolectric");
+        Dialog display = ShadowDialog.getLatestDialog();
+        mScreen = OrderingScreen.open(server);
+        OrderingScreen.settle();
+        System.err.println("DBG home=" + OrderingScreen.texts(mScreen.mActivity.getWindow().getDecorView()) + " frags=" + mScreen.mActivity.getSupportFragmentManager().getFragments() + " dlg=" + ShadowDialog.getLatestDialog() + " fast=" + com.pelvatix.mendianbao.v2.app.App.getMdbConfig().isFastFoodMode());
+        mScreen.seat("A1", 2);
+        mScreen.tapDish("柠檬茶");
+        Await.until("the dish on the customer display", () -> {
+            OrderingScreen.idle(100);
+            ListView foods = display.findViewById(R.id.lv_food);
+            return display.isShowing() && foods.getAdapter() != null && foods.getAdapter().getCount() == 1
+                    && OrderingScreen.shows(foods.getAdapter().getView(0, null, foods), "柠檬茶");
+        });
+        assertEquals("¥12.00", ((android.widget.TextView) display.findViewById(R.id.tv_total)).getText().toString());
+    }
+}
