@@ -189,7 +189,13 @@ public final class BaseDataArea extends BaseArea {
         }
         mState.touch("soldOut");
         JsonObject msg = new JsonObject();
-        msg.add("soldOutFoods", ServerState.copy(soldOut));
+        JsonArray pushed = ServerState.copy(soldOut);
+        for (JsonElement e : pushed) {
+            // the push's sold-out model keeps no names by language (it has no list for them)
+            e.getAsJsonObject().remove("foodNameMutiLangs");
+            e.getAsJsonObject().remove("unitMutiLangs");
+        }
+        msg.add("soldOutFoods", pushed);
         mPush.push(PushHub.SOLD_OUT, msg);
         JsonObject reply = Replies.ok(ServerState.copy(soldOut));
         reply.add("soldOutFoodLst", ServerState.copy(soldOut));

@@ -338,6 +338,8 @@ public final class MembersCardsArea extends BaseArea {
             topUp.addProperty("pointAmount", amount(call, "transReturnPointAmount").toPlainString());
             topUp.addProperty("saveMoneySetID", call.field("saveMoneySetID"));
             topUp.addProperty("remark", call.field("transRemark"));
+            topUp.addProperty("invoiceFlag", empty(call.field("invoiceFlag")) ? "0" : call.field("invoiceFlag"));
+            topUp.addProperty("invoiceTitle", call.field("invoiceTitle"));
             String orderNo = empty(call.field("posOrderNo")) ? mState.nextKey("save-") : call.field("posOrderNo");
             topUp.addProperty("posOrderNo", orderNo);
             boolean thirdParty = !empty(call.field("QRAuthCode")) || !empty(call.field("QRPayType"))
@@ -380,6 +382,8 @@ public final class MembersCardsArea extends BaseArea {
         t.addProperty("saveMoneyAmount", amount.toPlainString());
         t.addProperty("saveReturnMoneyAmount", str(topUp, "giveAmount"));
         t.addProperty("save_saveMoneySetID", str(topUp, "saveMoneySetID"));
+        t.addProperty("invoiceFlag", str(topUp, "invoiceFlag"));
+        t.addProperty("invoiceTitle", str(topUp, "invoiceTitle"));
         topUp.addProperty("transID", str(t, "transID"));
         mState.touch("members");
     }

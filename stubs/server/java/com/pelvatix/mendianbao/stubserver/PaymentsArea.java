@@ -146,10 +146,15 @@ public final class PaymentsArea extends BaseArea {
     }
 
     private void addLine(JsonObject order, JsonObject item) {
+        addLine(order, item, true);
+    }
+
+    /** A payment is no more than the unpaid amount; a discount may leave the order paid over (refunded later). */
+    private void addLine(JsonObject order, JsonObject item, boolean payment) {
         String key = str(item, "paySubjectKey");
         JsonObject subject = activeSubject(key);
         BigDecimal amount = positive(str(item, "debitAmount"), "debitAmount");
-        if (amount.compareTo(unpaid(order)) > 0) {
+        if (payment && amount.compareTo(unpaid(order)) > 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "The payment " + amount.toPlainString()
                     + " is more than the unpaid " + unpaid(order).toPlainString());
         }
@@ -268,7 +273,7 @@ public final class PaymentsArea extends BaseArea {
             item.addProperty("paySubjectKey", DISCOUNT);
             item.addProperty("debitAmount", off.toPlainString());
             item.addProperty("payRemark", call.field("discountWayName", ""));
-            addLine(order, item);
+            addLine(order, item, false);
         }
         order.addProperty("discountRate", rate.toPlainString());
         order.addProperty("discountWayKey", call.field("discountWayKey", ""));

@@ -254,7 +254,7 @@ public final class PushHub {
             return false;
         }
         JsonObject msg = new JsonObject();
-        msg.addProperty("validityDay", validity);
+        msg.addProperty("validityDay", validity.replace("-", "")); // yyyyMMdd, as the app reads it
         msg.addProperty("productCode", ServerState.str(licence, "productCode"));
         msg.addProperty("moduleName", ServerState.str(licence, "moduleName"));
         msg.addProperty("warningDay", Math.max(0, daysLeft));

@@ -1,6 +1,8 @@
 package com.pelvatix.mendianbao.v2.app;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderPaidPush;
@@ -9,6 +11,8 @@ import com.pelvatix.mendianbao.stubserver.PushHub;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.testing.Screens;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -18,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -26,11 +31,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Pushes reach the screens: the service's websocket to the back office delivers each push, and App
- * posts it on the default EventBus, where the screens subscribe by its type.
+ * Pushes reach the screens: the home screen's websocket to the back office delivers each push, App
+ * posts it on the default EventBus, where the screens subscribe by its type; the home screen shows
+ * the back office's licence warning.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,19 +64,30 @@ public class PushToEventBusTest {
 
     private final Screen mScreen = new Screen(mReceived);
 
+    private ActivityController<HomeActivity> mHome;
+
     @After
     public void tearDown() {
-        if (App.getMdbService() != null) {
-            App.getMdbService().stopWebSocketService();
-        }
         EventBus.getDefault().unregister(mScreen);
+        if (mHome != null) {
+            mHome.pause().stop().destroy();
+        }
     }
 
     @Test
-    public void newOrderAndPaidPushesArriveOnEventBus() {
-        Screens.bindAndLogIn(server, "001", "123456");
+    public void licenceWarningShowsOnHomeAndPushesArriveOnEventBus() {
+        synchronized (server.state()) {
+            // the shop's licence ends in ten days: the back office warns on the device's handshake
+            server.state().file("shop").getAsJsonObject("licence").addProperty("validityDay",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                            new java.util.Date(System.currentTimeMillis() + 10L * 24 * 60 * 60 * 1000)));
+        }
+        mHome = Screens.openHome(server, "001", "123456");
         EventBus.getDefault().register(mScreen);
-        App.getMdbService().startWebSocketService();
+        Dialog warning = Screens.awaitDialog(null);
+        String message = ((TextView) warning.findViewById(R.id.tv_message_dialog_message)).getText().toString();
+        assertTrue(message, message.startsWith("The licence ends in"));
+        warning.dismiss();
 
         JsonObject order = new JsonObject();
         order.addProperty("orderKey", "K-1");

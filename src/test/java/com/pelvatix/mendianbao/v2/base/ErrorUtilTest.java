@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.domain.exception.RequestFailedException;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.presenter.util.ErrorUtil;
 
 import org.junit.Before;
@@ -93,6 +95,20 @@ public class ErrorUtilTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity", next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+    }
+
+    @Test
+    public void refusedShopTokenUnbindsTheDevice() {
+        App.initMdbService(new MdbConfig.Builder().appKey("YOUR_APP_KEY").server("http://127.0.0.1").port(8099)
+                .serviceType(MdbConfig.SERVICE_TYPE_CLOUD).deviceKey("pad-1").deviceName("till 1")
+                .webSocketAddress("ws://127.0.0.1:8099").deviceHeader(App.getDeviceHeader()).build());
+        App.getMdbConfig().setDeviceToken("device-1");
+        Dialog dialog = show(new RequestFailedException("Unknown shop", "0101010004"));
+        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity", next.getComponent().getClassName());
+        assertEquals("", App.loadConfig().getDeviceToken());
     }
 
     @Test

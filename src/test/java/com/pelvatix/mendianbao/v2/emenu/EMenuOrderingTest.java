@@ -55,7 +55,6 @@ public class EMenuOrderingTest {
 
     @After
     public void closeScreens() {
-        server.server().calls().stream().filter(c -> !c.endsWith(" 000")).forEach(c -> System.out.println("DBGCALL " + c));
         EMenuScreens.closeAll();
     }
 

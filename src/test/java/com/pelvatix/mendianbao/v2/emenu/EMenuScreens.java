@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,7 +92,10 @@ final class EMenuScreens {
         open.findViewById(R.id.btn_emenu_open_table_confirm).performClick();
         // The member setting is on by default: the guest goes on without a member.
         awaitDialog(EmberInfoDialog.class).findViewById(R.id.btn_dialog_header_negative).performClick();
-        ActivityController<EMenuActivity> menu = follow(EMenuActivity.class, next(entrance));
+        Intent toMenu = next(entrance);
+        // Going on without a member opens the table as a picked card would: the entrance closes.
+        assertTrue(entrance.isFinishing());
+        ActivityController<EMenuActivity> menu = follow(EMenuActivity.class, toMenu);
         Await.until("the food grid", 20_000, () -> {
             idle(100);
             RecyclerView grid = menu.get().findViewById(R.id.rv_emenu_grid);

@@ -49,7 +49,6 @@ public class EMenuSendOrderTest {
 
     @After
     public void closeScreens() {
-        server.server().calls().stream().filter(c -> !c.endsWith(" 000")).forEach(c -> System.out.println("DBGCALL " + c));
         EMenuScreens.closeAll();
     }
 

@@ -53,7 +53,6 @@ public class EMenuStaffTest {
 
     @After
     public void closeScreens() {
-        server.server().calls().stream().filter(c -> !c.endsWith(" 000")).forEach(c -> System.out.println("DBGCALL " + c));
         EMenuScreens.closeAll();
     }
 

@@ -49,7 +49,6 @@ public class EMenuStartTest {
 
     @After
     public void closeScreens() {
-        server.server().calls().stream().filter(c -> !c.endsWith(" 000")).forEach(c -> System.out.println("DBGCALL " + c));
         EMenuScreens.closeAll();
     }
 

@@ -50,7 +50,6 @@ public class EMenuTableTest {
 
     @After
     public void closeScreens() {
-        server.server().calls().stream().filter(c -> !c.endsWith(" 000")).forEach(c -> System.out.println("DBGCALL " + c));
         EMenuScreens.closeAll();
     }
 

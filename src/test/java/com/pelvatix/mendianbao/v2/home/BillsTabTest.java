@@ -81,10 +81,19 @@ public class BillsTabTest {
     }
 
     @Test
-    public void unpaidBillReopensIntoOrdering() {
+    public void unpaidBillFoundByItsNumberReopensIntoOrdering() {
         HomeActivity home = openHome("001", "123456");
+        order("A3", false);
         String key = order("A2", false);
         openBills(home, R.id.rb_bill_filter_unpaid);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        Await.until("both unpaid bills", () -> list.getAdapter().getItemCount() == 2);
+        ((EditText) home.findViewById(R.id.et_bill_search)).setText(str(key, "saasOrderNo"));
+        home.findViewById(R.id.btn_bill_detail_search).performClick();
+        Await.until("the bill searched for", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+        });
         clickRow(home, 0);
         Await.until("the order in ordering", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -199,7 +208,7 @@ public class BillsTabTest {
             return home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE;
         });
         assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
-        assertEquals("001", App.getMdbConfig().getRestClientConfig().getTempName());
+        assertTrue(server.server().calls().contains("saas/checkRight.ajax 000"));
     }
 
     // ---- steps -------------------------------------------------------------------------------

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
@@ -27,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Card state operations from the member tab's "card operations" screen (MemberOperationActivity,
  * started with the looked-up card): the chosen operation goes to the back office, which keeps
- * the card's new state; operations the card's state doesn't allow are refused.
+ * the card's new state; operations the card's state doesn't allow are refused. A refund takes the
+ * amount off the card's cash.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,5 +73,14 @@ public class MemberCardOperationTest {
         MemberOperationActivity activity = open("8800002");
         activity.findViewById(R.id.rb_jd).performClick();
         assertFalse(activity.findViewById(R.id.btn_ok).isEnabled());
+    }
+
+    @Test
+    public void aRefundTakesTheAmountOffTheCard() {
+        MemberOperationActivity activity = open("8800002");
+        activity.findViewById(R.id.rb_tk).performClick();
+        ((EditText) activity.findViewById(R.id.et_card_money)).setText("20");
+        activity.findViewById(R.id.btn_ok).performClick();
+        Await.until("the refund", () -> "30.00".equals(MemberScreens.field(server, "8800002", "cardCashBalance")));
     }
 }

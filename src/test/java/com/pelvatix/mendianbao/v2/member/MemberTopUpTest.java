@@ -33,7 +33,8 @@ import java.util.Map;
 
 /**
  * Topping up a card (member tab, a card shown, "top up"): a cash top-up goes on the card at once,
- * zero is refused, and a top-up paid by a scanned pay code waits until the guest has paid.
+ * a package gives its gift too and keeps the invoice asked for, zero is refused, and a top-up
+ * paid by a scanned pay code waits until the guest has paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,6 +75,23 @@ public class MemberTopUpTest {
         submit("30");
         Await.until("the top-up", () -> mActivity.isFinishing());
         assertEquals(0, new BigDecimal("80").compareTo(cash()));
+    }
+
+    @Test
+    public void aPackageWithAnInvoiceGivesTheSetsGiftAndKeepsTheInvoiceTitle() {
+        // The card's first top-up package (100, 10 given) is chosen when the screen opens.
+        mActivity.findViewById(R.id.rb_need_invoice).performClick();
+        ((EditText) mActivity.findViewById(R.id.et_invoice)).setText("ACME Ltd");
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_submit));
+        Await.until("the top-up", () -> mActivity.isFinishing());
+        assertEquals(0, new BigDecimal("150").compareTo(cash()));
+        assertEquals("10.00", MemberScreens.field(server, "8800002", "cardGiveBalance"));
+        synchronized (server.state()) {
+            JsonObject t = server.state().find("members", "cardNo", "8800002").getAsJsonArray("transactions")
+                    .get(0).getAsJsonObject();
+            assertEquals("1", ServerState.str(t, "invoiceFlag"));
+            assertEquals("ACME Ltd", ServerState.str(t, "invoiceTitle"));
+        }
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.pelvatix.mendianbao.v2.member;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -25,7 +27,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The card's transactions (member tab, a card shown, "transactions"): the back office's list of
- * the card's top-ups, newest first.
+ * the card's top-ups, newest first, in pages of 20; pulling up at the end of the list loads the
+ * next page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,5 +57,30 @@ public class MemberTransactionsTest {
         RecyclerView list = popup.getContentView().findViewById(R.id.rv_trans_detail_list);
         Await.until("the transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPage() {
+        mHome = Screens.openHome(server, "001", "123456");
+        for (int i = 1; i <= 22; i++) {
+            MemberScreens.topUp("2", "8800002", "1");
+        }
+        View tab = MemberScreens.memberTab(mHome);
+        MemberScreens.search(tab, "8800002");
+        tab.findViewById(R.id.btn_trade_detail).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = content.findViewById(R.id.rv_trans_detail_list);
+        Await.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        // tall enough for the whole page, so the list is at its end
+        content.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1280, 20_000);
+        View swipe = content.findViewById(R.id.swipe_trans_detail_list);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        Await.until("the second page", () -> list.getAdapter().getItemCount() == 22);
     }
 }

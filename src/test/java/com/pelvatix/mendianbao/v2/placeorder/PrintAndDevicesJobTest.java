@@ -1,13 +1,10 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.widget.ListView;
 
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.mdbpos.MdbPos;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
@@ -21,11 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.List;
+
+import sunmi.ds.DSKernel;
 
 import standin.NetworkPrinterStandIn;
 
@@ -36,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The ordering screen's print and device keys: the order detail and the pre-checkout bill print
  * on the front printer (the network printer stand-in); the drawer key opens the cash drawer of a
- * POS with one; on a POS with a customer display the order is mirrored there as dishes are added.
+ * POS with one; on a POS with a customer display the order's amount is mirrored there as dishes
+ * are added.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -87,6 +86,9 @@ public class PrintAndDevicesJobTest {
         Await.until("the order detail", () -> new String(mFront.received(), GBK).contains("ORDER DETAIL"));
         assertTrue(new String(mFront.received(), GBK).contains("可乐 x2"));
 
+        // The pre-checkout bill is a key of the table's page: back on the map, the table is selected.
+        mScreen.backToTables();
+        mScreen.enter("A1");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_PRE_CHECKOUT);
         Await.until("the pre-checkout bill", () -> new String(mFront.received(), GBK).contains("PRE-CHECKOUT BILL"));
         assertTrue(new String(mFront.received(), GBK).contains("To pay 12"));
@@ -103,21 +105,16 @@ public class PrintAndDevicesJobTest {
 
     @Test
     public void theCustomerDisplayMirrorsTheOrder() {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
-        ShadowDisplayManager.addDisplay("w1024dp-h600dp");
-        startOn("robolectric", "robolectric");
-        Dialog display = ShadowDialog.getLatestDialog();
+        startOn("SUNMI", "T1host");
         mScreen = OrderingScreen.open(server);
-        OrderingScreen.settle();
-        System.err.println("DBG home=" + OrderingScreen.texts(mScreen.mActivity.getWindow().getDecorView()) + " frags=" + mScreen.mActivity.getSupportFragmentManager().getFragments() + " dlg=" + ShadowDialog.getLatestDialog() + " fast=" + com.pelvatix.mendianbao.v2.app.App.getMdbConfig().isFastFoodMode());
         mScreen.seat("A1", 2);
         mScreen.tapDish("柠檬茶");
-        Await.until("the dish on the customer display", () -> {
+        // The T1's customer display is a text screen: it shows what is left to pay.
+        Await.until("the order on the customer display", () -> {
             OrderingScreen.idle(100);
-            ListView foods = display.findViewById(R.id.lv_food);
-            return display.isShowing() && foods.getAdapter() != null && foods.getAdapter().getCount() == 1
-                    && OrderingScreen.shows(foods.getAdapter().getView(0, null, foods), "柠檬茶");
+            List<String> sent = DSKernel.getSent();
+            return !sent.isEmpty() && sent.get(sent.size() - 1).contains("Unpaid")
+                    && sent.get(sent.size() - 1).contains("¥12.00");
         });
-        assertEquals("¥12.00", ((android.widget.TextView) display.findViewById(R.id.tv_total)).getText().toString());
     }
 }

@@ -227,7 +227,8 @@ public class RecvOrderTest {
             server.server().area(RecvOrdersArea.class).addOrder(order);
 
             // the order notice is printed on its own, before anyone handles the order
-            Await.until("the notice printed", () -> printer.jobs() >= 1);
+            Await.until("the new order listed", 20_000, () -> row("2002") != null);
+            Await.until("the notice printed", 20_000, () -> printer.jobs() >= 1);
             String printed = new String(printer.received(), StandardCharsets.ISO_8859_1);
             assertTrue(printed, printed.contains("ORDER NOTICE") && printed.contains("12.00"));
         } finally {

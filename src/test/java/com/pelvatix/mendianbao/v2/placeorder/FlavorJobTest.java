@@ -1,0 +1,91 @@
+package com.pelvatix.mendianbao.v2.placeorder;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.flavor.custom.CustomRequirementDialog;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.Charset;
+
+import standin.NetworkPrinterStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Notes on the selected dish from the flavour panel: a flavour, a priced recipe note and a custom
+ * requirement typed in its dialog; the order sent carries them to the back office and the kitchen
+ * ticket.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class FlavorJobTest {
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private OrderingScreen mScreen;
+    private NetworkPrinterStandIn mKitchen;
+
+    @After
+    public void tearDown() throws IOException {
+        mScreen.close();
+        mKitchen.close();
+    }
+
+    private void tapNote(String name) {
+        View panel = mScreen.view(R.id.view_place_order_flavor_panel);
+        Await.until("note " + name, () -> {
+            OrderingScreen.idle(100);
+            return OrderingScreen.itemOf(panel, name) != null;
+        });
+        OrderingScreen.itemOf(panel, name).performClick();
+        OrderingScreen.idle(300);
+    }
+
+    @Test
+    public void aFlavourARecipeNoteAndACustomRequirement() throws IOException {
+        mKitchen = NetworkPrinterStandIn.start(0);
+        server.pointPrintersAt(mKitchen.port());
+        mScreen = OrderingScreen.open(server);
+        String key = mScreen.seat("A1", 2);
+        mScreen.tapDish("麻婆豆腐");
+        mScreen.selectRow("麻婆豆腐");
+        tapNote("微辣");
+        tapNote("加花生");
+
+        mScreen.view(R.id.btn_flavor_panel_custom_flavor).performClick();
+        CustomRequirementDialog custom = OrderingScreen.dialog(CustomRequirementDialog.class);
+        ((EditText) custom.findViewById(R.id.et_order_op_reason)).setText("不要葱");
+        custom.findViewById(R.id.btn_dialog_header_positive).performClick();
+        OrderingScreen.idle(300);
+        String remark = mScreen.orders().getFoodList().get(0).getFoodRemark();
+        assertTrue(remark, remark.contains("微辣") && remark.contains("不要葱"));
+
+        mScreen.send();
+        JsonObject dish = null;
+        for (JsonElement e : mScreen.serverOrder(key).getAsJsonArray("foodLst")) {
+            if ("麻婆豆腐".equals(OrderingScreen.str(e.getAsJsonObject(), "foodName"))) {
+                dish = e.getAsJsonObject();
+            }
+        }
+        assertTrue(OrderingScreen.str(dish, "foodRemark").contains("微辣"));
+        assertEquals(0, new BigDecimal("25").compareTo(new BigDecimal(OrderingScreen.str(mScreen.serverOrder(key), "foodAmount"))));
+        Await.until("the kitchen ticket", () -> new String(mKitchen.received(), Charset.forName("GBK")).contains("不要葱"));
+    }
+}
