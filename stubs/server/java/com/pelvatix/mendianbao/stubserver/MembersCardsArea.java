@@ -104,8 +104,8 @@ public final class MembersCardsArea extends BaseArea {
         return sb.toString();
     }
 
-    /** The card as both lookups read it (the checkout's and the member screens'). */
-    private JsonObject detail(JsonObject card) {
+    /** The card as the lookups read it (the checkout's, the member screens' and the pay code's). */
+    JsonObject detail(JsonObject card) {
         JsonObject d = ServerState.copy(card);
         d.remove("transactions");
         d.addProperty("cardNO", str(card, "cardNo"));

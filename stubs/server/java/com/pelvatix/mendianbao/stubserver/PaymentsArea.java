@@ -648,13 +648,7 @@ public final class PaymentsArea extends BaseArea {
         for (JsonElement e : mState.records("members")) {
             JsonObject card = e.getAsJsonObject();
             if (code.equals(str(card, "wechatPayCode"))) {
-                JsonObject d = ServerState.copy(card);
-                d.remove("transactions");
-                d.addProperty("cardNO", str(card, "cardNo"));
-                d.addProperty("cardPWD", MembersCardsArea.cipher(str(card, "cardNo"), str(card, "cardPWD")));
-                d.addProperty("customerName", str(card, "userName"));
-                d.addProperty("customerMobile", str(card, "userMobile"));
-                cards.add(d);
+                cards.add(new MembersCardsArea(mState, mPush).detail(card));
                 autoPay |= "1".equals(str(card, "isAutoPayByQRAuthCode"));
             }
         }

@@ -242,7 +242,8 @@ public final class PushHub {
         int warningDays = licence.has("warningDays") ? licence.get("warningDays").getAsInt() : 0;
         long daysLeft;
         try {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            // the app reads yyyyMMdd (shop.json's form); yyyy-MM-dd is read too
+            SimpleDateFormat f = new SimpleDateFormat(validity.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd", Locale.US);
             Date end = f.parse(validity);
             Date today = f.parse(f.format(new Date()));
             // rounded: a day across a clock change is not 24 hours
@@ -254,7 +255,7 @@ public final class PushHub {
             return false;
         }
         JsonObject msg = new JsonObject();
-        msg.addProperty("validityDay", validity.replace("-", "")); // yyyyMMdd, as the app reads it
+        msg.addProperty("validityDay", validity);
         msg.addProperty("productCode", ServerState.str(licence, "productCode"));
         msg.addProperty("moduleName", ServerState.str(licence, "moduleName"));
         msg.addProperty("warningDay", Math.max(0, daysLeft));

@@ -359,7 +359,7 @@ public final class TablesOrdersArea extends BaseArea {
         total(to);
     }
 
-    /** The food amount and food count of an order, from its food list. */
+    /** The food amount and food count of an order, and each dish's real pay amount, from its food list. */
     static void total(JsonObject order) {
         java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
         java.math.BigDecimal count = java.math.BigDecimal.ZERO;
@@ -371,6 +371,7 @@ public final class TablesOrdersArea extends BaseArea {
             java.math.BigDecimal send = new java.math.BigDecimal(empty(str(f, "foodSendNumber")) ? "0" : str(f, "foodSendNumber"));
             amount = amount.add(price.multiply(n.subtract(cancel).subtract(send)));
             count = count.add(n.subtract(cancel));
+            f.addProperty("foodPayPriceReal", price.multiply(n.subtract(cancel).subtract(send)).toPlainString());
         }
         order.addProperty("foodAmount", amount.toPlainString());
         order.addProperty("foodCount", count.toPlainString());

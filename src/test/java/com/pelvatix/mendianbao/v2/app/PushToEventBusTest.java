@@ -79,7 +79,7 @@ public class PushToEventBusTest {
         synchronized (server.state()) {
             // the shop's licence ends in ten days: the back office warns on the device's handshake
             server.state().file("shop").getAsJsonObject("licence").addProperty("validityDay",
-                    new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                    new java.text.SimpleDateFormat("yyyyMMdd").format(
                             new java.util.Date(System.currentTimeMillis() + 10L * 24 * 60 * 60 * 1000)));
         }
         mHome = Screens.openHome(server, "001", "123456");

@@ -3,12 +3,14 @@ package com.pelvatix.mendianbao.v2.home;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
@@ -104,6 +106,35 @@ public class BillsTabTest {
     }
 
     @Test
+    public void pullingUpPastTheLastBillLoadsTheNextPage() {
+        HomeActivity home = openHome("001", "123456");
+        String key = order("A2", false);
+        synchronized (server.state()) {
+            // twenty more unpaid orders, as other tills of the shop made them
+            for (int i = 0; i < 20; i++) {
+                JsonObject copy = ServerState.copy(server.state().orders.get(key));
+                copy.addProperty("saasOrderKey", key + "-" + i);
+                copy.addProperty("saasOrderNo", "9" + i);
+                server.state().orders.put(key + "-" + i, copy);
+            }
+        }
+        openBills(home, R.id.rb_bill_filter_unpaid);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        Await.until("the first page", () -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        View swipe = home.findViewById(R.id.swipe_bill_list);
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        Await.until("the second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() == 21;
+        });
+    }
+
+    @Test
     public void closedBillReprintsTakesAnInvoiceAndIsVoided() throws Exception {
         mPrinter = NetworkPrinterStandIn.start(0);
         HomeActivity home = openHome("001", "123456");
@@ -149,6 +180,32 @@ public class BillsTabTest {
         Await.until("the changed checkout", () -> home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE);
         assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
         assertTrue(OrderCenter.getFjz());
+    }
+
+    @Test
+    public void managerRefundsOneBillAndCancelsTheCheckoutOfAnother() {
+        HomeActivity home = openHome("001", "123456");
+        String refunded = order("A1", true);
+        String reopened = order("A3", true);
+        openBills(home, R.id.rb_bill_filter_paid);
+        View popup = detail(home, 0);
+        popup.findViewById(R.id.btn_bill_detail_refund).performClick();
+        Dialog reason = Screens.awaitDialog(null);
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("Guest left");
+        reason.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the refund", () -> "30".equals(str(refunded, "orderStatus")));
+        Await.until("the refund dialog closed", () -> !reason.isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid).performClick();
+        openBills(home, R.id.rb_bill_filter_paid);
+        popup = detail(home, 0);
+        assertEquals(str(reopened, "saasOrderNo"), text(popup, R.id.tv_bill_detail_order_number));
+        popup.findViewById(R.id.btn_bill_detail_cancel).performClick();
+        Dialog cancel = Screens.awaitDialog(reason);
+        ((EditText) cancel.findViewById(R.id.et_reason)).setText("Wrong payment");
+        cancel.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the checkout cancelled", () -> "20".equals(str(reopened, "orderStatus")));
     }
 
     @Test

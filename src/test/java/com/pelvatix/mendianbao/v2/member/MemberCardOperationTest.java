@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Card state operations from the member tab's "card operations" screen (MemberOperationActivity,
  * started with the looked-up card): the chosen operation goes to the back office, which keeps
  * the card's new state; operations the card's state doesn't allow are refused. A refund takes the
- * amount off the card's cash.
+ * amount off the card's cash; a lost card is reissued under a new number.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,5 +82,22 @@ public class MemberCardOperationTest {
         ((EditText) activity.findViewById(R.id.et_card_money)).setText("20");
         activity.findViewById(R.id.btn_ok).performClick();
         Await.until("the refund", () -> "30.00".equals(MemberScreens.field(server, "8800002", "cardCashBalance")));
+    }
+
+    @Test
+    public void aLostCardIsReissuedUnderANewNumber() {
+        synchronized (server.state()) {
+            server.state().find("members", "cardNo", "8800001").addProperty("cardStatus", 20);
+        }
+        MemberOperationActivity activity = open("8800001");
+        activity.findViewById(R.id.rb_kysbb).performClick();
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("8800099");
+        activity.findViewById(R.id.btn_ok).performClick();
+        Await.until("the new card", () -> {
+            synchronized (server.state()) {
+                return server.state().find("members", "cardNo", "8800099") != null;
+            }
+        });
+        assertEquals(10, status("8800099"));
     }
 }

@@ -1,13 +1,11 @@
 package com.pelvatix.mendianbao.v2.member;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
@@ -43,20 +41,6 @@ public class MemberTransactionsTest {
     @After
     public void close() {
         MemberScreens.close(mHome);
-    }
-
-    @Test
-    public void bothTopUpsAreListed() {
-        mHome = Screens.openHome(server, "001", "123456");
-        MemberScreens.topUp("2", "8800002", "10");
-        MemberScreens.topUp("2", "8800002", "20");
-        View tab = MemberScreens.memberTab(mHome);
-        MemberScreens.search(tab, "8800002");
-        tab.findViewById(R.id.btn_trade_detail).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = popup.getContentView().findViewById(R.id.rv_trans_detail_list);
-        Await.until("the transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -73,6 +73,10 @@ public final class P6TestSupport {
         if (home != null) {
             home.pause().stop().destroy();
         }
+        // runs what is still queued for the main thread (pushes handed over by the event bus):
+        // a queue dropped at the end of a test would stop the bus's main-thread delivery for the
+        // next tests in the same JVM
+        idle();
     }
 
     public static void idle() {

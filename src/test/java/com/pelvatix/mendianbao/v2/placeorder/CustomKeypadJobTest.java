@@ -2,12 +2,16 @@ package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.BulkRejectFoodDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The button pad follows the key layout set in More: a key taken off the dish pad there is gone
- * from the ordering screen's pad.
+ * from the ordering screen's pad; the bulk operation key put on it selects several sent dishes and
+ * returns them at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,5 +72,60 @@ public class CustomKeypadJobTest {
         mScreen.view(R.id.itb_place_order).performClick();
         OrderingScreen.idle(500);
         assertFalse(OrderingScreen.texts(pad).toString(), OrderingScreen.texts(pad).contains(taken));
+    }
+
+    /** In More's custom keyboard, the dish pad's first key is swapped for the bulk operation key. */
+    private void addTheBulkKey() {
+        mScreen.view(R.id.itb_more).performClick();
+        OrderingScreen.idle(500);
+        mScreen.view(R.id.rb_more_custom_keyboard).performClick();
+        OrderingScreen.idle(500);
+        mScreen.view(R.id.btn_food_keyboard).performClick();
+        OrderingScreen.idle(300);
+        PopupWindow popup = OrderingScreen.popup();
+        RecyclerView keys = popup.getContentView().findViewById(R.id.rcv_custom_keyboard);
+        RecyclerView offered = popup.getContentView().findViewById(R.id.rcv_alternative);
+        Await.until("the pad's keys", () -> {
+            OrderingScreen.idle(100);
+            return keys.getChildCount() > 0 && OrderingScreen.itemOf(offered, "Bulk operation") != null;
+        });
+        keys.getChildAt(0).performClick();
+        OrderingScreen.idle(100);
+        OrderingScreen.itemOf(offered, "Bulk operation").performClick();
+        OrderingScreen.idle(100);
+        popup.getContentView().findViewById(R.id.btn_right).performClick();
+        OrderingScreen.idle(300);
+        mScreen.view(R.id.itb_place_order).performClick();
+        OrderingScreen.idle(500);
+    }
+
+    @Test
+    public void bulkSelectAndBulkReturn() {
+        mScreen = OrderingScreen.open(server);
+        String key = mScreen.seat("A1", 2);
+        mScreen.tapDish("可乐");
+        mScreen.tapDish("柠檬茶");
+        mScreen.send();
+        addTheBulkKey();
+
+        mScreen.key(ButtonPadKeyEvent.BUTTON_BULK_OPERATION_LABEL);
+        Await.until("bulk mode", () -> {
+            OrderingScreen.idle(100);
+            return mScreen.view(R.id.bulk_operation_container).isShown();
+        });
+        mScreen.selectRow("可乐");
+        mScreen.selectRow("柠檬茶");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE);
+        BulkRejectFoodDialog reject = OrderingScreen.dialog(BulkRejectFoodDialog.class);
+        ((EditText) reject.findViewById(R.id.et_pofo_reason)).setText("cold");
+        reject.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("both returned", () -> {
+            OrderingScreen.idle(100);
+            int returned = 0;
+            for (JsonElement e : mScreen.serverOrder(key).getAsJsonArray("foodLst")) {
+                returned += "1".equals(OrderingScreen.str(e.getAsJsonObject(), "foodCancelNumber")) ? 1 : 0;
+            }
+            return returned == 2;
+        });
     }
 }

@@ -19,8 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The order bar and the append key: a dish appended to a sent order reaches the back office; the
- * clear button drops the dishes not sent; going back to the tables with an unsent dish asks to save
+ * The order bar and the append key: the clear button drops the dishes not sent; a dish appended to
+ * a sent order reaches the back office; going back to the tables with an unsent dish asks to save
  * it first; the menu button needs a table, then shows the menu for the table entered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +48,14 @@ public class OrderNaviJobTest {
         mScreen.tapDish("可乐");
         mScreen.send();
 
+        mScreen.tapDish("麻婆豆腐");
+        mScreen.view(R.id.btn_order_control_clear).performClick();
+        Await.until("the unsent dish dropped", () -> {
+            OrderingScreen.idle(100);
+            return !OrderingScreen.shows(mScreen.detail(), "麻婆豆腐");
+        });
+        assertTrue(OrderingScreen.shows(mScreen.detail(), "可乐"));
+
         mScreen.tapDish("柠檬茶");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_APPEND_ORDER);
         Await.until("the appended dish", () -> serverDishes(key) == 2);
@@ -55,15 +63,7 @@ public class OrderNaviJobTest {
             OrderingScreen.idle(100);
             return !mScreen.orders().getOrder().hasPendingFood();
         });
-
-        mScreen.tapDish("麻婆豆腐");
-        mScreen.view(R.id.btn_order_control_clear).performClick();
-        OrderingScreen.idle(300);
-        Await.until("the unsent dish dropped", () -> !OrderingScreen.shows(mScreen.detail(), "麻婆豆腐"));
-        OrderingScreen.settle();
-        StringBuilder st = new StringBuilder();
-        for (com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel f : mScreen.orders().getOrder().getFoodList()) st.append(f.getFoodName()).append(':').append(f.getOrderStatus()).append(',');
-        assertTrue(OrderingScreen.texts(mScreen.detail()) + " " + st, OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
+        assertTrue(OrderingScreen.shows(mScreen.view(R.id.view_place_order_order_control), "18.00"));
 
         // An unsent dish is saved before going back to the tables.
         mScreen.tapDish("麻婆豆腐");

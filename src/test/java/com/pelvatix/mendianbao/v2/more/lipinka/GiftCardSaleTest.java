@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.Map;
 
 /**
  * Selling one gift card (More, gift cards, single card): the card is looked up by number, sold
@@ -98,26 +101,32 @@ public class GiftCardSaleTest {
         Await.until("the pay subjects", () -> subjects.getChildCount() > 0);
         subjects.getChildAt(subjects.getChildCount() - 1).performClick(); // the scan subject
         mHost.findViewById(R.id.btn_right).performClick();
-        MemberScreens.idle();
+        Await.until("the scanner", () -> mHost.findViewById(R.id.lin_no_camera) != null
+                && mHost.findViewById(R.id.lin_no_camera).isShown());
         for (char c : "134567890123456789".toCharArray()) {
             key(KeyEvent.KEYCODE_0 + (c - '0'));
         }
         key(KeyEvent.KEYCODE_ENTER);
+        String[] orderNo = new String[1];
+        Await.until("the scanned payment", () -> (orderNo[0] = giftSalePayment()) != null);
         View check = mHost.findViewById(R.id.btn_check_pay_status);
         Await.until("the payment to check", () -> check.getVisibility() == View.VISIBLE);
         assertEquals("11", status("G100001"));
 
-        String[] orderNo = new String[1];
-        synchronized (server.state()) {
-            server.state().thirdPartyPayments.forEach((key, sale) -> {
-                if ("giftCardSale".equals(ServerState.str(sale, "kind"))) {
-                    orderNo[0] = key;
-                }
-            });
-        }
         ThirdPartyPay.markPaid(server.server(), orderNo[0]);
         check.performClick();
         Await.until("the sale paid", () -> "1".equals(status("G100001")));
+    }
+
+    private String giftSalePayment() {
+        synchronized (server.state()) {
+            for (Map.Entry<String, JsonObject> e : server.state().thirdPartyPayments.entrySet()) {
+                if ("giftCardSale".equals(ServerState.str(e.getValue(), "kind"))) {
+                    return e.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     private void key(int code) {

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,7 +131,8 @@ public class SoldOutTest {
             P6TestSupport.idle();
             return P6TestSupport.texts(pageOf(InSoldOutFragment.class)).contains(dish);
         });
-        assertFalse(P6TestSupport.texts(pageOf(NoSoldOutFragment.class)).contains(dish));
+        RecyclerView notSoldOut = pageOf(NoSoldOutFragment.class).findViewById(R.id.rv_soldout_food);
+        Await.until("the dish gone from the other tab", () -> notSoldOut.getAdapter().getItemCount() == 3);
     }
 
     private View pageOf(Class<? extends Fragment> tab) {

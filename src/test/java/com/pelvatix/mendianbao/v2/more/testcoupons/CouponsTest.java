@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,11 +135,20 @@ public class CouponsTest {
         // the voucher kind is picked on its own screen
         P6TestSupport.click(tab, R.id.quan_select);
         Intent[] pick = new Intent[1];
-        Await.until("the voucher kinds", () -> (pick[0] = shadowOf(mHome.get()).peekNextStartedActivityForResult() == null
-                ? null : shadowOf(mHome.get()).getNextStartedActivityForResult().intent) != null);
+        Await.until("the voucher kinds", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(mHome.get()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && VoucherSelectedActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                pick[0] = next.intent;
+            }
+            return pick[0] != null;
+        });
         VoucherSelectedActivity kinds = Robolectric.buildActivity(VoucherSelectedActivity.class, pick[0]).setup().get();
         RecyclerView items = kinds.findViewById(R.id.recycler_view_item);
-        Await.until("the kinds listed", () -> P6TestSupport.row(items, R.id.name, "代金券20元") != null);
+        Await.until("the kinds listed", () -> {
+            P6TestSupport.idle();
+            return P6TestSupport.row(items, R.id.name, "代金券20元") != null;
+        });
         P6TestSupport.row(items, R.id.name, "代金券20元").findViewById(R.id.content).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(kinds).getResultCode());
         shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());

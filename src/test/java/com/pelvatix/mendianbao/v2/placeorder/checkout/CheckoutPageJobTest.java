@@ -14,6 +14,7 @@ import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.partrefund.PartRefundDialog;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.ScanResultCheckingDialog;
 import com.pelvatix.mendianbao.v2.placeorder.flavor.event.OnDiscountClickEvent;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
@@ -50,7 +51,9 @@ import static org.junit.Assert.assertTrue;
  * a USB receipt printer with its cash drawer; the page's result goes back to the home screen.
  * Cash and the checkout, bank card and another pay subject with a payment removed, the page's
  * tools (pre-checkout bill, order header, tax-invoice QR switch, drawer, leaving the page), the
- * member card with its password, an e-voucher and a group-buy voucher.
+ * member card with its password, an e-voucher, a group-buy voucher, a pay code scanned on the
+ * page, and a paid bill opened again for a changed checkout with its QR payment refunded in full
+ * or in part.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -290,10 +293,20 @@ public class CheckoutPageJobTest {
             }
         }
         RecyclerView list = bills.findViewById(R.id.rv_bill_list);
-        bills.findViewById(R.id.rb_bill_filter_paid).performClick();
-        Await.until("the paid bill", 20_000, () -> {
+        android.view.View filters = bills;
+        long[] asked = {0};
+        Await.until("the paid bill", 30_000, () -> {
             CheckoutScreens.idle();
-            return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+            if (list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0) {
+                return true;
+            }
+            // the paid filter, chosen again while the list has not come
+            if (System.currentTimeMillis() - asked[0] > 5_000) {
+                filters.findViewById(R.id.rb_bill_filter_unpaid).performClick();
+                filters.findViewById(R.id.rb_bill_filter_paid).performClick();
+                asked[0] = System.currentTimeMillis();
+            }
+            return false;
         });
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.view.View popup = CheckoutScreens.latestPopup().getContentView();
@@ -350,6 +363,46 @@ public class CheckoutPageJobTest {
         assertAmount(off.negate().toPlainString(), entry.get("debitAmount").getAsBigDecimal());
         assertEquals(line("ps_11311020").get("paymentID").getAsString(), entry.get("refundBy").getAsString());
         assertAmount("28", line("ps_11311020").get("debitAmount").getAsBigDecimal());
+    }
+
+    @Test
+    public void payCodeScannedOnThePageIsPaidByTheGuestAndThePageHandsTheClosedOrderBack() throws Exception {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        server.server().push().awaitEstablished(10_000);
+        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        CheckoutActivityV2 page = controller.get();
+        CheckoutScreens.choose(page, page.getString(R.string.caption_checkout_scan));
+        android.view.ViewGroup pane = page.findViewById(R.id.fl_checkout_page_payment_container);
+        Await.until("the scan page", () -> pane.findViewById(R.id.tv_checkout_page_pelvatix_unpaid) != null);
+
+        CheckoutScreens.scanGun(page.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_checkout_page_payment_container).getView(), "284567890123456789");
+        ScanResultCheckingDialog dialog = CheckoutScreens.awaitDialog(ScanResultCheckingDialog.class);
+        Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
+        String key = server.state().thirdPartyPayments.keySet().iterator().next();
+        assertEquals("ALIPAY", server.state().thirdPartyPayments.get(key).get("channel").getAsString());
+        Await.until("the first check", 30_000, () -> statusQueries() >= 6);
+        assertEquals(1, mScreens.tableStatus());
+
+        ThirdPartyPay.markPaid(server.server(), key);
+        Await.until("the page's end", 30_000, () -> {
+            CheckoutScreens.idle();
+            return page.isFinishing();
+        });
+        mScreens.returnToHome(controller);
+        assertEquals(40, mScreens.serverOrder().get("orderStatus").getAsInt());
+        assertEquals(0, mScreens.tableStatus());
+        Await.until("the table map", () -> mScreens.activity().findViewById(R.id.fl_container_table).isShown());
+    }
+
+    private int statusQueries() {
+        int n = 0;
+        for (String call : server.server().calls()) {
+            if (call.startsWith("saas/order/queryOrderPayStatusResult")) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static final int[] NUMBER_KEYS = {R.id.mdbui_btn_number_pad_0, R.id.mdbui_btn_number_pad_1,

@@ -1,8 +1,10 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -10,8 +12,10 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountR
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
 import com.pelvatix.mendianbao.testing.AppSession;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.misc.LoadOrderDialog;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.ScanResultCheckingDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.WechatCodeResultCheckingDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
@@ -27,6 +31,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -42,8 +47,9 @@ import static org.junit.Assert.assertTrue;
  * 麻婆豆腐 (22) and 可乐 (6), 28 in all, against the back-office stand-in and a USB receipt printer
  * with its cash drawer. Cash typed on the pad with change, a bank card amount undone, quick cash,
  * submitting and the drawer button, holding and loading an order, a scanned pay code, the shop's
- * QR code, a WeChat pay code of an auto-pay member (a third-party payment only the test marks
- * paid), the whole-order discount, and the fast-food bar's custom checkout buttons.
+ * QR code, a WeChat pay code of a member (an auto-pay member's code is a third-party payment
+ * only the test marks paid; another member's opens the checkout page on the card), the
+ * whole-order discount, and the fast-food bar's custom checkout buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -299,5 +305,28 @@ public class CheckoutPanelJobTest {
         Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
         Await.until("the dialog closed", 20_000, () -> !dialog.isShowing());
         assertEquals(0, mScreens.tableStatus());
+    }
+
+    @Test
+    public void weChatPayCodeOfAMemberOpensTheCheckoutPageOnTheMembersCard() {
+        synchronized (server.state()) {
+            server.state().file("shopParams").getAsJsonObject("record").addProperty("paymentCodeQueryVip", "1");
+            server.state().find("members", "cardID", "1").addProperty("wechatPayCode", "134567890123450001");
+        }
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+
+        mScreens.click(R.id.btn_checkout_scan);
+        CheckoutScreens.scanGun(CheckoutScreens.latestPopup().getContentView(), "134567890123450001");
+        Intent next = Screens.awaitNextActivity(mScreens.activity());
+        assertEquals("dummy_key_member", next.getStringExtra(CheckoutActivityV2.EXTRA_INITIAL_PAGE));
+        CheckoutActivityV2 page = Robolectric.buildActivity(CheckoutActivityV2.class, next).setup().get();
+        View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
+        Await.until("the member's card", 20_000, () -> {
+            CheckoutScreens.idle();
+            TextView money = pane.findViewById(R.id.tv_customer_money);
+            return money != null && money.getText().toString().contains("500");
+        });
+        // nothing was charged to the pay code
+        assertTrue(server.state().thirdPartyPayments.isEmpty());
     }
 }
