@@ -535,6 +535,9 @@ public final class MembersCardsArea extends BaseArea {
             card.addProperty("cardGiveBalance", "0");
             card.addProperty("cardPointBalance", "0");
             card.addProperty("deposit", amount(call, "deposit").toPlainString());
+            if (amount(call, "payAmount").signum() > 0) {
+                card.addProperty("feePaidBy", call.field("subjectName")); // the fee and deposit's pay subject
+            }
             card.addProperty("cardStatus", STATUS_NORMAL);
             card.addProperty("discountRate", "1");
             card.addProperty("discountRange", "1");

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -35,7 +36,8 @@ import java.util.Map;
  * Adding a member (member tab, "add"): the card type is chosen from the back office's list, the
  * holder's name and mobile are entered with the code the back office texted to the mobile, and
  * the back office opens the card; without a card type nothing is sent. A card type with a fee and
- * a deposit paid by a scanned pay code opens the card only once the guest has paid.
+ * a deposit paid by a scanned pay code opens the card only once the guest has paid; paid by bank
+ * card, at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -119,6 +121,24 @@ public class MemberAddTest {
         ThirdPartyPay.markPaid(server.server(), orderNo[0]);
         Await.until("the card opened", 20_000, () -> mActivity.isFinishing());
         assertEquals("10", ServerState.str(memberNamed("Cy"), "deposit"));
+    }
+
+    @Test
+    public void theFeeAndDepositPaidByBankCardOpenTheCardAtOnce() {
+        RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
+        Await.until("the card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 1);
+        MemberScreens.layout(types);
+        types.getChildAt(1).findViewById(R.id.rel_item).performClick(); // fee 20, deposit 10
+        MemberScreens.idle();
+        type(R.id.view_name_input, "Di");
+        type(R.id.view_card_no_input, "8809004");
+        type(R.id.view_password_input, "123456");
+        RadioButton bankCard = mActivity.findViewById(R.id.rb_bank_card);
+        bankCard.performClick();
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
+        Await.until("the card opened", () -> memberNamed("Di") != null);
+        assertEquals("10", ServerState.str(memberNamed("Di"), "deposit"));
+        assertEquals(bankCard.getText().toString(), ServerState.str(memberNamed("Di"), "feePaidBy"));
     }
 
     private void key(int code) {

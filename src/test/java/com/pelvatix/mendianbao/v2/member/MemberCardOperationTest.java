@@ -12,6 +12,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
 import com.pelvatix.mendianbao.v2.member.ui.activity.MemberOperationActivity;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Card state operations from the member tab's "card operations" screen (MemberOperationActivity,
  * started with the looked-up card): the chosen operation goes to the back office, which keeps
  * the card's new state; operations the card's state doesn't allow are refused. A refund takes the
- * amount off the card's cash; a lost card is reissued under a new number.
+ * amount off the card's cash, a full refund empties and closes the card, and a card with money
+ * left can't be written off; a lost card is reissued under a new number, and a new physical card
+ * takes a number no other card has.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,26 +50,48 @@ public class MemberCardOperationTest {
         MemberScreens.close(mHome);
     }
 
+    /** The card's operations screen, from home's member tab (home opens on the first call). */
     private MemberOperationActivity open(String cardNo) {
-        mHome = Screens.openHome(server, "001", "123456");
+        if (mHome == null) {
+            mHome = Screens.openHome(server, "001", "123456");
+        }
         MemberOperationActivity activity = MemberScreens.operations(mHome, cardNo);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
+    /** Chooses the operation and confirms it. */
+    private static void confirm(MemberOperationActivity activity, int option) {
+        activity.findViewById(option).performClick();
+        activity.findViewById(R.id.btn_ok).performClick();
+        MemberScreens.idle();
+    }
+
     private int status(String cardNo) {
         synchronized (server.state()) {
-            return Integer.parseInt(ServerState.str(server.state().find("members", "cardNo", cardNo), "cardStatus"));
+            String s = ServerState.str(server.state().find("members", "cardNo", cardNo), "cardStatus");
+            return s == null ? 10 : Integer.parseInt(s);
         }
     }
 
+    private void awaitRefusal() {
+        Await.until("the refusal shown", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ErrorDialog && d.isShowing()));
+    }
+
     @Test
-    public void reportLossOfACardInUse() {
-        MemberOperationActivity activity = open("8800001");
-        activity.findViewById(R.id.rb_gs).performClick();
-        activity.findViewById(R.id.btn_ok).performClick();
-        Await.until("the card reported lost", () -> server.state().find("members", "cardNo", "8800001").has("cardStatus"));
-        assertEquals(20, status("8800001"));
+    public void aCardIsReportedLostAndBackThenFrozenAndThawed() {
+        confirm(open("8800001"), R.id.rb_gs);
+        Await.until("the card reported lost", () -> status("8800001") == 20);
+        confirm(open("8800001"), R.id.rb_jcgs);
+        Await.until("the loss report undone", () -> status("8800001") == 10);
+        confirm(open("8800001"), R.id.rb_dj);
+        Await.until("the card frozen", () -> status("8800001") == 30);
+        MemberOperationActivity frozen = open("8800001");
+        frozen.findViewById(R.id.rb_gs).performClick();
+        assertFalse(frozen.findViewById(R.id.btn_ok).isEnabled());
+        confirm(frozen, R.id.rb_jd);
+        Await.until("the card thawed", () -> status("8800001") == 10);
     }
 
     @Test
@@ -76,12 +102,26 @@ public class MemberCardOperationTest {
     }
 
     @Test
-    public void aRefundTakesTheAmountOffTheCard() {
+    public void aCardIsWrittenOffOnlyOnceItsMoneyIsRefunded() {
         MemberOperationActivity activity = open("8800002");
+        confirm(activity, R.id.rb_zx);
+        awaitRefusal();
+        assertEquals(10, status("8800002"));
         activity.findViewById(R.id.rb_tk).performClick();
-        ((EditText) activity.findViewById(R.id.et_card_money)).setText("20");
+        ((EditText) activity.findViewById(R.id.et_card_money)).setText("50");
         activity.findViewById(R.id.btn_ok).performClick();
-        Await.until("the refund", () -> "30.00".equals(MemberScreens.field(server, "8800002", "cardCashBalance")));
+        Await.until("the refund", () -> "0.00".equals(MemberScreens.field(server, "8800002", "cardCashBalance")));
+        confirm(open("8800002"), R.id.rb_zx);
+        Await.until("the card written off", () -> status("8800002") == 40);
+    }
+
+    @Test
+    public void aFullRefundEmptiesAndClosesTheCard() {
+        confirm(open("8800001"), R.id.rb_pay_back_all);
+        Await.until("the card closed", () -> status("8800001") == 40);
+        assertEquals("0.00", MemberScreens.field(server, "8800001", "cardCashBalance"));
+        assertEquals("0.00", MemberScreens.field(server, "8800001", "cardGiveBalance"));
+        assertEquals("0.00", MemberScreens.field(server, "8800001", "cardPointBalance"));
     }
 
     @Test
@@ -99,5 +139,18 @@ public class MemberCardOperationTest {
             }
         });
         assertEquals(10, status("8800099"));
+    }
+
+    @Test
+    public void aNewPhysicalCardTakesAFreeNumber() {
+        MemberOperationActivity activity = open("8800002");
+        activity.findViewById(R.id.rb_bbstk).performClick();
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("8800001");
+        activity.findViewById(R.id.btn_ok).performClick();
+        awaitRefusal();
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("8800077");
+        activity.findViewById(R.id.btn_ok).performClick();
+        Await.until("the card renumbered", () -> "2".equals(MemberScreens.field(server, "8800077", "cardID")));
+        assertEquals(10, status("8800077"));
     }
 }

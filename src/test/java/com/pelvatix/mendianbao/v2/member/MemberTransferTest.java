@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Moving money from another card into this one (card operations, "card to card"): the sending
- * card is found, its holder gives the card password, and the back office moves the amount; a
- * wrong password moves nothing.
+ * card is found, its holder gives the card password or the one-time password the back office texts
+ * to the holder, and the back office moves the amount; a wrong password moves nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,13 +57,15 @@ public class MemberTransferTest {
         activity.findViewById(R.id.rb_kjzz).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         mPage = activity.findViewById(R.id.member_ops_new);
+    }
+
+    /** Searches the sending card and taps it. */
+    private void findSender() {
         ((EditText) mPage.findViewById(R.id.kjzz_et_memberID)).setText("8800001");
         mPage.findViewById(R.id.kjzz_btn_search).performClick();
         RecyclerView list = mPage.findViewById(R.id.kjzz_member_list_view);
         Await.until("the sending card found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 800);
+        MemberScreens.layout(list);
         list.getChildAt(0).findViewById(R.id.rel_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,6 +85,7 @@ public class MemberTransferTest {
 
     @Test
     public void moneyMovesWithTheRightPassword() {
+        findSender();
         transfer("10", "123456");
         Await.until("the money moved", () -> "60.00".equals(cash("8800002")));
         assertEquals("390.00", cash("8800001"));
@@ -90,10 +93,23 @@ public class MemberTransferTest {
 
     @Test
     public void aWrongPasswordMovesNothing() {
+        findSender();
         transfer("10", "000000");
         Await.until("the refusal shown", () -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d instanceof ErrorDialog && d.isShowing()));
         assertEquals("50.0", cash("8800002"));
         assertEquals("400.0", cash("8800001"));
+    }
+
+    @Test
+    public void moneyMovesWithTheOneTimePasswordTextedToTheSender() {
+        synchronized (server.state()) {
+            server.state().find("members", "cardNo", "8800001").addProperty("transSafeLevel", "3"); // codes only
+        }
+        findSender();
+        mPage.findViewById(R.id.kjzz_option_send_verify_code).performClick();
+        transfer("10", MemberScreens.smsTo(server, "trans:1"));
+        Await.until("the money moved", () -> "60.00".equals(cash("8800002")));
+        assertEquals("390.00", cash("8800001"));
     }
 }

@@ -125,7 +125,9 @@ public class DishOperationTest {
 
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_URGENT);
+        try {
         Await.until("the urge ticket", () -> printed().contains("URGE A2"));
+        } catch (AssertionError e) { throw new AssertionError(server.server().calls() + " " + printed() + OrderingScreen.texts(mScreen.detail()), e); }
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST);
         Await.until("the making list", () -> printed().contains("MAKE A2"));

@@ -110,6 +110,8 @@ public class SoldOutTest {
             names.add(name(r));
         }
         assertTrue(names.toString(), names.contains("可乐") && !names.contains("基围虾"));
+        RecyclerView notSoldOut = pageOf(NoSoldOutFragment.class).findViewById(R.id.rv_soldout_food);
+        int notSoldOutBefore = notSoldOut.getAdapter().getItemCount();
         View row = rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).get(0);
         String dish = name(row);
         P6TestSupport.click(row, R.id.btn_set_sold_out);
@@ -131,8 +133,7 @@ public class SoldOutTest {
             P6TestSupport.idle();
             return P6TestSupport.texts(pageOf(InSoldOutFragment.class)).contains(dish);
         });
-        RecyclerView notSoldOut = pageOf(NoSoldOutFragment.class).findViewById(R.id.rv_soldout_food);
-        Await.until("the dish gone from the other tab", () -> notSoldOut.getAdapter().getItemCount() == 3);
+        Await.until("the dish gone from the other tab", () -> notSoldOut.getAdapter().getItemCount() == notSoldOutBefore - 1);
     }
 
     private View pageOf(Class<? extends Fragment> tab) {
