@@ -17,11 +17,18 @@ import java.util.Iterator;
  * E-vouchers (coupons) are vouchers.json's records, found by their number (giftPWDs). executeV2
  * offers the order a voucher as a promotion (programType 30) worth its value up to the unpaid
  * amount; executeByPromotionV2 applies it as a pay line of the order and uses the voucher up;
- * cancelPromotionV2 takes the line off and gives the voucher back. The shop has no bill promotion
- * of its own, so a REDUCE query offers nothing.
+ * cancelPromotionV2 takes the line off and gives the voucher back.
+ * <p>
+ * Bill promotions are promotions.json's records, in the form executeV2 answers, with the amount
+ * each takes off (reduceAmount) and the staff roles it is limited to (roleIDLst; the device checks
+ * those). A REDUCE query offers each one not yet on the order while something is unpaid;
+ * executeByPromotionV2 applies it as a pay line of the order, worth at most the unpaid amount.
+ * resetPromotion takes the bill and member promotions (programType 10 and 20) off an order that is
+ * not being changed after checkout, so the checkout page offers them afresh.
  */
 public final class PromotionsArea extends BaseArea {
     static final int PROGRAM_VOUCHER = 30;
+    static final int PROGRAM_BILL = 10;
 
     public PromotionsArea(ServerState state, PushHub push) {
         super(state, push);
@@ -32,6 +39,7 @@ public final class PromotionsArea extends BaseArea {
         routes.add("saas/promotion/executeV2", this::executeV2);
         routes.add("saas/promotion/executeByPromotionV2", this::executeByPromotionV2);
         routes.add("saas/promotion/cancelPromotionV2", this::cancelPromotionV2);
+        routes.add("saas/promotion/resetPromotion", this::resetPromotion);
         routes.add("crm/voucher/pay", this::voucherPay);
         routes.add("crm/canusegiftcard", this::giftTemplates);
         routes.add("crm/giftrule", this::giftRule);
@@ -211,6 +219,17 @@ public final class PromotionsArea extends BaseArea {
                 r.addProperty("receivableAmount", PaymentsArea.unpaid(order).subtract(worth(v, order)).toPlainString());
                 records.add(r);
             }
+        } else if ("REDUCE".equals(call.field("promotionType")) && PaymentsArea.unpaid(order).signum() > 0) {
+            for (JsonElement e : mState.records("promotions")) {
+                JsonObject r = ServerState.copy(e.getAsJsonObject());
+                String id = str(r.getAsJsonObject("promotion"), "promotionID");
+                if (ServerState.find(order.getAsJsonArray("payLst"), "promotionID", id) == null) {
+                    BigDecimal off = PaymentsArea.decimal(str(r, "reduceAmount")).min(PaymentsArea.unpaid(order));
+                    r.addProperty("promotionAmount", off.toPlainString());
+                    r.addProperty("receivableAmount", PaymentsArea.unpaid(order).subtract(off).toPlainString());
+                    records.add(r);
+                }
+            }
         }
         return Replies.records(records, Replies.now());
     }
@@ -224,6 +243,11 @@ public final class PromotionsArea extends BaseArea {
         }
         JsonElement data = call.jsonField("promotionProgramData");
         JsonObject program = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        JsonObject bill = program.has("promotion") && program.get("promotion").isJsonObject()
+                ? billPromotion(str(program.getAsJsonObject("promotion"), "promotionID")) : null;
+        if (bill != null) {
+            return applyBillPromotion(order, bill);
+        }
         String number = empty(call.field("giftPWDs")) ? str(program, "voucherNO") : call.field("giftPWDs");
         if (empty(number)) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Only voucher promotions are offered");
@@ -249,6 +273,58 @@ public final class PromotionsArea extends BaseArea {
         v.addProperty("used", true);
         v.addProperty("orderKey", str(order, "saasOrderKey"));
         order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    /** The bill promotion (a promotions.json record) with this promotion ID, or null. */
+    private JsonObject billPromotion(String id) {
+        for (JsonElement e : mState.records("promotions")) {
+            if (id != null && id.equals(str(e.getAsJsonObject().getAsJsonObject("promotion"), "promotionID"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A bill promotion applied: a pay line worth what it takes off, at most the unpaid amount. */
+    private JsonObject applyBillPromotion(JsonObject order, JsonObject promotion) {
+        String id = str(promotion.getAsJsonObject("promotion"), "promotionID");
+        if (ServerState.find(order.getAsJsonArray("payLst"), "promotionID", id) != null) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The promotion is already on the order");
+        }
+        BigDecimal amount = PaymentsArea.decimal(str(promotion, "reduceAmount")).min(PaymentsArea.unpaid(order));
+        if (amount.signum() <= 0) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("itemID", mState.nextKey("pay-"));
+        line.addProperty("paymentID", mState.nextKey("payment-"));
+        line.addProperty("paySubjectKey", "ps_51010505");
+        line.addProperty("paySubjectCode", "51010505");
+        line.addProperty("paySubjectName", str(promotion.getAsJsonObject("promotion"), "promotionName"));
+        line.addProperty("paySubjectGroupName", "优惠");
+        line.addProperty("debitAmount", amount.toPlainString());
+        line.addProperty("promotionID", id);
+        line.addProperty("programType", PROGRAM_BILL);
+        line.addProperty("isPromotion", 1);
+        order.getAsJsonArray("payLst").add(line);
+        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    /** Takes the bill and member promotion lines (programType 10, 20) off the order, unless FJZ. */
+    private JsonObject resetPromotion(Call call) {
+        employee(call);
+        JsonObject order = order(required(call, "orderKey"));
+        if (!"FJZ".equals(call.field("FJZFlag"))) {
+            for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
+                String type = str(it.next().getAsJsonObject(), "programType");
+                if (String.valueOf(PROGRAM_BILL).equals(type) || "20".equals(type)) {
+                    it.remove();
+                }
+            }
+            order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        }
         return Replies.ok(ServerState.copy(order));
     }
 

@@ -14,6 +14,7 @@ import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.ModifyFoodPriceD
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.RejectFoodReasonDialog;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,14 +47,22 @@ public class DishOperationTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    private NetworkPrinterStandIn mKitchen;
+    /**
+     * One kitchen printer for the class: the app keeps a printer it has printed on at its address
+     * for the life of the process, so the tests of the class share it.
+     */
+    private static NetworkPrinterStandIn sKitchen;
+    private int mPrintedBefore;
     private OrderingScreen mScreen;
     private String mOrderKey;
 
     @Before
     public void aTableWithGuests() throws IOException {
-        mKitchen = NetworkPrinterStandIn.start(0);
-        server.pointPrintersAt(mKitchen.port());
+        if (sKitchen == null) {
+            sKitchen = NetworkPrinterStandIn.start(0);
+        }
+        mPrintedBefore = sKitchen.received().length;
+        server.pointPrintersAt(sKitchen.port());
         mScreen = OrderingScreen.open(server);
         mOrderKey = mScreen.seat("A2", 2);
     }
@@ -61,7 +70,13 @@ public class DishOperationTest {
     @After
     public void tearDown() throws IOException {
         mScreen.close();
-        mKitchen.close();
+    }
+
+    @AfterClass
+    public static void closeThePrinter() throws IOException {
+        if (sKitchen != null) {
+            sKitchen.close();
+        }
     }
 
     private JsonObject serverDish() {
@@ -73,7 +88,8 @@ public class DishOperationTest {
     }
 
     private String printed() {
-        return new String(mKitchen.received(), GBK);
+        byte[] all = sKitchen.received();
+        return new String(all, mPrintedBefore, all.length - mPrintedBefore, GBK);
     }
 
     @Test
@@ -94,6 +110,7 @@ public class DishOperationTest {
         reasons.getChildAt(0).performClick();
         price.findViewById(R.id.btn_dialog_header_positive).performClick();
         Await.until("the new price", () -> amountIs("15"));
+        OrderingScreen.settle();
 
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_FREE);
@@ -102,11 +119,13 @@ public class DishOperationTest {
         free.findViewById(R.id.btn_dialog_header_positive).performClick();
         Await.until("one given free", () -> amountIs("10"));
         assertEquals("birthday", OrderingScreen.str(serverDish(), "sendReason"));
+        OrderingScreen.settle();
 
         // The return key on a dish given free takes the gift back.
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE);
         Await.until("the gift taken back", () -> amountIs("15"));
+        OrderingScreen.settle();
 
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE);
@@ -122,12 +141,12 @@ public class DishOperationTest {
         reject.findViewById(R.id.btn_dialog_header_positive).performClick();
         Await.until("one returned", () -> "1".equals(OrderingScreen.str(serverDish(), "foodCancelNumber")));
         assertTrue(amountIs("10"));
+        OrderingScreen.settle();
 
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_URGENT);
-        try {
         Await.until("the urge ticket", () -> printed().contains("URGE A2"));
-        } catch (AssertionError e) { throw new AssertionError(server.server().calls() + " " + printed() + OrderingScreen.texts(mScreen.detail()), e); }
+        OrderingScreen.settle();
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST);
         Await.until("the making list", () -> printed().contains("MAKE A2"));

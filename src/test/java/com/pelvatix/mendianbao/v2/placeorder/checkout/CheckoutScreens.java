@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The way into the checkout as a user takes it: from the launcher to the home screen (manager
- * 001), the place-order tab, a free table seated from the table map and dishes tapped on the menu;
+ * 001 unless another user is named), the place-order tab, a free table seated from the table map and dishes tapped on the menu;
  * then the order screen's checkout buttons (CheckOutPanel), its button pad, and the checkout page
  * (CheckoutActivityV2) the panel opens, whose result goes back to the home screen.
  */
@@ -57,17 +57,25 @@ final class CheckoutScreens {
         mHome = home;
     }
 
-    /** Logs in from the launcher to the home screen and takes its place-order tab. */
+    /** Logs in (as the manager) from the launcher to the home screen and takes its place-order tab. */
     static CheckoutScreens home(TestServer server) {
-        CheckoutScreens s = new CheckoutScreens(server, Screens.openHome(server, "001", "123456"));
+        return home(server, "001", "123456");
+    }
+
+    static CheckoutScreens home(TestServer server, String empCode, String password) {
+        CheckoutScreens s = new CheckoutScreens(server, Screens.openHome(server, empCode, password));
         s.activity().findViewById(R.id.itb_place_order).performClick();
         idle();
         return s;
     }
 
-    /** Logs in, seats two guests at table A1 and taps the dishes (by name) on the menu. */
+    /** Logs in as the manager, seats two guests at table A1 and taps the dishes (by name) on the menu. */
     static CheckoutScreens orderOnTable(TestServer server, String... dishes) {
-        CheckoutScreens s = home(server);
+        return orderOnTableAs(server, "001", "123456", dishes);
+    }
+
+    static CheckoutScreens orderOnTableAs(TestServer server, String empCode, String password, String... dishes) {
+        CheckoutScreens s = home(server, empCode, password);
         s.seat(TABLE, "2");
         for (String dish : dishes) {
             s.tapDish(dish);
