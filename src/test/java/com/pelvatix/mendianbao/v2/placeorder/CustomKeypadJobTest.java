@@ -26,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The button pad follows the key layout set in More: a key taken off the dish pad there is gone
- * from the ordering screen's pad.
+ * from the ordering screen's pad; the bulk operation key put on it selects several sent dishes and
+ * returns them at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -114,8 +115,6 @@ public class CustomKeypadJobTest {
             OrderingScreen.idle(100);
             return mScreen.view(R.id.bulk_operation_container).isShown();
         });
-        View rows = mScreen.view(R.id.rv_order_detail_food);
-        System.err.println("DBG navi=" + mScreen.view(R.id.view_place_order_order_control).getHeight() + " detail=" + mScreen.detail().getHeight() + " rv=" + rows.getHeight() + " panel=" + mScreen.view(R.id.view_place_order_check_out_panel).getHeight() + " row=" + (((RecyclerView) rows).getChildCount() > 0 ? ((RecyclerView) rows).getChildAt(0).getHeight() : -1) + " root=" + mScreen.mActivity.getWindow().getDecorView().getHeight() + " " + rows.isShown() + " " + rows.getVisibility() + " " + OrderingScreen.texts(mScreen.detail()) + " " + ((RecyclerView) rows).getChildCount());
         mScreen.selectRow("可乐");
         mScreen.selectRow("柠檬茶");
         mScreen.key(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE);

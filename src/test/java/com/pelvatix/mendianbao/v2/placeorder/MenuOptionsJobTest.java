@@ -1,5 +1,6 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -9,6 +10,7 @@ import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
 import com.pelvatix.mendianbao.v2.placeorder.menu.menugrid.tempfood.TempFoodDialog;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.ComfirmFoodQuantityDialog;
 
@@ -28,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * The options a dish takes when tapped in the menu: a unit (a dish with two has a tile each), a set meal's
  * choices (its popup), a confirmed weight (a dish sold by weight, when the shop asks for it) and a
- * temporary dish's name and price; the order sent keeps them.
+ * temporary dish's name and price; the order sent keeps them. A set meal's choice is reworked with
+ * the collocation key.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -110,5 +113,34 @@ public class MenuOptionsJobTest {
         Await.until("the temporary dish", () -> OrderingScreen.shows(mScreen.detail(), "清蒸鱼"));
         mScreen.send();
         assertEquals(0, new BigDecimal("198").compareTo(new BigDecimal(OrderingScreen.str(mScreen.serverOrder(mOrderKey), "foodAmount"))));
+    }
+
+    @Test
+    public void aSetMealReworked() {
+        mScreen.tapDish("午市套餐A");
+        PopupWindow set = OrderingScreen.popup();
+        set.getContentView().findViewById(R.id.btn_food_set_confirm).performClick();
+        Await.until("the set meal", () -> OrderingScreen.shows(mScreen.detail(), "宫保鸡丁"));
+
+        // The set's main dish is swapped in the set popup the collocation key opens again.
+        mScreen.selectRow("午市套餐A");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_COLLOCATION);
+        Await.until("the set popup again", () -> {
+            OrderingScreen.idle(100);
+            return OrderingScreen.latestPopup() != set && OrderingScreen.latestPopup().isShowing();
+        });
+        View rework = OrderingScreen.latestPopup().getContentView();
+        Await.until("the choices", () -> {
+            OrderingScreen.idle(100);
+            return OrderingScreen.itemOf(rework.findViewById(R.id.rv_food_set_detail), "麻婆豆腐") != null;
+        });
+        OrderingScreen.itemOf(rework.findViewById(R.id.rv_food_set_detail), "麻婆豆腐")
+                .findViewById(R.id.cl_food_set_detail_container).performClick();
+        OrderingScreen.idle(100);
+        rework.findViewById(R.id.btn_food_set_confirm).performClick();
+        Await.until("the reworked set", () -> {
+            OrderingScreen.idle(100);
+            return OrderingScreen.shows(mScreen.detail(), "麻婆豆腐") && !OrderingScreen.shows(mScreen.detail(), "宫保鸡丁");
+        });
     }
 }

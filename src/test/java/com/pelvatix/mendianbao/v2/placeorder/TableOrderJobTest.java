@@ -6,6 +6,14 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeader
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,7 +36,8 @@ import static org.junit.Assert.assertTrue;
  * The dine-in jobs from the home screen's place-order tab against the back-office stand-in: the
  * table map, seating guests at a free table, a dish from the menu with a typed quantity, sending
  * the order (the kitchen printer stand-in gets the ticket, the table shows the amount), entering
- * the taken table again, and the map reloading when another device opens a table.
+ * the taken table again, the map reloading when another device opens a table, and a take-out order
+ * seated with its channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,5 +111,35 @@ public class TableOrderJobTest {
             OrderingScreen.idle(200);
             return OrderingScreen.taken(mScreen.tables(), "V1");
         });
+    }
+
+    @Test
+    public void seatATakeOutOrderWithItsChannel() {
+        mScreen = OrderingScreen.open(server);
+        Await.until("the seat dialog of A2", 30_000, () -> {
+            mScreen.tapTable("A2");
+            return ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rb_table_info_type_takeout).performClick();
+        RadioGroup channels = dialog.findViewById(R.id.rg_table_info_channel);
+        Await.until("the channels", () -> {
+            OrderingScreen.idle(100);
+            return OrderingScreen.shows(channels, "外卖");
+        });
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if (OrderingScreen.shows(channels.getChildAt(i), "外卖")) {
+                channels.getChildAt(i).performClick();
+            }
+        }
+        ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText("1");
+        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Await.until("the take-out order", () -> {
+            OrderingScreen.idle(100);
+            return "1".equals(OrderingScreen.str(mScreen.serverTable("A2"), "tableStatus"));
+        });
+        JsonObject order = mScreen.serverOrder(OrderingScreen.str(mScreen.serverTable("A2"), "saasOrderKey"));
+        assertEquals("20", OrderingScreen.str(order, "orderSubType"));
+        assertEquals("外卖", OrderingScreen.str(order, "channelName"));
     }
 }

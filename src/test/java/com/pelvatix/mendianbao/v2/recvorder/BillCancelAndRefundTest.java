@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.recvorder;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import standin.NetworkPrinterStandIn;
 
@@ -96,11 +98,21 @@ public class BillCancelAndRefundTest {
     private View detail() {
         HomeActivity home = mHome.get();
         P6TestSupport.click(home.getWindow().getDecorView(), R.id.itb_bill);
+        // the tab's first load (unpaid bills) comes back before the filter changes
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).check(R.id.rb_bill_filter_paid);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
-        Await.until("the bills", () -> {
+        RadioGroup payStatus = home.findViewById(R.id.rg_bill_filter_pay_status);
+        int[] polls = new int[1];
+        Await.until("the bills", 30_000, () -> {
             P6TestSupport.idle();
-            return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+            if (++polls[0] % 50 == 0 && list.getAdapter().getItemCount() == 0) {
+                // a late answer to the first load may have replaced the list: pick the filter again
+                payStatus.check(R.id.rb_bill_filter_unpaid);
+                payStatus.check(R.id.rb_bill_filter_paid);
+            }
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && list.findViewHolderForAdapterPosition(0) != null;
         });
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         P6TestSupport.idle();
