@@ -25,10 +25,17 @@ import java.util.Iterator;
  * executeByPromotionV2 applies it as a pay line of the order, worth at most the unpaid amount.
  * resetPromotion takes the bill and member promotions (programType 10 and 20) off an order that is
  * not being changed after checkout, so the checkout page offers them afresh.
+ * <p>
+ * Dish promotions are promotions.json's records of programType 1 whose foodLst names the dishes
+ * (foodName, foodUnit) with their standard price and the promotion's price (payPrice). A P_FOOD
+ * query for a dish of the order (currItemKey) offers those naming it while it has no promotion;
+ * executeByPromotionV2 with that currItemKey gives the dish the promotion's price and marks it
+ * (promotionIDLst, promotionCode); cancelPromotionV2 with promotionIDLst gives it its price back.
  */
 public final class PromotionsArea extends BaseArea {
     static final int PROGRAM_VOUCHER = 30;
     static final int PROGRAM_BILL = 10;
+    static final int PROGRAM_FOOD = 1;
 
     public PromotionsArea(ServerState state, PushHub push) {
         super(state, push);
@@ -223,11 +230,27 @@ public final class PromotionsArea extends BaseArea {
             for (JsonElement e : mState.records("promotions")) {
                 JsonObject r = ServerState.copy(e.getAsJsonObject());
                 String id = str(r.getAsJsonObject("promotion"), "promotionID");
-                if (ServerState.find(order.getAsJsonArray("payLst"), "promotionID", id) == null) {
+                if (r.get("programType").getAsInt() == PROGRAM_BILL
+                        && ServerState.find(order.getAsJsonArray("payLst"), "promotionID", id) == null) {
                     BigDecimal off = PaymentsArea.decimal(str(r, "reduceAmount")).min(PaymentsArea.unpaid(order));
                     r.addProperty("promotionAmount", off.toPlainString());
                     r.addProperty("receivableAmount", PaymentsArea.unpaid(order).subtract(off).toPlainString());
                     records.add(r);
+                }
+            }
+        } else if ("P_FOOD".equals(call.field("promotionType"))) {
+            JsonObject food = dish(order, required(call, "currItemKey"));
+            for (JsonElement e : mState.records("promotions")) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject line = r.get("programType").getAsInt() == PROGRAM_FOOD && empty(str(food, "promotionIDLst"))
+                        ? promotionFood(r, food) : null;
+                if (line != null) {
+                    BigDecimal off = PaymentsArea.decimal(str(line, "price")).subtract(PaymentsArea.decimal(str(line, "payPrice")))
+                            .multiply(left(food)).max(BigDecimal.ZERO);
+                    JsonObject offer = ServerState.copy(r);
+                    offer.addProperty("promotionAmount", off.toPlainString());
+                    offer.addProperty("receivableAmount", PaymentsArea.unpaid(order).subtract(off).toPlainString());
+                    records.add(offer);
                 }
             }
         }
@@ -245,6 +268,9 @@ public final class PromotionsArea extends BaseArea {
         JsonObject program = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         JsonObject bill = program.has("promotion") && program.get("promotion").isJsonObject()
                 ? billPromotion(str(program.getAsJsonObject("promotion"), "promotionID")) : null;
+        if (bill != null && bill.get("programType").getAsInt() == PROGRAM_FOOD) {
+            return applyFoodPromotion(order, bill, dish(order, required(call, "currItemKey")));
+        }
         if (bill != null) {
             return applyBillPromotion(order, bill);
         }
@@ -276,7 +302,61 @@ public final class PromotionsArea extends BaseArea {
         return Replies.ok(ServerState.copy(order));
     }
 
-    /** The bill promotion (a promotions.json record) with this promotion ID, or null. */
+    /** A dish of the order, by its item key; refused when there is none. */
+    private static JsonObject dish(JsonObject order, String itemKey) {
+        JsonObject food = ServerState.find(order.getAsJsonArray("foodLst"), "itemKey", itemKey);
+        if (food == null) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No dish " + itemKey + " on the order");
+        }
+        return food;
+    }
+
+    /** How many of the dish are left (ordered less returned). */
+    private static BigDecimal left(JsonObject food) {
+        return PaymentsArea.decimal(str(food, "foodNumber")).subtract(PaymentsArea.decimal(str(food, "foodCancelNumber")));
+    }
+
+    /** The entry of a dish promotion's foodLst that names the dish (its name and unit), or null. */
+    private static JsonObject promotionFood(JsonObject promotion, JsonObject food) {
+        JsonArray foods = promotion.getAsJsonArray("foodLst");
+        for (int i = 0; foods != null && i < foods.size(); i++) {
+            JsonObject f = foods.get(i).getAsJsonObject();
+            if (str(f, "foodName").equals(str(food, "foodName"))
+                    && (empty(str(f, "foodUnit")) || str(f, "foodUnit").equals(str(food, "unit")))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** A dish promotion applied: the dish takes the promotion's price and carries its ID and code. */
+    private JsonObject applyFoodPromotion(JsonObject order, JsonObject promotion, JsonObject food) {
+        JsonObject line = promotionFood(promotion, food);
+        if (line == null) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The promotion is not for " + str(food, "foodName"));
+        }
+        if (!empty(str(food, "promotionIDLst"))) {
+            throw Replies.refuse(Replies.BAD_REQUEST, str(food, "foodName") + " already has a promotion");
+        }
+        food.addProperty("foodPayPrice", str(line, "payPrice"));
+        food.addProperty("promotionIDLst", str(promotion.getAsJsonObject("promotion"), "promotionID"));
+        food.addProperty("promotionCode", str(promotion.getAsJsonObject("promotion"), "promotionCode"));
+        return dishesChanged(order);
+    }
+
+    /** The order's amounts after a dish's price changed; its table shows the new total. */
+    private JsonObject dishesChanged(JsonObject order) {
+        TablesOrdersArea.total(order);
+        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        JsonObject table = mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
+        if (table != null) {
+            table.addProperty("orderTotalAmount", str(order, "foodAmount"));
+            mState.touch("tables");
+        }
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    /** The bill or dish promotion (a promotions.json record) with this promotion ID, or null. */
     private JsonObject billPromotion(String id) {
         for (JsonElement e : mState.records("promotions")) {
             if (id != null && id.equals(str(e.getAsJsonObject().getAsJsonObject("promotion"), "promotionID"))) {
@@ -334,6 +414,18 @@ public final class PromotionsArea extends BaseArea {
         JsonObject order = order(required(call, "orderKey"));
         String itemKey = call.field("itemKey");
         String promotionId = call.field("promotionID");
+        if (!empty(call.field("promotionIDLst"))) {
+            JsonObject food = dish(order, itemKey);
+            JsonObject promotion = billPromotion(str(food, "promotionIDLst"));
+            if (empty(str(food, "promotionIDLst")) || !str(food, "promotionIDLst").equals(call.field("promotionIDLst"))
+                    || promotion == null || promotionFood(promotion, food) == null) {
+                throw Replies.refuse(Replies.NOT_FOUND, "No promotion " + call.field("promotionIDLst") + " on " + str(food, "foodName"));
+            }
+            food.addProperty("foodPayPrice", str(promotionFood(promotion, food), "price"));
+            food.addProperty("promotionIDLst", "");
+            food.addProperty("promotionCode", "");
+            return dishesChanged(order);
+        }
         boolean found = false;
         for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
             JsonObject line = it.next().getAsJsonObject();
