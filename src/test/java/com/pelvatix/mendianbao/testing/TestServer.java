@@ -5,9 +5,13 @@ import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Starts the back-office stand-in in-process on a free loopback port for each test and stops it
@@ -19,7 +23,45 @@ public final class TestServer extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
+        releaseEventBusMainThread();
         mServer = new StubServer().start(0);
+    }
+
+    /**
+     * A main-thread delivery the default EventBus queued as the last test of this JVM ended (a push
+     * arriving late) is dropped with Robolectric's main-looper queue; the bus would then wait for it
+     * for good and hand the screens nothing more. Drops its pending deliveries and lets it post anew.
+     */
+    private static void releaseEventBusMainThread() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            Object bus = instance.get(null);
+            if (bus == null) {
+                return;
+            }
+            Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            Object poster = posterField.get(bus);
+            if (!(poster instanceof HandlerPoster)) {
+                return;
+            }
+            Field queueField = HandlerPoster.class.getDeclaredField("queue");
+            queueField.setAccessible(true);
+            Object queue = queueField.get(poster);
+            Method poll = queue.getClass().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            synchronized (poster) {
+                while (poll.invoke(queue) != null) {
+                    // dropped: it belonged to the test that ended
+                }
+                active.setBoolean(poster, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("EventBus internals changed", e);
+        }
     }
 
     @Override

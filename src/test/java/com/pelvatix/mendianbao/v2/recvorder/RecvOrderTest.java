@@ -15,6 +15,7 @@ import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.Alert;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
@@ -25,11 +26,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +62,8 @@ public class RecvOrderTest {
 
     @Before
     public void open() {
+        // the new-order sound: Robolectric's player plays any source it is given a length for
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         mHome = P6TestSupport.home(server);
         mActivity = mHome.get();
         mTab = P6TestSupport.recvOrderTab(mActivity);
@@ -178,6 +183,17 @@ public class RecvOrderTest {
         TextView banner = screen().findViewById(R.id.tv_recv_order_new_notification);
         assertEquals(mActivity.getString(R.string.msg_recv_order_new_order_notification), banner.getText().toString());
         assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row("2001")));
+        assertTrue("the new-order sound plays", alert().player.isPlaying());
+    }
+
+    private Alert alert() {
+        try {
+            Field field = HomeActivity.class.getDeclaredField("playAlert");
+            field.setAccessible(true);
+            return (Alert) field.get(mActivity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
     /** The front printer as the printer page keeps it: the network printer at the stand-in. */
     private static void frontPrinterAt(NetworkPrinterStandIn printer) {
