@@ -1,11 +1,9 @@
 package com.pelvatix.mendianbao.common.printer;
 
+import com.pelvatix.mendianbao.testing.UsbPrinterBus;
 import android.content.Context;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbDeviceConnection;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
 import com.pelvatix.mendianbao.common.printer.converter.esc.LabelConverter;
@@ -22,10 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,44 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * connection that keeps what is sent over it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UsbPrintTest.UsbPrinterOnTheBus.class)
+@Config(shadows = UsbPrinterBus.class)
 public class UsbPrintTest {
 
     private static final Charset GBK = Charset.forName("GBK");
-
-    /** Stand-in for a USB printer: takes every bulk transfer. */
-    @Implements(UsbDeviceConnection.class)
-    public static class UsbPrinterOnTheBus {
-        static final ByteArrayOutputStream RECEIVED = new ByteArrayOutputStream();
-
-        @Implementation
-        protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
-            return true;
-        }
-
-        @Implementation
-        protected boolean releaseInterface(UsbInterface usbInterface) {
-            return true;
-        }
-
-        @Implementation
-        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
-            synchronized (RECEIVED) {
-                RECEIVED.write(buffer, 0, length);
-            }
-            return length;
-        }
-
-        @Implementation
-        protected void close() {
-        }
-
-        static byte[] received() {
-            synchronized (RECEIVED) {
-                return RECEIVED.toByteArray();
-            }
-        }
-    }
 
     private UsbManager mUsbManager;
     private UsbDevice mDevice;
@@ -110,7 +71,7 @@ public class UsbPrintTest {
     }
 
     private String text(int from) {
-        byte[] bytes = UsbPrinterOnTheBus.received();
+        byte[] bytes = UsbPrinterBus.received();
         return new String(Arrays.copyOfRange(bytes, from, bytes.length), GBK);
     }
 
@@ -123,7 +84,7 @@ public class UsbPrintTest {
                 .printerKey("printer_front_usb").failedQueueSize(0).build();
         coordinator.register(usbPrinter);
         front.setPrinter(usbPrinter);
-        int before = UsbPrinterOnTheBus.received().length;
+        int before = UsbPrinterBus.received().length;
 
         coordinator.print(HllPrintJob.forContent("printer_front", "<HLLFONT-1-2-0>Order 1024\nTotal 18.00", 1), mListener);
         Await.until("the print run", () -> !mOutcome.isEmpty());
@@ -131,11 +92,11 @@ public class UsbPrintTest {
         String printed = text(before);
         assertTrue(printed, printed.contains("Order 1024") && printed.contains("Total 18.00"));
 
-        int sent = UsbPrinterOnTheBus.received().length;
+        int sent = UsbPrinterBus.received().length;
         usbPrinter.openCashBox();
-        Await.until("the drawer kick", () -> UsbPrinterOnTheBus.received().length == sent + 5);
+        Await.until("the drawer kick", () -> UsbPrinterBus.received().length == sent + 5);
         assertArrayEquals(new byte[]{0x1b, 0x70, 0x00, 0x32, 0x32},
-                Arrays.copyOfRange(UsbPrinterOnTheBus.received(), sent, sent + 5));
+                Arrays.copyOfRange(UsbPrinterBus.received(), sent, sent + 5));
     }
 
     @Test
@@ -143,7 +104,7 @@ public class UsbPrintTest {
         PrinterCoordinator coordinator = new PrinterCoordinator();
         coordinator.setPrinterProvider(key -> new UsbPrinter.Builder(mUsbManager, mDevice)
                 .printerKey(key).converter(new LabelConverter()).failedQueueSize(50).build());
-        int before = UsbPrinterOnTheBus.received().length;
+        int before = UsbPrinterBus.received().length;
 
         coordinator.print(HllPrintJob.forContent("BIAOQIAN-usb", "<LABELSIZE-40-30>\n<HLLFONT-1-1-0>Milk tea", 1), mListener);
         Await.until("the print run", () -> !mOutcome.isEmpty());

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
@@ -163,24 +163,7 @@ final class EMenuScreens {
     }
 
     static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
+        return Screens.texts(view);
     }
 
     /** The shown RecyclerView row under root one of whose texts is the text given, or null. */

@@ -1,12 +1,10 @@
 package com.pelvatix.mendianbao.v2.more.printer;
 
+import com.pelvatix.mendianbao.testing.UsbPrinterBus;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.hardware.usb.UsbDeviceConnection;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,14 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -52,36 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = FrontPrinterDevicesTest.Bus.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = UsbPrinterBus.class)
 public class FrontPrinterDevicesTest {
-
-    /** The USB connection's stand-in: every bulk transfer is kept. */
-    @Implements(UsbDeviceConnection.class)
-    public static class Bus {
-        static final ByteArrayOutputStream RECEIVED = new ByteArrayOutputStream();
-
-        @Implementation
-        protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
-            return true;
-        }
-
-        @Implementation
-        protected boolean releaseInterface(UsbInterface usbInterface) {
-            return true;
-        }
-
-        @Implementation
-        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
-            synchronized (RECEIVED) {
-                RECEIVED.write(buffer, 0, length);
-            }
-            return length;
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
 
     @Rule
     public final TestServer server = new TestServer();
@@ -161,10 +128,6 @@ public class FrontPrinterDevicesTest {
         P6TestSupport.idle();
         assertEquals(3, PrintManager.getInstance().getSelectedFrontPrinterType());
         P6TestSupport.click(usbRow, R.id.btn_more_printer_item_test);
-        Await.until("the test page over the bus", () -> {
-            synchronized (Bus.RECEIVED) {
-                return Bus.RECEIVED.size() > 0;
-            }
-        });
+        Await.until("the test page over the bus", () -> UsbPrinterBus.received().length > 0);
     }
 }

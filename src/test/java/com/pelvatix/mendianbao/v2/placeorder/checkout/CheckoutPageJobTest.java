@@ -1,5 +1,6 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
+import com.pelvatix.mendianbao.testing.UsbPrinterBus;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = UsbFrontPrinter.Bus.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = UsbPrinterBus.class)
 public class CheckoutPageJobTest {
     @Rule
     public final TestServer server = new TestServer();

@@ -1,5 +1,6 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
+import com.pelvatix.mendianbao.testing.UsbPrinterBus;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = UsbFrontPrinter.Bus.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = UsbPrinterBus.class)
 public class CheckoutPanelJobTest {
     @Rule
     public final TestServer server = new TestServer();

@@ -1,10 +1,8 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
+import com.pelvatix.mendianbao.testing.UsbPrinterBus;
 import android.content.Context;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbDeviceConnection;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
 import com.pelvatix.mendianbao.common.printer.UsbDevices;
@@ -12,10 +10,7 @@ import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,41 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The front (receipt) printer on USB, with the cash drawer behind it (the drawer opens only
  * through a USB front printer or a POS device): a printer is plugged in and chosen in the printer
  * settings as a user does; the bytes sent over the bus are kept. Test classes that use it declare
- * {@code @Config(shadows = UsbFrontPrinter.Bus.class)}.
+ * {@code @Config(shadows = UsbPrinterBus.class)}.
  */
 final class UsbFrontPrinter {
     private static final Charset GBK = Charset.forName("GBK");
     private static final String SERIAL = "PRN-CHECKOUT";
 
     private UsbFrontPrinter() {
-    }
-
-    /** The USB connection's stand-in: every bulk transfer is kept. */
-    @Implements(UsbDeviceConnection.class)
-    public static class Bus {
-        static final ByteArrayOutputStream RECEIVED = new ByteArrayOutputStream();
-
-        @Implementation
-        protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
-            return true;
-        }
-
-        @Implementation
-        protected boolean releaseInterface(UsbInterface usbInterface) {
-            return true;
-        }
-
-        @Implementation
-        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
-            synchronized (RECEIVED) {
-                RECEIVED.write(buffer, 0, length);
-            }
-            return length;
-        }
-
-        @Implementation
-        protected void close() {
-        }
     }
 
     /** Plugs the printer in and makes it the enabled front printer. */
@@ -79,9 +46,7 @@ final class UsbFrontPrinter {
     }
 
     static byte[] received() {
-        synchronized (Bus.RECEIVED) {
-            return Bus.RECEIVED.toByteArray();
-        }
+        return UsbPrinterBus.received();
     }
 
     static int sent() {
