@@ -1,11 +1,16 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.mdbpos.MdbPos;
+import com.pelvatix.mendianbao.v2.mdbpos.R;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
 
@@ -18,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -35,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The ordering screen's print and device keys: the order detail and the pre-checkout bill print
  * on the front printer (the network printer stand-in); the drawer key opens the cash drawer of a
  * POS with one; on a POS with a customer display the order's amount is mirrored there as dishes
- * are added.
+ * are added, and on a POS with a second display the dishes and amount show on its presentation.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -115,6 +123,28 @@ public class PrintAndDevicesJobTest {
             List<String> sent = DSKernel.getSent();
             return !sent.isEmpty() && sent.get(sent.size() - 1).contains("Unpaid")
                     && sent.get(sent.size() - 1).contains("¥12.00");
+        });
+    }
+
+    @Test
+    public void theSecondScreenShowsTheOrder() {
+        // The login screen asks for the overlay permission on a device with two displays: granted here.
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowDisplayManager.addDisplay("w800dp-h480dp");
+        startOn("generic", "pos");
+        mScreen = OrderingScreen.open(server);
+        mScreen.seat("A1", 2);
+        mScreen.tapDish("柠檬茶");
+        // A POS of no known model with a second display shows the order there as a presentation.
+        Await.until("the order on the second screen", () -> {
+            OrderingScreen.idle(100);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof SecScreenPresentation && shown.isShowing()
+                        && ((ListView) shown.findViewById(R.id.lv_food)).getCount() == 1) {
+                    return ((TextView) shown.findViewById(R.id.tv_total)).getText().toString().contains("12");
+                }
+            }
+            return false;
         });
     }
 }
