@@ -48,6 +48,25 @@ public final class Screens {
         return next[0];
     }
 
+    /**
+     * Runs the main looper until a screen of the given type is started; screens of other types
+     * started meanwhile are passed over.
+     */
+    public static Intent awaitStarted(Activity from, Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        Await.until(type.getSimpleName(), 20_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
     /** Runs the main looper until a dialog other than {@code before} with the common header shows. */
     public static Dialog awaitDialog(Dialog before) {
         Dialog[] shown = new Dialog[1];
@@ -79,7 +98,7 @@ public final class Screens {
         ((EditText) setup.findViewById(R.id.et_port)).setText(String.valueOf(server.port()));
         setup.findViewById(R.id.btn_confirm).performClick();
         awaitDialog(null).findViewById(R.id.btn_dialog_header_positive).performClick();
-        return awaitNextActivity(setup);
+        return awaitStarted(setup, UserLoginActivity.class);
     }
 
     /** Binds and logs in; returns the login activity (finished) whose next intent was the home screen. */
@@ -95,7 +114,7 @@ public final class Screens {
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.btn_register).performClick();
         out[0] = activity;
-        return awaitNextActivity(activity);
+        return awaitStarted(activity, HomeActivity.class);
     }
 
     /**

@@ -25,6 +25,10 @@ import java.util.Iterator;
  * executeByPromotionV2 applies it as a pay line of the order, worth at most the unpaid amount.
  * resetPromotion takes the bill and member promotions (programType 10 and 20) off an order that is
  * not being changed after checkout, so the checkout page offers them afresh.
+ * A bill promotion whose promotion carries a vouchGroup is a group-buy voucher: prepareConsume
+ * answers a group-buy code of vouchers.json (couponCode) with how many of it are left,
+ * thirdPartyVerify uses count of it up for the order, and executeByPromotionV2 then applies
+ * groupVoucherCount of the group's voucherValue, no more than were verified.
  * <p>
  * Dish promotions are promotions.json's records of programType 1 whose foodLst names the dishes
  * (foodName, foodUnit) with their standard price and the promotion's price (payPrice). A P_FOOD
@@ -48,6 +52,8 @@ public final class PromotionsArea extends BaseArea {
         routes.add("saas/promotion/cancelPromotionV2", this::cancelPromotionV2);
         routes.add("saas/promotion/resetPromotion", this::resetPromotion);
         routes.add("crm/voucher/pay", this::voucherPay);
+        routes.add("saas/order/prepareConsume", this::prepareConsume);
+        routes.add("saas/order/thirdPartyVerify", this::thirdPartyVerify);
         routes.add("crm/canusegiftcard", this::giftTemplates);
         routes.add("crm/giftrule", this::giftRule);
         routes.add("crm/sendgiftcard", this::sendGift);
@@ -272,7 +278,7 @@ public final class PromotionsArea extends BaseArea {
             return applyFoodPromotion(order, bill, dish(order, required(call, "currItemKey")));
         }
         if (bill != null) {
-            return applyBillPromotion(order, bill);
+            return applyBillPromotion(order, bill, call.field("groupVoucherCount", "1"));
         }
         String number = empty(call.field("giftPWDs")) ? str(program, "voucherNO") : call.field("giftPWDs");
         if (empty(number)) {
@@ -367,12 +373,15 @@ public final class PromotionsArea extends BaseArea {
     }
 
     /** A bill promotion applied: a pay line worth what it takes off, at most the unpaid amount. */
-    private JsonObject applyBillPromotion(JsonObject order, JsonObject promotion) {
+    private JsonObject applyBillPromotion(JsonObject order, JsonObject promotion, String count) {
         String id = str(promotion.getAsJsonObject("promotion"), "promotionID");
         if (ServerState.find(order.getAsJsonArray("payLst"), "promotionID", id) != null) {
             throw Replies.refuse(Replies.BAD_REQUEST, "The promotion is already on the order");
         }
         BigDecimal amount = PaymentsArea.decimal(str(promotion, "reduceAmount")).min(PaymentsArea.unpaid(order));
+        if (promotion.getAsJsonObject("promotion").has("vouchGroup")) {
+            amount = groupVoucherAmount(order, promotion, count);
+        }
         if (amount.signum() <= 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
         }
@@ -447,5 +456,64 @@ public final class PromotionsArea extends BaseArea {
         }
         order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
         return Replies.ok(ServerState.copy(order));
+    }
+
+    // ---- group-buy codes (vouchers.json's records with a couponCode, count and usedCount) --------
+
+    /** The group-buy code with this number, refused when there is none or none of it is left. */
+    private JsonObject groupBuyCode(String number) {
+        JsonObject code = mState.find("vouchers", "couponCode", number);
+        if (code == null || codesLeft(code) <= 0) {
+            throw Replies.refuse(Replies.NOT_FOUND, "No unused group-buy code " + number);
+        }
+        return code;
+    }
+
+    private static int codesLeft(JsonObject code) {
+        return code.get("count").getAsInt() - code.get("usedCount").getAsInt();
+    }
+
+    /** What a group-buy code is worth and how many of it are left. */
+    private JsonObject prepareConsume(Call call) {
+        employee(call);
+        order(required(call, "orderKey"));
+        JsonObject data = ServerState.copy(groupBuyCode(required(call, "serialNumbers")));
+        data.addProperty("count", codesLeft(data));
+        data.addProperty("result", 0);
+        return Replies.ok(data);
+    }
+
+    /** Uses count of a group-buy code up for the order; the order may then take as many vouchers of a voucher group. */
+    private JsonObject thirdPartyVerify(Call call) {
+        employee(call);
+        JsonObject order = order(required(call, "orderKey"));
+        JsonObject code = groupBuyCode(required(call, "serialNumbers"));
+        int count = Integer.parseInt(call.field("count", "1"));
+        if (count < 1 || count > codesLeft(code)) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Only " + codesLeft(code) + " of the code are left");
+        }
+        code.addProperty("usedCount", code.get("usedCount").getAsInt() + count);
+        order.addProperty("groupVouchersVerified", (order.has("groupVouchersVerified") ? order.get("groupVouchersVerified").getAsInt() : 0) + count);
+        JsonArray records = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("orderId", str(order, "saasOrderKey"));
+            r.addProperty("couponCode", str(code, "couponCode"));
+            r.addProperty("dealTitle", str(code, "dealTitle"));
+            r.addProperty("dealValue", str(code, "dealValue"));
+            records.add(r);
+        }
+        return Replies.records(records, Replies.now());
+    }
+
+    /** A voucher group's amount: its value times the count, refused beyond the codes verified for the order; at most the unpaid amount. */
+    private static BigDecimal groupVoucherAmount(JsonObject order, JsonObject promotion, String count) {
+        int n = Integer.parseInt(count);
+        if (!order.has("groupVouchersVerified") || order.get("groupVouchersVerified").getAsInt() < n) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The group-buy code is not verified");
+        }
+        order.addProperty("groupVouchersVerified", order.get("groupVouchersVerified").getAsInt() - n);
+        return PaymentsArea.decimal(str(promotion.getAsJsonObject("promotion").getAsJsonObject("vouchGroup"), "voucherValue"))
+                .multiply(new BigDecimal(n)).min(PaymentsArea.unpaid(order));
     }
 }

@@ -63,6 +63,9 @@ public class GiftCardBatchSaleTest {
     /** Opens the picker the tap starts, taps its first row and hands the result back. */
     private void pickFirst(int field, Class<? extends Activity> picker) {
         ShadowActivity host = shadowOf(mHome.get());
+        while (host.getNextStartedActivityForResult() != null) {
+            // screens started before the tap are not the picker
+        }
         mHost.findViewById(field).performClick();
         Intent[] started = new Intent[1];
         Await.until("the picker", () -> (started[0] = host.peekNextStartedActivityForResult() == null

@@ -1,0 +1,214 @@
+package com.pelvatix.mendianbao.v2.more;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.more.dialog.CoucherVoucherDialog;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A group-buy voucher at checkout: a bill promotion whose voucher group needs verification
+ * (voucherVerify 1), offered on the checkout page of an order on table A1, opens
+ * CoucherVoucherDialog. A wrong code is refused (the voucher section stays hidden); the group-buy
+ * code of vouchers.json (GB88880001, worth 10) is queried, verified and the promotion applied: the
+ * order carries a pay line of 10.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class GroupBuyVoucherJobTest {
+    private static final String PROMOTION = "团购代金券10元";
+    private static final String PROMOTION_ID = "promo-groupbuy-10";
+
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+
+    @After
+    public void tearDown() {
+        if (mHome != null) {
+            P6TestSupport.close(mHome);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void groupBuyCodeIsVerifiedAndTheVoucherPromotionApplies() {
+        synchronized (server.state()) {
+            // offered by this test only: the seed's bill promotions stay as the other tests see them
+            server.state().records("promotions").add(new JsonParser().parse("{\"programType\":10,"
+                    + "\"promotion\":{\"promotionID\":\"" + PROMOTION_ID + "\",\"promotionName\":\"" + PROMOTION + "\","
+                    + "\"promotionType\":\"BILL_REDUCE\",\"promotionCode\":\"" + PROMOTION_ID + "\",\"categoryName\":\"团购\","
+                    + "\"vouchGroup\":{\"voucherVerify\":1,\"voucherValue\":\"10\",\"maxUseCount\":2}},\"reduceAmount\":\"10\"}"));
+        }
+        mHome = P6TestSupport.home(server);
+        HomeActivity home = mHome.get();
+        home.findViewById(R.id.itb_place_order).performClick();
+        idle();
+        String orderKey = seatAndOrder(home, "A1", "麻婆豆腐");
+
+        home.findViewById(R.id.btn_checkout_checkout_page).performClick();
+        idle();
+        Intent intent = Screens.awaitNextActivity(home);
+        ActivityController<CheckoutActivityV2> controller = Robolectric.buildActivity(CheckoutActivityV2.class, intent).setup();
+        try {
+            CheckoutActivityV2 page = controller.get();
+            View promotions = page.findViewById(R.id.rv_checkout_page_order_promotion_list);
+            View[] item = new View[1];
+            Await.until("the promotion offered", 20_000, () -> {
+                idle();
+                return (item[0] = itemOf(promotions, PROMOTION)) != null;
+            });
+            item[0].performClick();
+            Await.until("the voucher dialog", 20_000, () -> {
+                idle();
+                return ShadowDialog.getLatestDialog() instanceof CoucherVoucherDialog && ShadowDialog.getLatestDialog().isShowing();
+            });
+            CoucherVoucherDialog dialog = (CoucherVoucherDialog) ShadowDialog.getLatestDialog();
+
+            EditText code = dialog.findViewById(R.id.et_voucher_coupon);
+            code.setText("GB00000000");
+            dialog.findViewById(R.id.tv_voucher_query).performClick();
+            Await.until("the refusal", 20_000, () -> {
+                idle();
+                return ShadowDialog.getLatestDialog().isShowing() && P6TestSupport.texts(ShadowDialog.getLatestDialog()
+                        .getWindow().getDecorView()).contains("No unused group-buy code GB00000000");
+            });
+            ShadowDialog.getLatestDialog().dismiss();
+            assertEquals(View.GONE, dialog.findViewById(R.id.ll_voucher).getVisibility());
+            assertFalse(dialog.findViewById(R.id.btn_dialog_header_positive).isEnabled());
+
+            code.setText("GB88880001");
+            dialog.findViewById(R.id.tv_voucher_query).performClick();
+            Await.until("the code's deal", 20_000, () -> {
+                idle();
+                return dialog.findViewById(R.id.btn_dialog_header_positive).isEnabled();
+            });
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_voucher).getVisibility());
+            dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+            Await.until("the voucher on the order", 20_000, () -> {
+                idle();
+                return promotionLine(orderKey) != null && !dialog.isShowing();
+            });
+            assertEquals(0, BigDecimal.TEN.compareTo(promotionLine(orderKey).get("debitAmount").getAsBigDecimal()));
+            synchronized (server.state()) {
+                assertEquals(1, server.state().find("vouchers", "couponCode", "GB88880001").get("usedCount").getAsInt());
+            }
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private JsonObject promotionLine(String orderKey) {
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().orders.get(orderKey).getAsJsonArray("payLst")) {
+                if (PROMOTION_ID.equals(ServerState.str(e.getAsJsonObject(), "promotionID"))) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Seats two guests at a free table of the map and taps a dish on the menu; answers the order's key. */
+    private String seatAndOrder(HomeActivity home, String tableName, String dish) {
+        View tables = home.findViewById(R.id.fl_container_table);
+        Await.until("the table map", 20_000, () -> P6TestSupport.texts(tables).contains(tableName));
+        // a refresh of the map between the touches drops the tap: it is repeated until the dialog is up
+        Await.until("the seat dialog", 20_000, () -> {
+            View item = itemOf(tables, tableName);
+            tap(item.findViewById(R.id.rl_table_container) != null ? item.findViewById(R.id.rl_table_container) : item);
+            return ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        android.app.Dialog seat = ShadowDialog.getLatestDialog();
+        ((EditText) seat.findViewById(R.id.et_table_info_person)).setText("2");
+        seat.findViewById(R.id.btn_dialog_header_positive).performClick();
+        View menu = home.findViewById(R.id.fl_container_menu);
+        Await.until("the menu", 20_000, () -> {
+            idle();
+            String key = OrderCenter.getInstance().getOrder() == null ? null : OrderCenter.getInstance().getOrder().getSaasOrderKey();
+            synchronized (server.state()) {
+                return menu.isShown() && key != null && server.state().orders.containsKey(key)
+                        && itemOf(menu, dish) != null;
+            }
+        });
+        long[] tapped = {0};
+        Await.until("the dish in the order", 30_000, () -> {
+            if (!OrderCenter.getInstance().getOrder().getFoodList().isEmpty()) {
+                return true;
+            }
+            if (System.currentTimeMillis() - tapped[0] > 5_000) {
+                itemOf(menu, dish).findViewById(R.id.fl_food_container).performClick();
+                tapped[0] = System.currentTimeMillis();
+            }
+            idle();
+            return false;
+        });
+        return OrderCenter.getInstance().getOrder().getSaasOrderKey();
+    }
+
+    private static void tap(View cell) {
+        long t = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+    }
+
+    /** The list item (a RecyclerView child) whose texts include the given text. */
+    private static View itemOf(View root, String text) {
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getParent() instanceof RecyclerView && P6TestSupport.texts(c).contains(text)) {
+                    return c;
+                }
+                View found = itemOf(c, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
