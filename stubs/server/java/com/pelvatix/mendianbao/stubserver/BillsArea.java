@@ -141,21 +141,7 @@ public final class BillsArea extends BaseArea {
         order.addProperty("revokeReason", reason == null ? "" : reason);
         order.addProperty("actionTime", Replies.now());
         order.addProperty("modifyOrderLog", "Voided by " + str(emp, "empName"));
-        JsonObject table = empty(str(order, "saasOrderKey")) ? null
-                : state.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
-        if (table != null) {
-            table.addProperty("tableStatus", TablesOrdersArea.FREE);
-            table.addProperty("saasOrderKey", "");
-            table.addProperty("orderCreateTime", "");
-            table.addProperty("orderTotalAmount", "0");
-            table.addProperty("currPerson", "0");
-            table.addProperty("createBy", "");
-            state.touch("tables");
-            JsonObject msg = new JsonObject();
-            msg.addProperty("tableName", str(table, "tableName"));
-            msg.addProperty("actionType", "ZF");
-            push.push(PushHub.TABLE_STATUS, msg);
-        }
+        TablesOrdersArea.freeTableOf(state, push, order, "ZF");
         return ServerState.copy(order);
     }
 

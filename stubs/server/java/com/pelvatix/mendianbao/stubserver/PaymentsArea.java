@@ -386,21 +386,7 @@ public final class PaymentsArea extends BaseArea {
         order.addProperty("orderStatus", ORDER_CLOSED);
         order.addProperty("checkoutTime", Replies.now());
         order.addProperty("checkoutBy", str(emp, "empName"));
-        JsonObject table = empty(str(order, "saasOrderKey")) ? null
-                : mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
-        if (table != null) {
-            table.addProperty("tableStatus", TablesOrdersArea.FREE);
-            table.addProperty("saasOrderKey", "");
-            table.addProperty("orderCreateTime", "");
-            table.addProperty("orderTotalAmount", "0");
-            table.addProperty("currPerson", "0");
-            table.addProperty("createBy", "");
-            mState.touch("tables");
-            JsonObject msg = new JsonObject();
-            msg.addProperty("tableName", str(table, "tableName"));
-            msg.addProperty("actionType", "JZ");
-            mPush.push(PushHub.TABLE_STATUS, msg);
-        }
+        TablesOrdersArea.freeTableOf(mState, mPush, order, "JZ");
         JsonObject answer = ServerState.copy(order);
         if ("1".equals(str(sent, "isReturnPrintContent"))) {
             answer.addProperty("printContent", receipt(order));

@@ -254,6 +254,23 @@ public final class TablesOrdersArea extends BaseArea {
         order.addProperty("areaName", str(table, "areaName"));
     }
 
+    /**
+     * Frees the table the order sits on, if any, and tells the devices (table status push with the
+     * action type: "JZ" checked out, "ZF" voided).
+     */
+    static void freeTableOf(ServerState state, PushHub push, JsonObject order, String actionType) {
+        JsonObject table = empty(str(order, "saasOrderKey")) ? null
+                : state.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
+        if (table != null) {
+            free(table);
+            state.touch("tables");
+            JsonObject msg = new JsonObject();
+            msg.addProperty("tableName", str(table, "tableName"));
+            msg.addProperty("actionType", actionType);
+            push.push(PushHub.TABLE_STATUS, msg);
+        }
+    }
+
     private static void free(JsonObject table) {
         table.addProperty("tableStatus", FREE);
         table.addProperty("saasOrderKey", "");
