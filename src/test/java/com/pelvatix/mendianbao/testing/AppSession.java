@@ -8,7 +8,19 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.login.LoginUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.saas.base.DeviceRegUseCase;
 import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.base.devicereg.DeviceRegParams;
 import com.pelvatix.mendianbao.mdbdata.net.DeviceHeader;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.v2.app.App;
+
+import java.math.BigDecimal;
+import java.util.function.Consumer;
 
 /**
  * For tests that start past the login: sets the app up against the back-office stand-in as the
@@ -89,6 +101,55 @@ public final class AppSession {
         }
         @SuppressWarnings("unchecked")
         T t = (T) result[0];
+        return t;
+    }
+
+    /**
+     * Opens the table for two in the hall and sends the dishes (food key, count, ...) on it, as the
+     * ordering screens do; returns the order's session (the caller disposes it).
+     */
+    public static OrderSession orderOnTable(String table, Object... foodsAndCounts) {
+        run("open table", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
+                new OrderHeaderInfoModel.Builder().person(2).tableName(table).build()));
+        OrderModel order = run("order on the table", GetOrderOnTableUseCase.class,
+                GetOrderOnTableUseCase.Params.forTable(table, "大厅"));
+        OrderSession session = OrderSession.fromOrder(App.getMdbService(), order);
+        for (int i = 0; i < foodsAndCounts.length; i += 2) {
+            FoodModel food = food((String) foodsAndCounts[i]);
+            session.addFood(food, food.getUnits().get(0), new BigDecimal(foodsAndCounts[i + 1].toString()));
+        }
+        AppSession.<OrderModel>call("send to the kitchen", l -> session.submitOrder(l, false, false, 0));
+        return session;
+    }
+
+    /** The menu's food with this key. */
+    public static FoodModel food(String foodKey) {
+        for (FoodModel f : run("foods", GetFoodListUseCase.class, CacheParam.USE_CACHE).getFoodList()) {
+            if (foodKey.equals(f.getFoodKey())) {
+                return f;
+            }
+        }
+        throw new AssertionError("No food " + foodKey);
+    }
+
+    /** Runs an order session call and waits for its result; its error fails the test. */
+    public static <T> T call(String what, Consumer<OnResultListener<T>> op) {
+        Object[] out = new Object[2];
+        op.accept(new OnResultListener<T>() {
+            @Override
+            public void onSuccess(T result) {
+                out[0] = result;
+                out[1] = Boolean.TRUE;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(what + " failed", e);
+            }
+        });
+        Await.until(what, 20_000, () -> out[1] != null);
+        @SuppressWarnings("unchecked")
+        T t = (T) out[0];
         return t;
     }
 }

@@ -8,21 +8,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
-import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
@@ -156,36 +148,12 @@ public class BillCancelAndRefundTest {
 
     /** A table's order of two dishes, paid by bank card and checked out; returns its key. */
     private static String closedOrder(String table) {
-        AppSession.run("open table", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
-                new OrderHeaderInfoModel.Builder().person(2).tableName(table).build()));
-        OrderModel order = AppSession.run("order on the table", GetOrderOnTableUseCase.class,
-                GetOrderOnTableUseCase.Params.forTable(table, "大厅"));
-        OrderSession session = OrderSession.fromOrder(App.getMdbService(), order);
-        for (FoodModel f : AppSession.run("foods", GetFoodListUseCase.class, CacheParam.USE_CACHE).getFoodList()) {
-            if ("food-101".equals(f.getFoodKey())) {
-                session.addFood(f, f.getUnits().get(0), new BigDecimal(2));
-            }
-        }
-        BillCancelAndRefundTest.<OrderModel>call("send to the kitchen", l -> session.submitOrder(l, false, false, 0));
-        BillCancelAndRefundTest.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("76"), l));
-        BillCancelAndRefundTest.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        OrderSession session = AppSession.orderOnTable(table, "food-101", 2);
+        AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("76"), l));
+        AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        String key = session.getOrder().getSaasOrderKey();
         session.dispose();
-        return order.getSaasOrderKey();
+        return key;
     }
 
-    private static <T> void call(String what, java.util.function.Consumer<OnResultListener<T>> op) {
-        boolean[] done = new boolean[1];
-        op.accept(new OnResultListener<T>() {
-            @Override
-            public void onSuccess(T result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(what + " failed", e);
-            }
-        });
-        Await.until(what, 20_000, () -> done[0]);
-    }
 }

@@ -1,22 +1,14 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetPaySubjectListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.PaySubjectModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.app.App;
 
-import java.math.BigDecimal;
 import java.util.function.Consumer;
 
 /**
@@ -33,26 +25,7 @@ final class CheckoutFixture {
     /** Logs in, opens table A1 and sends the dishes (food key, count, ...) on it. */
     static OrderSession orderOnTable(TestServer server, Object... foodsAndCounts) {
         AppSession.loginAsManager(server);
-        AppSession.run("open table", OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
-                new OrderHeaderInfoModel.Builder().person(2).tableName(TABLE).build()));
-        OrderModel order = AppSession.run("order on the table", GetOrderOnTableUseCase.class,
-                GetOrderOnTableUseCase.Params.forTable(TABLE, "大厅"));
-        OrderSession session = OrderSession.fromOrder(App.getMdbService(), order);
-        for (int i = 0; i < foodsAndCounts.length; i += 2) {
-            FoodModel food = food((String) foodsAndCounts[i]);
-            session.addFood(food, food.getUnits().get(0), new BigDecimal(foodsAndCounts[i + 1].toString()));
-        }
-        CheckoutFixture.<OrderModel>call("send to the kitchen", l -> session.submitOrder(l, false, false, 0));
-        return session;
-    }
-
-    static FoodModel food(String foodKey) {
-        for (FoodModel f : AppSession.run("foods", GetFoodListUseCase.class, CacheParam.USE_CACHE).getFoodList()) {
-            if (foodKey.equals(f.getFoodKey())) {
-                return f;
-            }
-        }
-        throw new AssertionError("No food " + foodKey);
+        return AppSession.orderOnTable(TABLE, foodsAndCounts);
     }
 
     /** The shop's pay subject with this key, as the checkout page's list holds it. */
@@ -63,27 +36,6 @@ final class CheckoutFixture {
             }
         }
         throw new AssertionError("No pay subject " + key);
-    }
-
-    /** Runs an order session call and waits for its result; its error fails the test. */
-    static <T> T call(String what, Consumer<OnResultListener<T>> op) {
-        Object[] out = new Object[2];
-        op.accept(new OnResultListener<T>() {
-            @Override
-            public void onSuccess(T result) {
-                out[0] = result;
-                out[1] = Boolean.TRUE;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(what + " failed", e);
-            }
-        });
-        Await.until(what, 20_000, () -> out[1] != null);
-        @SuppressWarnings("unchecked")
-        T t = (T) out[0];
-        return t;
     }
 
     /** Runs an order session call that the back office must refuse; returns the refusal. */

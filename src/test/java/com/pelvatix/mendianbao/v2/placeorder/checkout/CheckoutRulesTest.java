@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.math.BigDecimal;
 
-import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.call;
+import static com.pelvatix.mendianbao.testing.AppSession.call;
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.orderOnTable;
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.refused;
 import static com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutFixture.subject;
@@ -68,7 +68,7 @@ public class CheckoutRulesTest {
     @Test
     public void underPaidOrderIsNotCheckedOutAndKeepsItsTable() {
         OrderSession session = orderOnTable(server, "food-101", 2);
-        CheckoutFixture.<OrderModel>call("cash", l -> session.updateCashPaySet(new BigDecimal("50"), null, l));
+        AppSession.<OrderModel>call("cash", l -> session.updateCashPaySet(new BigDecimal("50"), null, l));
 
         Throwable e = CheckoutFixture.<OrderModel>refused("checkout", l -> session.checkout(l, true, false, false));
 
@@ -81,7 +81,7 @@ public class CheckoutRulesTest {
     @Test
     public void quickCashCheckoutPaysWhatIsLeftInCash() {
         OrderSession session = orderOnTable(server, "food-101", 2);
-        CheckoutFixture.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("6"), l));
+        AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("6"), l));
 
         OrderModel closed = call("quick cash checkout", l -> session.checkout(l, true, true, false));
 
@@ -104,8 +104,8 @@ public class CheckoutRulesTest {
                 l -> session.updateBankCardPaySet(new BigDecimal("80"), l)));
         assertTrue(server.state().orders.get(session.getOrder().getSaasOrderKey()).getAsJsonArray("payLst").size() == 0);
 
-        CheckoutFixture.<OrderModel>call("cash", l -> session.updateCashPaySet(new BigDecimal("76"), null, l));
-        CheckoutFixture.<OrderModel>call("checkout", l -> session.checkout(l, true, false, false));
+        AppSession.<OrderModel>call("cash", l -> session.updateCashPaySet(new BigDecimal("76"), null, l));
+        AppSession.<OrderModel>call("checkout", l -> session.checkout(l, true, false, false));
         assertRefusedWith("0101020133", CheckoutFixture.<OrderModel>refused("cash on a closed order",
                 l -> session.updateCashPaySet(new BigDecimal("1"), null, l)));
         session.dispose();
