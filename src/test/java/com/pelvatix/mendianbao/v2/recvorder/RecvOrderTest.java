@@ -235,6 +235,7 @@ public class RecvOrderTest {
             assertTrue(PrintManager.getInstance().isRecvOrderAutoPrintEnabled());
 
             mTab = P6TestSupport.recvOrderTab(mActivity);
+            Await.until("the orders listed", () -> row("1001") != null);
             Await.until("the push link", () -> server.server().push().established() > 0);
             JsonObject order = JsonParser.parseString("{\"orderID\":\"2002\",\"channelKey\":\"200_meituan\","
                     + "\"channelName\":\"Meituan\",\"orderSubtype\":20,\"orderTransformStatus\":8,\"payStatus\":1,"
@@ -243,7 +244,10 @@ public class RecvOrderTest {
             server.server().area(RecvOrdersArea.class).addOrder(order);
 
             // the order notice is printed on its own, before anyone handles the order
-            Await.until("the new order listed", 20_000, () -> row("2002") != null);
+            Await.until("the new order listed", 20_000, () -> {
+                P6TestSupport.idle();
+                return row("2002") != null;
+            });
             Await.until("the notice printed", 20_000, () -> printer.jobs() >= 1);
             String printed = new String(printer.received(), StandardCharsets.ISO_8859_1);
             assertTrue(printed, printed.contains("ORDER NOTICE") && printed.contains("12.00"));
