@@ -34,8 +34,8 @@ public final class Await {
         }
     }
 
-    /** Same, with 10 s. */
+    /** Same, with 30 s (a loaded machine runs the app's background calls slowly). */
     public static void until(String what, BooleanSupplier condition) {
-        until(what, 10_000, condition);
+        until(what, 30_000, condition);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
+import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.placeorder.table.tableclock.TableClockDialog;
 
@@ -36,7 +37,7 @@ public class TableLockTest {
         OrderingScreen manager = OrderingScreen.open(server);
         String key = manager.seat("A3", 2);
         manager.backToTables();
-        manager.enter("A3");
+        lockCall("saas/order/tablelocked", () -> manager.enter("A3"));
         manager.close();
 
         OrderingScreen waiter = OrderingScreen.open(server, "003", "3333");
@@ -48,13 +49,23 @@ public class TableLockTest {
         locked.dismiss();
         waiter.close();
 
-        manager = OrderingScreen.open(server);
-        manager.enter("A3");
-        manager.backToTables();
-        manager.close();
+        OrderingScreen again = OrderingScreen.open(server);
+        lockCall("saas/order/tablelocked", () -> again.enter("A3"));
+        lockCall("saas/order/cancelTableLocked", again::backToTables);
+        again.close();
         waiter = OrderingScreen.open(server, "003", "3333");
         waiter.enter("A3");
         assertEquals(key, waiter.orders().getOrder().getSaasOrderKey());
         waiter.close();
+    }
+
+    /** Takes the step and waits until the app's lock or unlock call has reached the stand-in (they run in the background). */
+    private void lockCall(String path, Runnable step) {
+        long before = server.server().calls().stream().filter((path + " 000")::equals).count();
+        step.run();
+        Await.until(path, () -> {
+            OrderingScreen.idle(100);
+            return server.server().calls().stream().filter((path + " 000")::equals).count() > before;
+        });
     }
 }
