@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.emenu;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.emenu.menu.EMenuActivity;
 import com.pelvatix.mendianbao.v2.emenu.menu.cart.EMenuOrderRemarkDialog;
+import com.pelvatix.mendianbao.v2.emenu.menu.gallery.FoodGalleryImageFragment;
 import com.pelvatix.mendianbao.v2.emenu.menu.grid.FoodCategoryView;
 import com.pelvatix.mendianbao.v2.emenu.menu.grid.FoodView;
 import com.pelvatix.mendianbao.v2.emenu.menu.modify.EMenuAddFoodDialog;
@@ -164,5 +166,38 @@ public class EMenuOrderingTest {
         assertTrue(total.toPlainString(), total.compareTo(new BigDecimal(194)) >= 0);
         assertTrue(((TextView) menu.findViewById(R.id.tv_emenu_cart_order_total)).getText().toString()
                 .contains(total.stripTrailingZeros().toPlainString()));
+    }
+
+    /** A food with a photo shows it in the grid; tapping it opens the gallery at its large photo, and back returns to the grid. */
+    @Test
+    public void aFoodsPhotoOpensTheGallery() {
+        synchronized (server.state()) {
+            for (com.google.gson.JsonElement f : server.state().file("foods").getAsJsonArray("records")) {
+                if ("基围虾".equals(f.getAsJsonObject().get("foodName").getAsString())) {
+                    f.getAsJsonObject().addProperty("imgePath", "food/shrimp.jpg");
+                }
+            }
+            server.state().touch("foods");
+        }
+        EMenuActivity menu = EMenuScreens.openMenu(server, "A3", "大厅", 2).get();
+        View photo = food(menu, "海鲜", "基围虾").findViewById(R.id.iv_emenu_food_image);
+        assertTrue(photo.isShown());
+        photo.performClick();
+        EMenuScreens.idle(500);
+        Fragment gallery = menu.getSupportFragmentManager().findFragmentByTag("tag_gallery");
+        assertNotNull(gallery);
+        List<String> shown = new java.util.ArrayList<>();
+        for (Fragment page : gallery.getChildFragmentManager().getFragments()) {
+            if (page instanceof FoodGalleryImageFragment && page.isResumed()) {
+                for (String key : page.getArguments().keySet()) {
+                    shown.add(String.valueOf(page.getArguments().get(key)));
+                }
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("http://img1.shop-images.example/food/shrimp=1600x1200).jpg"));
+
+        menu.onBackPressed();
+        EMenuScreens.idle(300);
+        assertEquals(null, menu.getSupportFragmentManager().findFragmentByTag("tag_gallery"));
     }
 }

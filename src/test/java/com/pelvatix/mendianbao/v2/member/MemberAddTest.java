@@ -87,6 +87,7 @@ public class MemberAddTest {
         Await.until("the card opened", () -> memberNamed("Ann") != null);
         assertEquals("type-gold", ServerState.str(memberNamed("Ann"), "cardTypeID"));
         assertEquals("13900000007", ServerState.str(memberNamed("Ann"), "userMobile"));
+        MemberScreens.awaitResend(mActivity.findViewById(R.id.tv_get_verify_code));
     }
 
     @Test

@@ -93,5 +93,6 @@ public class MemberDetailsTest {
         page.findViewById(R.id.btn_ok).performClick();
         Await.until("the new mobile bound", () -> "13900000009".equals(MemberScreens.field(server, "8800002", "userMobile")));
         assertEquals("13900000009", MemberScreens.field(server, "8800002", "userMobile"));
+        MemberScreens.awaitResend(page.findViewById(R.id.tv_get_checkcode_old), page.findViewById(R.id.tv_get_checkcode_new));
     }
 }

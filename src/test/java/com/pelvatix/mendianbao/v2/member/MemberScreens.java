@@ -159,6 +159,17 @@ public final class MemberScreens {
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Waits out an SMS code's 30-second countdown until its button offers to send again; the
+     * countdown's timer ticks into the main thread until then, also after the test.
+     */
+    public static void awaitResend(View... buttons) {
+        Await.until("the code's countdown to end", 45_000, () -> {
+            idle();
+            return java.util.Arrays.stream(buttons).allMatch(View::isEnabled);
+        });
+    }
+
     public static void close(ActivityController<HomeActivity> home) {
         if (home != null) {
             home.pause().stop().destroy();

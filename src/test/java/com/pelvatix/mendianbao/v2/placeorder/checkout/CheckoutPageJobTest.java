@@ -382,7 +382,7 @@ public class CheckoutPageJobTest {
         Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
         String key = server.state().thirdPartyPayments.keySet().iterator().next();
         assertEquals("ALIPAY", server.state().thirdPartyPayments.get(key).get("channel").getAsString());
-        Await.until("the first check", 30_000, () -> statusQueries() >= 6);
+        CheckoutScreens.awaitFirstCheckUnpaid(ScanResultCheckingDialog.class);
         assertEquals(1, mScreens.tableStatus());
 
         ThirdPartyPay.markPaid(server.server(), key);
@@ -394,16 +394,6 @@ public class CheckoutPageJobTest {
         assertEquals(40, mScreens.serverOrder().get("orderStatus").getAsInt());
         assertEquals(0, mScreens.tableStatus());
         Await.until("the table map", () -> mScreens.activity().findViewById(R.id.fl_container_table).isShown());
-    }
-
-    private int statusQueries() {
-        int n = 0;
-        for (String call : server.server().calls()) {
-            if (call.startsWith("saas/order/queryOrderPayStatusResult")) {
-                n++;
-            }
-        }
-        return n;
     }
 
     private static final int[] NUMBER_KEYS = {R.id.mdbui_btn_number_pad_0, R.id.mdbui_btn_number_pad_1,

@@ -186,7 +186,7 @@ public class CheckoutPanelJobTest {
         String key = server.state().thirdPartyPayments.keySet().iterator().next();
         assertFalse(server.state().thirdPartyPayments.get(key).get("paid").getAsBoolean());
         // the first check finds the code unpaid
-        Await.until("the first check", 30_000, () -> statusQueries() >= 6);
+        CheckoutScreens.awaitFirstCheckUnpaid(ScanResultCheckingDialog.class);
 
         ThirdPartyPay.markPaid(server.server(), key);
         Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
@@ -214,16 +214,6 @@ public class CheckoutPanelJobTest {
         Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
         assertAmount("28", line("ps_11311020").get("debitAmount").getAsBigDecimal());
         assertEquals(0, mScreens.tableStatus());
-    }
-
-    private int statusQueries() {
-        int n = 0;
-        for (String call : server.server().calls()) {
-            if (call.startsWith("saas/order/queryOrderPayStatusResult")) {
-                n++;
-            }
-        }
-        return n;
     }
 
     @Test
@@ -299,7 +289,7 @@ public class CheckoutPanelJobTest {
         Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
         String key = server.state().thirdPartyPayments.keySet().iterator().next();
         assertEquals("134567890123450001", server.state().thirdPartyPayments.get(key).get("authCode").getAsString());
-        Await.until("the first check", 30_000, () -> statusQueries() >= 6);
+        CheckoutScreens.awaitFirstCheckUnpaid(WechatCodeResultCheckingDialog.class);
         assertTrue(mScreens.serverOrder().get("orderStatus").getAsInt() != 40);
 
         ThirdPartyPay.markPaid(server.server(), key);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,15 @@ final class CheckoutScreens {
     private CheckoutScreens(TestServer server, ActivityController<HomeActivity> home) {
         mServer = server;
         mHome = home;
+    }
+
+    /**
+     * Waits until a pay-result dialog's first check (its six status queries) has come back unpaid
+     * on the main thread: only then does the dialog act on the paid push.
+     */
+    static void awaitFirstCheckUnpaid(Class<?> dialog) {
+        Await.until("the first check's answer", 30_000, () -> ShadowLog.getLogsForTag(dialog.getSimpleName()).stream()
+                .anyMatch(l -> l.msg.contains("not paid during initial check")));
     }
 
     /** Logs in (as the manager) from the launcher to the home screen and takes its place-order tab. */
