@@ -109,9 +109,8 @@ public class EMenuStartTest {
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         Await.until("the language change", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            return server.server().calls().contains("saas/common/changeLanguage 000");
+            return server.server().calls().contains("saas/common/changeLanguage 000") && App.getMdbConfig().getLangIndex() == 1;
         });
-        assertEquals(1, App.getMdbConfig().getLangIndex());
         assertEquals(1, App.loadConfig().getLangIndex());
         assertEquals("en", entrance.getResources().getConfiguration().locale.getLanguage());
     }
