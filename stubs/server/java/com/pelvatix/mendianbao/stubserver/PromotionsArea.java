@@ -35,6 +35,10 @@ import java.util.Iterator;
  * query for a dish of the order (currItemKey) offers those naming it while it has no promotion;
  * executeByPromotionV2 with that currItemKey gives the dish the promotion's price and marks it
  * (promotionIDLst, promotionCode); cancelPromotionV2 with promotionIDLst gives it its price back.
+ * A dish promotion with a selectPresentFoodList gives dishes away: executeByPromotionV2 adds the
+ * candidates picked (the program's optionalFood, each presentCount of them, maxCount in all) to the
+ * order at price 0 and marks them and the dish with the promotion; cancelling it on either takes
+ * the given dishes off again.
  */
 public final class PromotionsArea extends BaseArea {
     static final int PROGRAM_VOUCHER = 30;
@@ -274,6 +278,9 @@ public final class PromotionsArea extends BaseArea {
         JsonObject program = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         JsonObject bill = program.has("promotion") && program.get("promotion").isJsonObject()
                 ? billPromotion(str(program.getAsJsonObject("promotion"), "promotionID")) : null;
+        if (bill != null && bill.get("programType").getAsInt() == PROGRAM_FOOD && bill.has("selectPresentFoodList")) {
+            return applyPresentPromotion(order, bill, dish(order, required(call, "currItemKey")), program);
+        }
         if (bill != null && bill.get("programType").getAsInt() == PROGRAM_FOOD) {
             return applyFoodPromotion(order, bill, dish(order, required(call, "currItemKey")));
         }
@@ -324,11 +331,15 @@ public final class PromotionsArea extends BaseArea {
 
     /** The entry of a dish promotion's foodLst that names the dish (its name and unit), or null. */
     private static JsonObject promotionFood(JsonObject promotion, JsonObject food) {
-        JsonArray foods = promotion.getAsJsonArray("foodLst");
+        return promotionFood(promotion.getAsJsonArray("foodLst"), str(food, "foodName"), str(food, "unit"));
+    }
+
+    /** The entry of a promotion's food list with this name and unit (any unit when it names none), or null. */
+    private static JsonObject promotionFood(JsonArray foods, String name, String unit) {
         for (int i = 0; foods != null && i < foods.size(); i++) {
             JsonObject f = foods.get(i).getAsJsonObject();
-            if (str(f, "foodName").equals(str(food, "foodName"))
-                    && (empty(str(f, "foodUnit")) || str(f, "foodUnit").equals(str(food, "unit")))) {
+            if (str(f, "foodName").equals(name)
+                    && (empty(str(f, "foodUnit")) || str(f, "foodUnit").equals(unit))) {
                 return f;
             }
         }
@@ -347,6 +358,62 @@ public final class PromotionsArea extends BaseArea {
         food.addProperty("foodPayPrice", str(line, "payPrice"));
         food.addProperty("promotionIDLst", str(promotion.getAsJsonObject("promotion"), "promotionID"));
         food.addProperty("promotionCode", str(promotion.getAsJsonObject("promotion"), "promotionCode"));
+        return dishesChanged(order);
+    }
+
+    /**
+     * A present promotion applied: each candidate picked in the program sent (name, unit,
+     * presentCount), at most maxCount in all, joins the order at price 0 carrying the promotion;
+     * the dish that earned it carries it too.
+     */
+    private JsonObject applyPresentPromotion(JsonObject order, JsonObject promotion, JsonObject food, JsonObject program) {
+        if (promotionFood(promotion, food) == null || !empty(str(food, "promotionIDLst"))) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "The promotion is not open for " + str(food, "foodName"));
+        }
+        JsonObject offered = promotion.getAsJsonObject("selectPresentFoodList");
+        JsonObject sent = program.has("selectPresentFoodList") && program.get("selectPresentFoodList").isJsonObject()
+                ? program.getAsJsonObject("selectPresentFoodList") : new JsonObject();
+        JsonArray picked = sent.has("optionalFood") && sent.get("optionalFood").isJsonArray() ? sent.getAsJsonArray("optionalFood") : new JsonArray();
+        JsonObject promo = promotion.getAsJsonObject("promotion");
+        JsonArray gifts = new JsonArray();
+        int total = 0;
+        for (JsonElement e : picked) {
+            JsonObject pick = e.getAsJsonObject();
+            JsonObject candidate = promotionFood(offered.getAsJsonArray("optionalFood"), str(pick, "foodName"), str(pick, "foodUnit"));
+            JsonObject record = mState.find("foods", "foodName", str(pick, "foodName"));
+            JsonObject unit = record == null ? null : ServerState.find(record.getAsJsonArray("units"), "unit", str(pick, "foodUnit"));
+            int count = empty(str(pick, "presentCount")) ? 0 : Integer.parseInt(str(pick, "presentCount"));
+            if (candidate == null || unit == null || count < 1) {
+                throw Replies.refuse(Replies.BAD_REQUEST, str(pick, "foodName") + " is not given by the promotion");
+            }
+            total += count;
+            JsonObject gift = ServerState.copy(food);
+            gift.addProperty("itemKey", mState.nextKey("item-"));
+            gift.addProperty("itemID", mState.nextKey("itemid-"));
+            gift.addProperty("foodKey", str(record, "foodKey"));
+            gift.addProperty("foodName", str(record, "foodName"));
+            gift.addProperty("unit", str(unit, "unit"));
+            gift.addProperty("unitKey", str(unit, "unitKey"));
+            gift.addProperty("foodNumber", String.valueOf(count));
+            gift.addProperty("foodSendNumber", "0");
+            gift.addProperty("foodCancelNumber", "0");
+            gift.addProperty("foodProPrice", str(candidate, "price"));
+            gift.addProperty("foodVipPrice", str(candidate, "price"));
+            gift.addProperty("foodPayPrice", str(candidate, "payPrice"));
+            gift.addProperty("foodRemark", "");
+            gift.addProperty("presentForItemKey", str(food, "itemKey"));
+            gifts.add(gift);
+        }
+        if (total < 1 || total > Integer.parseInt(str(offered, "maxCount"))) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Pick 1 to " + str(offered, "maxCount") + " dishes");
+        }
+        for (JsonElement g : gifts) {
+            g.getAsJsonObject().addProperty("promotionIDLst", str(promo, "promotionID"));
+            g.getAsJsonObject().addProperty("promotionCode", str(promo, "promotionCode"));
+            order.getAsJsonArray("foodLst").add(g);
+        }
+        food.addProperty("promotionIDLst", str(promo, "promotionID"));
+        food.addProperty("promotionCode", str(promo, "promotionCode"));
         return dishesChanged(order);
     }
 
@@ -425,12 +492,20 @@ public final class PromotionsArea extends BaseArea {
         String promotionId = call.field("promotionID");
         if (!empty(call.field("promotionIDLst"))) {
             JsonObject food = dish(order, itemKey);
+            if (!empty(str(food, "presentForItemKey"))) {
+                food = dish(order, str(food, "presentForItemKey"));
+            }
             JsonObject promotion = billPromotion(str(food, "promotionIDLst"));
             if (empty(str(food, "promotionIDLst")) || !str(food, "promotionIDLst").equals(call.field("promotionIDLst"))
                     || promotion == null || promotionFood(promotion, food) == null) {
                 throw Replies.refuse(Replies.NOT_FOUND, "No promotion " + call.field("promotionIDLst") + " on " + str(food, "foodName"));
             }
             food.addProperty("foodPayPrice", str(promotionFood(promotion, food), "price"));
+            for (Iterator<JsonElement> it = order.getAsJsonArray("foodLst").iterator(); it.hasNext(); ) {
+                if (str(food, "itemKey").equals(str(it.next().getAsJsonObject(), "presentForItemKey"))) {
+                    it.remove();
+                }
+            }
             food.addProperty("promotionIDLst", "");
             food.addProperty("promotionCode", "");
             return dishesChanged(order);
