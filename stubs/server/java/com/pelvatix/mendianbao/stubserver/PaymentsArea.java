@@ -82,7 +82,7 @@ public final class PaymentsArea extends BaseArea {
         return empty(s) ? BigDecimal.ZERO : new BigDecimal(s.trim());
     }
 
-    private static BigDecimal paid(JsonObject order) {
+    static BigDecimal paid(JsonObject order) {
         BigDecimal paid = BigDecimal.ZERO;
         for (JsonElement e : order.getAsJsonArray("payLst")) {
             paid = paid.add(decimal(str(e.getAsJsonObject(), "debitAmount")));

@@ -296,23 +296,30 @@ public final class PromotionsArea extends BaseArea {
         if (amount.signum() == 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
         }
+        promotionLine(order, "51010507", str(v, "giftName"), "代金券", amount, "voucher-" + str(v, "giftID"), PROGRAM_VOUCHER)
+                .addProperty("payTransNo", number);
+        v.addProperty("used", true);
+        v.addProperty("orderKey", str(order, "saasOrderKey"));
+        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
+        return Replies.ok(ServerState.copy(order));
+    }
+
+    /** Adds a promotion's pay line (subject code, name and group, the amount it takes off) to the order; returns it. */
+    private JsonObject promotionLine(JsonObject order, String subjectCode, String name, String group, BigDecimal amount,
+                                     String promotionId, int programType) {
         JsonObject line = new JsonObject();
         line.addProperty("itemID", mState.nextKey("pay-"));
         line.addProperty("paymentID", mState.nextKey("payment-"));
-        line.addProperty("paySubjectKey", "ps_51010507");
-        line.addProperty("paySubjectCode", "51010507");
-        line.addProperty("paySubjectName", str(v, "giftName"));
-        line.addProperty("paySubjectGroupName", "代金券");
+        line.addProperty("paySubjectKey", "ps_" + subjectCode);
+        line.addProperty("paySubjectCode", subjectCode);
+        line.addProperty("paySubjectName", name);
+        line.addProperty("paySubjectGroupName", group);
         line.addProperty("debitAmount", amount.toPlainString());
-        line.addProperty("promotionID", "voucher-" + str(v, "giftID"));
-        line.addProperty("programType", PROGRAM_VOUCHER);
+        line.addProperty("promotionID", promotionId);
+        line.addProperty("programType", programType);
         line.addProperty("isPromotion", 1);
-        line.addProperty("payTransNo", number);
         order.getAsJsonArray("payLst").add(line);
-        v.addProperty("used", true);
-        v.addProperty("orderKey", str(order, "saasOrderKey"));
-        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
-        return Replies.ok(ServerState.copy(order));
+        return line;
     }
 
     /** A dish of the order, by its item key; refused when there is none. */
@@ -420,7 +427,7 @@ public final class PromotionsArea extends BaseArea {
     /** The order's amounts after a dish's price changed; its table shows the new total. */
     private JsonObject dishesChanged(JsonObject order) {
         TablesOrdersArea.total(order);
-        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
         JsonObject table = mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
         if (table != null) {
             table.addProperty("orderTotalAmount", str(order, "foodAmount"));
@@ -452,19 +459,8 @@ public final class PromotionsArea extends BaseArea {
         if (amount.signum() <= 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
         }
-        JsonObject line = new JsonObject();
-        line.addProperty("itemID", mState.nextKey("pay-"));
-        line.addProperty("paymentID", mState.nextKey("payment-"));
-        line.addProperty("paySubjectKey", "ps_51010505");
-        line.addProperty("paySubjectCode", "51010505");
-        line.addProperty("paySubjectName", str(promotion.getAsJsonObject("promotion"), "promotionName"));
-        line.addProperty("paySubjectGroupName", "优惠");
-        line.addProperty("debitAmount", amount.toPlainString());
-        line.addProperty("promotionID", id);
-        line.addProperty("programType", PROGRAM_BILL);
-        line.addProperty("isPromotion", 1);
-        order.getAsJsonArray("payLst").add(line);
-        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        promotionLine(order, "51010505", str(promotion.getAsJsonObject("promotion"), "promotionName"), "优惠", amount, id, PROGRAM_BILL);
+        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
         return Replies.ok(ServerState.copy(order));
     }
 
@@ -479,7 +475,7 @@ public final class PromotionsArea extends BaseArea {
                     it.remove();
                 }
             }
-            order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+            order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
         }
         return Replies.ok(ServerState.copy(order));
     }
@@ -529,7 +525,7 @@ public final class PromotionsArea extends BaseArea {
         if (!found) {
             throw Replies.refuse(Replies.NOT_FOUND, "No promotion " + (empty(itemKey) ? promotionId : itemKey) + " on the order");
         }
-        order.addProperty("paidAmount", PaymentsArea.decimal(str(order, "foodAmount")).subtract(PaymentsArea.unpaid(order)).toPlainString());
+        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
         return Replies.ok(ServerState.copy(order));
     }
 
