@@ -101,6 +101,8 @@ public class CheckoutPanelJobTest {
 
     /** The undo button of the order bar, shown with the pay list (the cash button shows it). */
     private void clickUndo() {
+        // the pay list shows the app's order: wait until the payment's answer has reached it
+        Await.until("the payment on the screen", () -> !CheckoutScreens.orderCenter().getOrder().getPayList().isEmpty());
         mScreens.click(R.id.btn_checkout_cash);
         View menuUndo = mScreens.activity().findViewById(R.id.btn_order_control_menu_undo);
         View tableUndo = mScreens.activity().findViewById(R.id.btn_order_control_table_undo);
