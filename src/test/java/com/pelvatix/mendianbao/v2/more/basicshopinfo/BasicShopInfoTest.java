@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Shop and device info from More, and the shop's auto-receive option kept at the back office. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +55,10 @@ public class BasicShopInfoTest {
     @Test
     public void showTheShopAndSwitchAutoReceive() {
         String shopName = App.getMdbConfig().getShopInfo().getShopName();
-        assertTrue(P6TestSupport.texts(mPage).contains(shopName));
+        Await.until("the shop on the page", () -> {
+            P6TestSupport.idle();
+            return P6TestSupport.texts(mPage).contains(shopName);
+        });
 
         Switch autoReceive = mPage.findViewById(R.id.sw_more_shop_enable_takeout_auto_place_order);
         int before = autoReceipt();
