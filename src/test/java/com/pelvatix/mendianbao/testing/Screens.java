@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import android.Manifest;
@@ -92,12 +94,12 @@ public final class Screens {
     /** From the launcher, SaaS set-up with the stand-in's address and port; returns the login screen's intent. */
     public static Intent bindToSaas(TestServer server) {
         ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class, launch()).setup().get();
-        setup.findViewById(R.id.rb_service_setup_saas).performClick();
+        tap(setup.findViewById(R.id.rb_service_setup_saas));
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) setup.findViewById(R.id.et_server)).setText(server.host());
-        ((EditText) setup.findViewById(R.id.et_port)).setText(String.valueOf(server.port()));
-        setup.findViewById(R.id.btn_confirm).performClick();
-        awaitDialog(null).findViewById(R.id.btn_dialog_header_positive).performClick();
+        type(setup.findViewById(R.id.et_server), server.host());
+        type(setup.findViewById(R.id.et_port), String.valueOf(server.port()));
+        tap(setup.findViewById(R.id.btn_confirm));
+        tap(awaitDialog(null).findViewById(R.id.btn_dialog_header_positive));
         return awaitStarted(setup, UserLoginActivity.class);
     }
 
@@ -110,9 +112,9 @@ public final class Screens {
 
     private static Intent logIn(TestServer server, String empCode, String password, UserLoginActivity[] out) {
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class, bindToSaas(server)).setup().get();
-        ((EditText) activity.findViewById(R.id.et_user_name)).setText(empCode);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.btn_register).performClick();
+        type(activity.findViewById(R.id.et_user_name), empCode);
+        type(activity.findViewById(R.id.et_password), password);
+        tap(activity.findViewById(R.id.btn_register));
         out[0] = activity;
         return awaitStarted(activity, HomeActivity.class);
     }
@@ -126,6 +128,59 @@ public final class Screens {
                 logIn(server, empCode, password, new UserLoginActivity[1])).setup();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return home;
+    }
+
+    /**
+     * Fails, naming the view, unless a user can reach it: shown, enabled, with a width and a height,
+     * and its rectangle on screen inside its window.
+     */
+    public static <V extends View> V reachable(V view) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() <= 0 || view.getHeight() <= 0
+                || at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > window.getWidth()
+                || at[1] + view.getHeight() > window.getHeight() || onScreen[0] < 0 || onScreen[1] < 0
+                || onScreen[0] + view.getWidth() > screen.widthPixels
+                || onScreen[1] + view.getHeight() > screen.heightPixels) {
+            throw new AssertionError(name + " can't be reached: shown " + view.isShown() + ", enabled "
+                    + view.isEnabled() + ", at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x"
+                    + view.getHeight() + " in a window " + window.getWidth() + "x" + window.getHeight());
+        }
+        return view;
+    }
+
+    /** Clicks the view as a user does: only where it can be reached. */
+    public static void tap(View view) {
+        reachable(view).performClick();
+    }
+
+    /** Types the text into the field as a user does: only where it can be reached. */
+    public static void type(TextView field, CharSequence text) {
+        reachable(field).setText(text);
+    }
+
+    /** Taps a row of a list as a user does: only where the row is on screen and can be reached. */
+    public static void tapItem(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("row " + position + " of " + list.getResources().getResourceEntryName(list.getId())
+                    + " is not on screen");
+        }
+        reachable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** A key from a keyboard device (a barcode scanner or card reader types as one) to the screen in front. */
+    public static void key(Activity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** Every text shown under a view, depth first. */
