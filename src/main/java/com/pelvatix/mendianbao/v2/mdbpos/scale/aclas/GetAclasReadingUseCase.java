@@ -82,10 +82,10 @@ public class GetAclasReadingUseCase extends UseCase<ScaleReading, GetAclasReadin
                     .replace("k", "")
                     .trim();
                 try {
-                    // The value is not converted: the requested unit is only attached to whatever
-                    // number the scale sent. Any leftover character, or an empty string, gives
-                    // NumberFormatException, which is passed to onError.
-                    emitter.onNext(ScaleReading.forReading(new BigDecimal(reading), params.mUnit));
+                    // The scale sends kilograms; the reading goes on in grams, as the other scales
+                    // give it, with the requested unit attached. Any leftover character, or an
+                    // empty string, gives NumberFormatException, which is passed to onError.
+                    emitter.onNext(ScaleReading.forReading(new BigDecimal(reading).multiply(ONE_THOUSAND), params.mUnit));
                     emitter.onComplete();
                 } catch (NumberFormatException e) {
                     Log.e(LOG_TAG, "buildUseCaseObservable(): NumberFormatException", e);
