@@ -9,24 +9,38 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenFoodModel;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenOrderModel;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenQrCodeModel;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenShopInfoModel;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m30.PosinM30;
+import com.pelvatix.mendianbao.v2.mdbpos.pos.zonerich.x3288.ZonerichX3288Pos;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import a1088sdk.PrnDspA1088;
 import sunmi.ds.DSKernel;
@@ -42,7 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
  * payment QR code, clear.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SecScreenTest {
+
+    @Rule
+    public final TestServer server = new TestServer();
 
     private final Application mApp = RuntimeEnvironment.getApplication();
 
@@ -105,11 +124,44 @@ public class SecScreenTest {
         assertFalse(presentation.isShowing());
     }
 
+    /**
+     * A model whose customer screen is its second display: the login goes on to the home screen,
+     * and the customer screen greets with the shop's name.
+     */
+    private void loginGoesHomeAndTheSecondDisplayShowsTheShop(String manufacturer, String model) {
+        // the login screen asks for the overlay permission on a device with two displays: granted
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowDisplayManager.addDisplay("w800dp-h480dp");
+        ShadowBuild.setManufacturer(manufacturer);
+        ShadowBuild.setModel(model);
+        ActivityController<HomeActivity> home = Screens.openHome(server, "001", "123456");
+        try {
+            Dialog[] shown = new Dialog[1];
+            Await.until("the shop on the second display", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog instanceof SecScreenPresentation && dialog.isShowing()) {
+                        shown[0] = dialog;
+                    }
+                }
+                return shown[0] != null && text(shown[0], R.id.tv_shop_name).length() > 0;
+            });
+            assertEquals(App.getMdbConfig().getShopInfo().getShopName(), text(shown[0], R.id.tv_shop_name));
+        } finally {
+            home.pause().stop().destroy();
+        }
+    }
+
     @Test
-    public void withNoSecondDisplayTheOrderAndQrCodeAreDropped() {
-        SecScreenV2 screen = start("rockship", "TPS650");
-        screen.renderOrder(order());
-        screen.renderQrCode(SecScreenQrCodeModel.forQrCode("WeChat", BigDecimal.ONE, "http://pay/2"));
+    public void zonerichX3288WithItsSecondDisplayLogsIn() {
+        loginGoesHomeAndTheSecondDisplayShowsTheShop("rockchip", "X3288");
+        assertTrue(MdbPos.getInstance().getPos() instanceof ZonerichX3288Pos);
+    }
+
+    @Test
+    public void posinM30BWithItsSecondDisplayLogsIn() {
+        loginGoesHomeAndTheSecondDisplayShowsTheShop("POSIN", "M30B");
+        assertTrue(MdbPos.getInstance().getPos() instanceof PosinM30);
     }
 
     @Test

@@ -138,16 +138,12 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        if (mPresentation != null) {
-            mPresentation.renderOrder(model);
-        }
+        mPresentation.renderOrder(model);
     }
 
     @Override
     public void renderQrCode(SecScreenQrCodeModel model) {
-        if (mPresentation != null) {
-            mPresentation.renderQrCode(model);
-        }
+        mPresentation.renderQrCode(model);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.zonerich.x3288;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -52,9 +54,16 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
             // The last display in the array is taken as the customer screen.
             mPresentation = new SecScreenPresentation(mContext, displays[length - 1]);
             // System-alert window type lets the presentation show from a context that is not an
-            // Activity.
-            mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-            mPresentation.show();
+            // Activity. Android 8 and later refuse that type to apps; the presentation keeps its
+            // own there.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            try {
+                mPresentation.show();
+            } catch (Exception e) {
+                Log.i(TAG, e.getMessage());
+            }
         }
     }
 
@@ -96,9 +105,7 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        if (mPresentation != null) {
-            mPresentation.renderShopInfo(shopInfoModel);
-        }
+        mPresentation.renderShopInfo(shopInfoModel);
     }
 
     /**
@@ -106,15 +113,11 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
      * mPresentation as it is.
      */
     @Override public void renderOrder(SecScreenOrderModel orderItem) {
-        if (mPresentation != null) {
-            mPresentation.renderOrder(orderItem);
-        }
+        mPresentation.renderOrder(orderItem);
     }
 
     @Override public void renderQrCode(SecScreenQrCodeModel item) {
-        if (mPresentation != null) {
-            mPresentation.renderQrCode(item);
-        }
+        mPresentation.renderQrCode(item);
     }
 
     @Override public void renderMessage(String message) {
