@@ -218,20 +218,6 @@ public class MdbPosTest {
     }
 
     @Test
-    public void qbossPrinterChosenBeforeItsServiceConnectsOpensOnceItDoes() {
-        shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(new Intent(mApp, GpPrintService.class),
-                new ComponentName(mApp, GpPrintService.class), GpPrintService.BINDER);
-        ShadowBuild.setManufacturer("rockchip");
-        ShadowBuild.setModel("qboss");
-        MdbPos.getInstance().init(mApp);
-        QBossPrinter printer = (QBossPrinter) MdbPos.getInstance().getPosPrinter();
-
-        assertEquals(-1, printer.connect("/dev/bus/usb/001/009"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("/dev/bus/usb/001/009", GpPrintService.getOpenPort(0));
-    }
-
-    @Test
     public void telpoOpensItsMoneyBox() {
         MdbPos mdbPos = start("rockship", "TPS615");
         assertNull(mdbPos.getPosPrinter());

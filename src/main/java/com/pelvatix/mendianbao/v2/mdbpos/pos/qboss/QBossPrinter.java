@@ -121,13 +121,10 @@ public class QBossPrinter extends BasePrinter {
         disconnect();
 
         mPortParams.setUsbDeviceName(portName);
-        // Before the service binds, the port is opened once it connects.
-        if (mGpService == null) {
-            return -1;
-        }
 
         try {
-            // Returns the service's result code.
+            // Needs a bound service, because mGpService is used here without a null check. Returns
+            // the service's result code.
             int rc = mGpService.openPort(DEFAULT_PRINTER_ID, mPortParams.getPortType(), mPortParams.getUsbDeviceName(), 0);
             Log.v(LOG_TAG, "connect(): resultCode = " + rc);
             return rc;
@@ -205,9 +202,6 @@ public class QBossPrinter extends BasePrinter {
             Log.i(LOG_TAG, "onServiceConnected()");
             mGpService = GpService.Stub.asInterface(service);
             mServiceConnected = true;
-            if (mPortParams.getUsbDeviceName() != null) {
-                connect(mPortParams.getUsbDeviceName());
-            }
         }
     }
 
