@@ -27,10 +27,15 @@ for aar in $T/aar/*.aar; do
   [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
 done
 PKGS="${PKGS#:}:com.pelvatix.mendianbao.common.ui:com.pelvatix.mendianbao.v2.mdbpos"
-ASSETS=()
-[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+# aapt takes one -A folder: each AAR's assets/ (fonts of the date picker ...) merged with the app's.
+ASSETS=$T/assets-merged
+rm -rf $ASSETS; mkdir -p $ASSETS
+for dir in $T/aar-unpacked/*/assets; do
+  if [ -d "$dir" ]; then cp -r "$dir"/. $ASSETS/; fi
+done
+[ -d src/main/assets ] && cp -r src/main/assets/. $ASSETS/
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -A $ASSETS \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$PKGS" \
   -J $T/generated-sources/r -F $T/resources.ap_

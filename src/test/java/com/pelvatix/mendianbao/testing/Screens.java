@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.testing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -136,8 +137,14 @@ public final class Screens {
      */
     public static <V extends View> V reachable(V view) {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
-                : view.getResources().getResourceEntryName(view.getId());
+        String name = view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException generatedId) {
+                // an id the code made (View.generateViewId), not a resource: the class names it
+            }
+        }
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -153,6 +160,16 @@ public final class Screens {
                     + view.isEnabled() + ", at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x"
                     + view.getHeight() + " in a window " + window.getWidth() + "x" + window.getHeight());
         }
+        return view;
+    }
+
+    /**
+     * Swipes the scrolling view around the given one (a ScrollView, a list) until the view is on
+     * screen, as a user does before tapping it; returns the view.
+     */
+    public static <V extends View> V scrollTo(V view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         return view;
     }
 

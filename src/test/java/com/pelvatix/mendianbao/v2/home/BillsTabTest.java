@@ -1,11 +1,13 @@
 package com.pelvatix.mendianbao.v2.home;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import standin.NetworkPrinterStandIn;
@@ -48,10 +51,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The bills tab from the home screen: an unpaid bill re-opens into ordering; a closed bill's
- * detail reprints on the front printer, takes an invoice and is voided by the manager, or is
- * re-opened for a changed checkout; a waiter (003) must ask a supervisor, whose name and password
- * the server checks.
+ * The bills tab from the home screen: the date button's picker picks the day of the bills shown;
+ * an unpaid bill re-opens into ordering; a closed bill's detail reprints on the front printer,
+ * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; a waiter
+ * (003) must ask a supervisor, whose name and password the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,8 +85,8 @@ public class BillsTabTest {
         openBills(home, R.id.rb_bill_filter_unpaid);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
         Await.until("both unpaid bills", () -> list.getAdapter().getItemCount() == 2);
-        ((EditText) home.findViewById(R.id.et_bill_search)).setText(str(key, "saasOrderNo"));
-        home.findViewById(R.id.btn_bill_detail_search).performClick();
+        Screens.type(home.findViewById(R.id.et_bill_search), str(key, "saasOrderNo"));
+        Screens.tap(home.findViewById(R.id.btn_bill_detail_search));
         Await.until("the bill searched for", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
@@ -95,6 +98,26 @@ public class BillsTabTest {
         });
         assertTrue(home.findViewById(R.id.itb_place_order).isSelected()
                 || ((android.widget.Checkable) home.findViewById(R.id.itb_place_order)).isChecked());
+    }
+
+    @Test
+    public void theDateButtonShowsTheBillsOfThePickedDay() {
+        HomeActivity home = openHome("001", "123456");
+        order("A2", false);
+        openBills(home, R.id.rb_bill_filter_unpaid);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pickYear(home, year - 1);
+        Await.until("no bills on that day a year ago", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() == 0;
+        });
+        assertTrue(text(home.getWindow().getDecorView(), R.id.btn_bill_date).startsWith((year - 1) + "/"));
+        pickYear(home, year);
+        Await.until("today's bill again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() == 1;
+        });
     }
 
     @Test
@@ -136,27 +159,27 @@ public class BillsTabTest {
         View popup = detail(home, 0);
         assertEquals(str(key, "saasOrderNo"), text(popup, R.id.tv_bill_detail_order_number));
 
-        popup.findViewById(R.id.btn_bill_detail_print).performClick();
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_print));
         Await.until("the reprint", () -> mPrinter.jobs() == 1);
         String printed = new String(mPrinter.received(), Charset.forName("GBK"));
         assertTrue(printed, printed.contains(str(key, "saasOrderNo")));
 
-        popup.findViewById(R.id.btn_bill_detail_modify_invoice).performClick();
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_modify_invoice));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog invoice = ShadowDialog.getLatestDialog();
-        ((EditText) invoice.findViewById(R.id.et_dialog_modify_invoice_title)).setText("Acme Ltd");
-        ((EditText) invoice.findViewById(R.id.et_dialog_modify_invoice_amount)).setText("76");
-        ((EditText) invoice.findViewById(R.id.et_dialog_modify_invoice_id_code)).setText("91110000X");
+        Screens.type(invoice.findViewById(R.id.et_dialog_modify_invoice_title), "Acme Ltd");
+        Screens.type(invoice.findViewById(R.id.et_dialog_modify_invoice_amount), "76");
+        Screens.type(invoice.findViewById(R.id.et_dialog_modify_invoice_id_code), "91110000X");
         RadioGroup rates = invoice.findViewById(R.id.rg_dialog_modify_invoice_rate);
-        rates.getChildAt(0).performClick();
-        invoice.findViewById(R.id.mdbui_btn_partial_dialog_header_positive).performClick();
+        Screens.tap(rates.getChildAt(0));
+        Screens.tap(invoice.findViewById(R.id.mdbui_btn_partial_dialog_header_positive));
         Await.until("the invoice shown", () -> "Acme Ltd".equals(text(popup, R.id.tv_bill_detail_invoice_title)));
         assertFalse(invoice.isShowing());
         assertEquals("4.56", str(key, "invoiceTaxAmount"));
 
-        popup.findViewById(R.id.btn_bill_detail_dispose).performClick();
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_dispose));
         Dialog confirm = Screens.awaitDialog(invoice);
-        confirm.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(confirm.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the bill voided", () -> "30".equals(str(key, "orderStatus")));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Await.until("the detail closed", () -> !window.isShowing());
@@ -168,8 +191,9 @@ public class BillsTabTest {
         String key = order("A1", true);
         openBills(home, R.id.rb_bill_filter_paid);
         View popup = detail(home, 0);
-        popup.findViewById(R.id.btn_bill_detail_modify_order).performClick();
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_modify_order));
         Await.until("the changed checkout", () -> home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.msg_home_fjz), text(home.getWindow().getDecorView(), R.id.tv_home_fjz_msg));
         assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
         assertTrue(OrderCenter.getFjz());
     }
@@ -181,22 +205,22 @@ public class BillsTabTest {
         String reopened = order("A3", true);
         openBills(home, R.id.rb_bill_filter_paid);
         View popup = detail(home, 0);
-        popup.findViewById(R.id.btn_bill_detail_refund).performClick();
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_refund));
         Dialog reason = Screens.awaitDialog(null);
-        ((EditText) reason.findViewById(R.id.et_reason)).setText("Guest left");
-        reason.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(reason.findViewById(R.id.et_reason), "Guest left");
+        Screens.tap(reason.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the refund", () -> "30".equals(str(refunded, "orderStatus")));
         Await.until("the refund dialog closed", () -> !reason.isShowing());
 
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid).performClick();
+        Screens.tap(Screens.scrollTo(popup.findViewById(R.id.btn_mdbui_partial_page_header_back)));
+        Screens.tap(home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid));
         openBills(home, R.id.rb_bill_filter_paid);
         popup = detail(home, 0);
         assertEquals(str(reopened, "saasOrderNo"), text(popup, R.id.tv_bill_detail_order_number));
-        popup.findViewById(R.id.btn_bill_detail_cancel).performClick();
+        Screens.tap(Screens.scrollTo(popup.findViewById(R.id.btn_bill_detail_cancel)));
         Dialog cancel = Screens.awaitDialog(reason);
-        ((EditText) cancel.findViewById(R.id.et_reason)).setText("Wrong payment");
-        cancel.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(cancel.findViewById(R.id.et_reason), "Wrong payment");
+        Screens.tap(cancel.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the checkout cancelled", () -> "20".equals(str(reopened, "orderStatus")));
     }
 
@@ -228,30 +252,30 @@ public class BillsTabTest {
         Dialog before = null;
         for (int button : new int[]{R.id.btn_bill_detail_dispose, R.id.btn_bill_detail_refund,
                 R.id.btn_bill_detail_cancel, R.id.btn_bill_detail_modify_order}) {
-            popup.findViewById(button).performClick();
+            Screens.tap(Screens.scrollTo(popup.findViewById(button)));
             Dialog ask = Screens.awaitDialog(before);
             assertTrue(ask.getClass().getName(), ask instanceof RightRequestDialog);
             // the right dialog asks; nothing was changed on the bill
             assertEquals("40", str(key, "orderStatus"));
-            ask.dismiss();
+            Screens.tap(ask.findViewById(R.id.btn_dialog_header_negative));
             before = ask;
         }
         assertFalse(OrderCenter.getFjz());
 
         // the waiter asks a supervisor for the changed checkout: his own name is refused, the
         // manager's lends the right for this one action
-        popup.findViewById(R.id.btn_bill_detail_modify_order).performClick();
+        Screens.tap(Screens.scrollTo(popup.findViewById(R.id.btn_bill_detail_modify_order)));
         Dialog ask = Screens.awaitDialog(before);
-        ask.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(ask.findViewById(R.id.btn_dialog_header_positive));
         Dialog verify = Screens.awaitDialog(ask);
-        ((EditText) verify.findViewById(R.id.et_dialog_login_username)).setText("003");
-        ((EditText) verify.findViewById(R.id.et_dialog_login_password)).setText("3333");
-        verify.findViewById(R.id.btn_dialog_header_positive).performClick();
-        Screens.awaitDialog(verify).dismiss();
+        Screens.type(verify.findViewById(R.id.et_dialog_login_username), "003");
+        Screens.type(verify.findViewById(R.id.et_dialog_login_password), "3333");
+        Screens.tap(verify.findViewById(R.id.btn_dialog_header_positive));
+        Screens.tap(Screens.awaitDialog(verify).findViewById(R.id.btn_dialog_header_positive));
         assertTrue(verify.isShowing());
-        ((EditText) verify.findViewById(R.id.et_dialog_login_username)).setText("001");
-        ((EditText) verify.findViewById(R.id.et_dialog_login_password)).setText("123456");
-        verify.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(verify.findViewById(R.id.et_dialog_login_username), "001");
+        Screens.type(verify.findViewById(R.id.et_dialog_login_password), "123456");
+        Screens.tap(verify.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the changed checkout", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE;
@@ -269,12 +293,12 @@ public class BillsTabTest {
 
     /** The home screen's bills tab, with the pay-status filter given. */
     private static void openBills(HomeActivity home, int payStatus) {
-        home.findViewById(R.id.itb_bill).performClick();
+        Screens.tap(home.findViewById(R.id.itb_bill));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);
         Await.until("the first page", () -> !loading.isRefreshing());
         // the received-orders tab has a filter button of the same id: this one is the bills tab's
-        home.findViewById(R.id.vg_bill_container).findViewById(payStatus).performClick();
+        Screens.tap(home.findViewById(R.id.vg_bill_container).findViewById(payStatus));
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
         Await.until("the bills", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -282,9 +306,34 @@ public class BillsTabTest {
         });
     }
 
+    /** The date button's picker: the year header, the year from its list, then OK. */
+    private static void pickYear(HomeActivity home, int year) {
+        Screens.tap(home.findViewById(R.id.btn_bill_date));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ((DialogFragment) home.getFragmentManager().findFragmentByTag("tag_date_dialog")).getDialog();
+        Screens.tap(picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_date_picker_year));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ViewGroup pages = picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_animator);
+        ListView years = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i) instanceof ListView) {
+                years = (ListView) pages.getChildAt(i);
+            }
+        }
+        int row = -1;
+        for (int i = 0; i < years.getChildCount(); i++) {
+            if (String.valueOf(year).equals(((TextView) years.getChildAt(i)).getText().toString())) {
+                row = years.getFirstVisiblePosition() + i;
+            }
+        }
+        Screens.tapItem(years, row);
+        Screens.tap(picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void clickRow(HomeActivity home, int position) {
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(position).itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
