@@ -859,7 +859,7 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
                 if (position >= 0) {
                     intent.putExtra(EXTRA_USB_POSITION, position);
                 }
-                PendingIntent mPermissionIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+                PendingIntent mPermissionIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 usbManager.requestPermission(usbDevice, mPermissionIntent);
             } else {
                 // Permission is already held, so no broadcast will arrive and the walk has to move
