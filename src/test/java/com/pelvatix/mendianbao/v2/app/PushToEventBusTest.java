@@ -87,7 +87,7 @@ public class PushToEventBusTest {
         Dialog warning = Screens.awaitDialog(null);
         String message = ((TextView) warning.findViewById(R.id.tv_message_dialog_message)).getText().toString();
         assertTrue(message, message.startsWith("The licence ends in"));
-        warning.dismiss();
+        Screens.tap(warning.findViewById(R.id.btn_dialog_header_positive));
 
         JsonObject order = new JsonObject();
         order.addProperty("orderKey", "K-1");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.domain.exception.RequestFailedException;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.presenter.util.ErrorUtil;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ErrorUtilTest {
 
     private Activity mActivity;
@@ -90,7 +93,7 @@ public class ErrorUtilTest {
     @Test
     public void notLoggedInSendsBackToLogIn() {
         Dialog dialog = show(new RequestFailedException("Not logged in", "CS002"));
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity", next.getComponent().getClassName());
@@ -104,7 +107,7 @@ public class ErrorUtilTest {
                 .webSocketAddress("ws://127.0.0.1:8099").deviceHeader(App.getDeviceHeader()).build());
         App.getMdbConfig().setDeviceToken("device-1");
         Dialog dialog = show(new RequestFailedException("Unknown shop", "0101010004"));
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity", next.getComponent().getClassName());
@@ -114,7 +117,7 @@ public class ErrorUtilTest {
     @Test
     public void otherCodesOnlyDismiss() {
         Dialog dialog = show(new RequestFailedException("Refused", "0101020001"));
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -81,7 +81,7 @@ public class UpdateDialogTest {
         assertEquals(main.getString(R.string.caption_update_new_version, "1.8.0"),
                 ((TextView) dialog.findViewById(R.id.tv_dialog_header_title)).getText().toString());
         assertEquals("Faster bills", ((TextView) dialog.findViewById(R.id.tv_message_dialog_message)).getText().toString());
-        dialog.findViewById(R.id.btn_dialog_header_negative).performClick();
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_negative));
         assertFalse(dialog.isShowing());
         assertEquals(ServiceSetupActivity.class.getName(),
                 Screens.awaitNextActivity(main).getComponent().getClassName());

@@ -2,7 +2,6 @@ package com.pelvatix.mendianbao.v2.home;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -49,24 +48,24 @@ public class ChangePasswordTest {
     }
 
     private static void type(Dialog dialog, String oldPwd, String newPwd, String confirm) {
-        ((EditText) dialog.findViewById(R.id.et_change_password_old)).setText(oldPwd);
-        ((EditText) dialog.findViewById(R.id.et_change_password_new)).setText(newPwd);
-        ((EditText) dialog.findViewById(R.id.et_change_password_confirm)).setText(confirm);
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(dialog.findViewById(R.id.et_change_password_old), oldPwd);
+        Screens.type(dialog.findViewById(R.id.et_change_password_new), newPwd);
+        Screens.type(dialog.findViewById(R.id.et_change_password_confirm), confirm);
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
     }
 
     @Test
     public void changeOwnPassword() {
         mHome = Screens.openHome(server, "002", "2222");
-        mHome.get().findViewById(R.id.iv_avatar).performClick();
+        Screens.tap(mHome.get().findViewById(R.id.iv_avatar));
         Dialog info = Screens.awaitDialog(null);
-        info.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(info.findViewById(R.id.btn_dialog_header_positive));
         Dialog dialog = Screens.awaitDialog(info);
         assertTrue(dialog instanceof ChangePasswordDialog);
 
         type(dialog, "0000", "5678", "5678");
         Dialog refused = Screens.awaitDialog(dialog);
-        refused.dismiss();
+        Screens.tap(refused.findViewById(R.id.btn_dialog_header_positive));
         assertTrue(dialog.isShowing());
 
         type(dialog, "2222", "5678", "5678");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
+import android.webkit.WebView;
 
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
@@ -38,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Cloud mode end to end, with the cloud address set to the stand-in (the one setting a run or
- * test gives): the launcher's set-up binds by shop id and secret, the manager logs in, and the
- * bills tab voids all unpaid orders in one go (a cloud-only action).
+ * test gives): the launcher's set-up binds by shop id and secret, the manager logs in, the reports
+ * tab (cloud only) loads the report page, and the bills tab voids all unpaid orders in one go (a
+ * cloud-only action).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,18 +65,18 @@ public class CloudBindTest {
         System.setProperty(CloudSetupPresenter.CLOUD_SERVER_PROPERTY, "http://" + server.host() + ":" + server.port() + "/");
         ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class, Screens.launch()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) setup.findViewById(R.id.et_shop_id)).setText(server.state().shopId());
-        ((EditText) setup.findViewById(R.id.et_shop_secret)).setText("secret-1001");
-        setup.findViewById(R.id.btn_register).performClick();
+        Screens.type(setup.findViewById(R.id.et_shop_id), server.state().shopId());
+        Screens.type(setup.findViewById(R.id.et_shop_secret), "secret-1001");
+        Screens.tap(setup.findViewById(R.id.btn_register));
         Intent toLogin = Screens.awaitNextActivity(setup);
         assertEquals(UserLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(App.getMdbConfig().isCloud());
         assertTrue(App.getMdbConfig().getDeviceToken().startsWith("device-"));
 
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_user_name)).setText("001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_register).performClick();
+        Screens.type(login.findViewById(R.id.et_user_name), "001");
+        Screens.type(login.findViewById(R.id.et_password), "123456");
+        Screens.tap(login.findViewById(R.id.btn_register));
         mHome = Robolectric.buildActivity(HomeActivity.class, Screens.awaitNextActivity(login)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         HomeActivity home = mHome.get();
@@ -84,7 +85,13 @@ public class CloudBindTest {
             AppSession.run("open " + table, OpenTableUseCase.class, OpenTableUseCase.Params.forInfo(
                     new OrderHeaderInfoModel.Builder().person(2).tableName(table).build()));
         }
-        home.findViewById(R.id.itb_bill).performClick();
+        // the reports tab loads the back office's report page with the user's token
+        Screens.tap(home.findViewById(R.id.itb_chart));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        String url = shadowOf((WebView) home.findViewById(R.id.wv_chart)).getLastLoadedUrl();
+        assertTrue(url, url.contains("accessToken=") && url.contains("groupID="));
+
+        Screens.tap(home.findViewById(R.id.itb_bill));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
         View voidAll = home.findViewById(R.id.btn_batch_dispose);
@@ -92,8 +99,8 @@ public class CloudBindTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() == 2 && voidAll.getVisibility() == View.VISIBLE;
         });
-        voidAll.performClick();
-        Screens.awaitDialog(null).findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(voidAll);
+        Screens.tap(Screens.awaitDialog(null).findViewById(R.id.btn_dialog_header_positive));
         Await.until("the bills voided", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() == 0;

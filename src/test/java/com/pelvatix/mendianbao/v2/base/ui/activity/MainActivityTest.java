@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity;
@@ -65,7 +66,7 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) setup.findViewById(R.id.rb_service_setup_cloud)).isChecked());
         assertNotNull(setup.findViewById(R.id.et_shop_id));
-        setup.findViewById(R.id.rb_service_setup_saas).performClick();
+        Screens.tap(setup.findViewById(R.id.rb_service_setup_saas));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(setup.findViewById(R.id.et_server));
         assertNotNull(setup.findViewById(R.id.et_port));
