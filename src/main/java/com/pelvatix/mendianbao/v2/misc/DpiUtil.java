@@ -27,6 +27,8 @@ public class DpiUtil {
             metrics.density = density;
             metrics.scaledDensity = density * fontScale;
             metrics.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
+            // kept in the configuration too, so a context made from it (the chosen language's) has it
+            context.getResources().getConfiguration().densityDpi = metrics.densityDpi;
         }
         return context;
     }
