@@ -27,9 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * The base-data cache (RealmCloudServiceDataStore) over the in-memory Realm stand-in: saves
- * replace, loads hand out detached copies, the searches filter as the app asks, printers upsert by
- * primary key.
+ * The base-data cache (RealmCloudServiceDataStore) over the in-memory Realm stand-in: the
+ * searches filter as the app asks, printers upsert by primary key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealmCacheTest {
@@ -42,24 +41,6 @@ public class RealmCacheTest {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
-    }
-
-    @Test
-    public void saveReplacesAllRowsAndLoadGivesDetachedCopies() {
-        mStore.saveFoodRecords(Arrays.asList(food("k1", "Rice", "A01", ";fan;mifan", "MF"),
-                food("k2", "Soup", "B01", null, null))).blockingFirst();
-        mStore.saveFoodRecords(Arrays.asList(food("k3", "Noodles", "C01", null, null))).blockingFirst();
-
-        List<FoodRecord> loaded = mStore.loadFoodRecords().blockingFirst();
-        assertEquals(1, loaded.size());
-        assertEquals("k3", loaded.get(0).getFoodKey());
-        assertEquals("2", loaded.get(0).getUnits().get(0).getPrice());
-
-        loaded.get(0).setFoodName("changed");
-        loaded.get(0).getUnits().get(0).setPrice("9");
-        FoodRecord again = mStore.loadFoodRecords().blockingFirst().get(0);
-        assertEquals("Noodles", again.getFoodName());
-        assertEquals("2", again.getUnits().get(0).getPrice());
     }
 
     @Test

@@ -11,7 +11,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Area: kitchen and reports (/saas/order/cooked.ajax, foodmakestatusoperation, getKitchenMaFoodLst, updatefoodprostagenumber, getReportDictionary, getReportMap, getShiftReportData, saveShiftData, endDay, enddaycheck, getPrintContent, printer/content, matchFood, saas/print/format, saas/invoice/customer, queryCompositeBizData, exitcheck).
+ * Area: kitchen and reports (saas/order/getPrintContent, exitcheck, getShiftReportData,
+ * saveShiftData, enddaycheck, endDay, saas/invoice/customer, saas/print/format).
  * Each route computes its answer from the state and the call, and keeps the changes it makes.
  */
 public final class KitchenReportsArea extends BaseArea {
@@ -21,8 +22,6 @@ public final class KitchenReportsArea extends BaseArea {
 
     @Override
     public void register(Routes routes) {
-        // The part that owns these jobs adds its routes here: routes.add("saas/order/...", this::x);
-        // p6: received-order slips, shift handover, end of day, invoice slip.
         routes.add("saas/order/getPrintContent", this::printContent);
         routes.add("saas/order/exitcheck", this::exitCheck);
         routes.add("saas/order/getShiftReportData", this::shiftReport);
@@ -47,7 +46,7 @@ public final class KitchenReportsArea extends BaseArea {
         return mPrintFormatTime;
     }
 
-    // ---- p6: print content of received orders ----------------------------------------------------
+    // ---- print content of received orders -----------------------------------------------------
 
     private JsonObject printContent(Call call) {
         employee(call);
@@ -71,7 +70,7 @@ public final class KitchenReportsArea extends BaseArea {
         return mRecvOrders;
     }
 
-    // ---- p6: shift handover and end of day ---------------------------------------------------------
+    // ---- shift handover and end of day ----------------------------------------------------------
 
     /** The exit check's answer that stops the handover; the app compares it with its own text. */
     static final String SHIFT_BLOCKED = "There are open orders: settle them before the shift handover.";
@@ -195,7 +194,7 @@ public final class KitchenReportsArea extends BaseArea {
         return mLastEndDay;
     }
 
-    // ---- p6: invoice slip ----------------------------------------------------------------------------
+    // ---- invoice slip -----------------------------------------------------------------------------
 
     private JsonObject invoiceCustomer(Call call) {
         employee(call);

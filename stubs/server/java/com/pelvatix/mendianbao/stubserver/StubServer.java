@@ -2,8 +2,7 @@
  * Stands in for the back office the app talks to (REST under http://host:port and the websocket
  * push at ws://host:port), on 127.0.0.1 only. Started in-process by tests (port 0) or on its own:
  *   mvn -B -q test-compile exec:java -Dexec.classpathScope=test \
- *       -Dexec.mainClass=com.pelvatix.mendianbao.stubserver.StubServer -Dstubserver.port=PORT
- * (the port goes in a property: -Dexec.args would also replace the build's own exec step).
+ *       -Dexec.mainClass=com.pelvatix.mendianbao.stubserver.StubServer -Dexec.args=PORT
  */
 package com.pelvatix.mendianbao.stubserver;
 
@@ -179,12 +178,9 @@ public final class StubServer implements Closeable {
         mServer.shutdown();
     }
 
-    /**
-     * Runs the server on its own: the port is the first argument, else the system property
-     * stubserver.port (0 or none: a free port).
-     */
+    /** Runs the server on its own: the port is the first argument (0 or none: a free port). */
     public static void main(String[] args) throws Exception {
-        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stubserver.port", "0"));
+        int port = Integer.parseInt(args.length > 0 ? args[0] : "0");
         StubServer server = new StubServer().start(port);
         System.out.println("Server stand-in listening on " + server.baseUrl()
                 + " (push " + server.webSocketUrl() + "), data " + ServerState.findDataDir()

@@ -30,7 +30,6 @@ public final class TablesOrdersArea extends BaseArea {
 
     @Override
     public void register(Routes routes) {
-        // The part that owns these jobs adds its routes here: routes.add("saas/order/...", this::x);
         routes.add("saas/order/getTableStatusLst.ajax", this::tableStatus);
         routes.add("saas/order/tableOperation", this::tableOperation);
         routes.add("saas/order/getOrderByOrderKey", this::orderByKey);
