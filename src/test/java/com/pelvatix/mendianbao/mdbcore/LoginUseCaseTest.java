@@ -59,7 +59,7 @@ public class LoginUseCaseTest {
         }
 
         assertTrue(String.valueOf(error), error instanceof RequestFailedException);
-        assertEquals("0101010001", ((RequestFailedException) error).getCode());
+        assertEquals("0101010160", ((RequestFailedException) error).getCode());
         assertEquals("Wrong employee code or password", error.getMessage());
         assertNull(App.getMdbConfig().getUser());
     }

@@ -80,9 +80,18 @@ public final class KitchenReportsArea extends BaseArea {
     private int mShiftNo;
     private String mShiftStart = Replies.now();
 
-    /** Received orders still waiting for the shop (not accepted or not submitted). */
-    private int openRecvOrders() {
+    /**
+     * Orders still open: received orders waiting for the shop (not accepted or not submitted) and
+     * the shop's own table orders not yet checked out or voided.
+     */
+    private int openOrders() {
         int open = 0;
+        for (JsonObject o : mState.orders.values()) {
+            int status = o.has("orderStatus") ? o.get("orderStatus").getAsInt() : 0;
+            if (!empty(str(o, "tableName")) && status != PaymentsArea.ORDER_CLOSED && status != BillsArea.ORDER_VOIDED) {
+                open++;
+            }
+        }
         for (JsonElement e : recvOrders().orders()) {
             JsonElement s = e.getAsJsonObject().get("orderTransformStatus");
             int status = s == null ? 0 : s.getAsInt();
@@ -96,13 +105,26 @@ public final class KitchenReportsArea extends BaseArea {
     private JsonObject exitCheck(Call call) {
         employee(call);
         JsonObject data = new JsonObject();
-        data.addProperty("result", openRecvOrders() > 0 ? SHIFT_BLOCKED
+        data.addProperty("result", openOrders() > 0 ? SHIFT_BLOCKED
                 : "No open orders.<br>The shift can be handed over.");
         return Replies.ok(data);
     }
 
-    /** The shift report: the employee, the spare cash, the received orders handled since the shift began. */
+    /**
+     * The shift report: the employee, the spare cash, the received orders handled and the shop's
+     * orders paid since the shift began.
+     */
     private String shiftText(JsonObject emp, String spareCash, String remark) {
+        int paidOrders = 0;
+        BigDecimal paidAmount = BigDecimal.ZERO;
+        for (JsonObject o : mState.orders.values()) {
+            String time = str(o, "checkoutTime");
+            if (o.has("orderStatus") && o.get("orderStatus").getAsInt() == PaymentsArea.ORDER_CLOSED
+                    && time != null && time.compareTo(mShiftStart) >= 0) {
+                paidOrders++;
+                paidAmount = paidAmount.add(PaymentsArea.paid(o));
+            }
+        }
         int handled = 0;
         BigDecimal amount = BigDecimal.ZERO;
         for (JsonElement e : recvOrders().orders()) {
@@ -126,6 +148,8 @@ public final class KitchenReportsArea extends BaseArea {
         sb.append("<HLLFONT-2-2-0>SHIFT REPORT\n");
         sb.append("Employee ").append(str(emp, "empName")).append('\n');
         sb.append("From ").append(mShiftStart).append(" to ").append(Replies.now()).append('\n');
+        sb.append("Paid orders ").append(paidOrders).append('\n');
+        sb.append("Paid amount ").append(paidAmount.setScale(2, RoundingMode.HALF_UP).toPlainString()).append('\n');
         sb.append("Online orders ").append(handled).append('\n');
         sb.append("Online amount ").append(amount.setScale(2).toPlainString()).append('\n');
         sb.append("Spare cash ").append(cash.setScale(2).toPlainString()).append('\n');
@@ -158,7 +182,7 @@ public final class KitchenReportsArea extends BaseArea {
 
     /** Saves the handover: the next report starts now. */
     private JsonObject saveShift(Call call) {
-        if (openRecvOrders() > 0) {
+        if (openOrders() > 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, SHIFT_BLOCKED);
         }
         JsonObject data = shiftRecord(call);
@@ -169,9 +193,9 @@ public final class KitchenReportsArea extends BaseArea {
 
     private JsonObject endDayCheck(Call call) {
         employee(call);
-        int open = openRecvOrders();
+        int open = openOrders();
         if (open > 0) {
-            throw Replies.refuse(END_DAY_OPEN_ORDERS, open + " online orders are still open.<br>Handle them first.");
+            throw Replies.refuse(END_DAY_OPEN_ORDERS, open + " orders are still open.<br>Handle them first.");
         }
         return Replies.ok(null);
     }

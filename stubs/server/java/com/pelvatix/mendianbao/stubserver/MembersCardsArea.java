@@ -384,6 +384,9 @@ public final class MembersCardsArea extends BaseArea {
         t.addProperty("save_saveMoneySetID", str(topUp, "saveMoneySetID"));
         t.addProperty("invoiceFlag", str(topUp, "invoiceFlag"));
         t.addProperty("invoiceTitle", str(topUp, "invoiceTitle"));
+        JsonObject set = ServerState.find(mState.file("members").getAsJsonArray("saveMoneySets"), "saveMoneySetID",
+                str(topUp, "saveMoneySetID"));
+        t.add("gifts", set != null && set.has("giftList") ? ServerState.copy(set.getAsJsonArray("giftList")) : new JsonArray());
         topUp.addProperty("transID", str(t, "transID"));
         mState.touch("members");
     }
@@ -538,7 +541,7 @@ public final class MembersCardsArea extends BaseArea {
             if (amount(call, "payAmount").signum() > 0) {
                 card.addProperty("feePaidBy", call.field("subjectName")); // the fee and deposit's pay subject
             }
-            card.addProperty("cardStatus", STATUS_NORMAL);
+            setStatus(card, STATUS_NORMAL);
             card.addProperty("discountRate", "1");
             card.addProperty("discountRange", "1");
             card.addProperty("shopDiscountRate", "1");
@@ -766,7 +769,10 @@ public final class MembersCardsArea extends BaseArea {
         return t;
     }
 
-    /** The recharge with what the card holds now, for the refund confirmation. */
+    /**
+     * The recharge with what the card holds now, for the refund confirmation: a frozen card's
+     * balances are frozen; the gifts are those the recharge gave (void once it is refunded).
+     */
     private JsonObject recharge(Call call) {
         synchronized (mState) {
             JsonObject card = card(call);
@@ -781,10 +787,26 @@ public final class MembersCardsArea extends BaseArea {
             data.addProperty("moneyBalance", money(card, "cardCashBalance").toPlainString());
             data.addProperty("giveBalance", money(card, "cardGiveBalance").toPlainString());
             data.addProperty("pointBalance", money(card, "cardPointBalance").toPlainString());
-            data.addProperty("frozedMoneyBalance", "0");
-            data.addProperty("frozedGiveBalance", "0");
-            data.addProperty("creditAmount", "0");
-            data.add("allGetGift", new JsonArray());
+            boolean frozen = status(card) == STATUS_FROZEN;
+            data.addProperty("frozedMoneyBalance", frozen ? money(card, "cardCashBalance").toPlainString() : "0");
+            data.addProperty("frozedGiveBalance", frozen ? money(card, "cardGiveBalance").toPlainString() : "0");
+            data.addProperty("creditAmount", empty(str(card, "cardCreditAmount")) ? "0" : str(card, "cardCreditAmount"));
+            boolean refunded = "1".equals(str(t, "cancelStatus"));
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : t.has("gifts") ? t.getAsJsonArray("gifts") : new JsonArray()) {
+                JsonObject gift = e.getAsJsonObject();
+                JsonObject g = new JsonObject();
+                g.addProperty("giftItemID", str(gift, "itemID"));
+                g.addProperty("giftName", str(gift, "giftName"));
+                g.addProperty("giftValue", str(gift, "giftValue"));
+                g.addProperty("giftNum", str(gift, "giftCount"));
+                g.addProperty("available", refunded ? "0" : str(gift, "giftCount"));
+                g.addProperty("nullified", refunded ? str(gift, "giftCount") : "0");
+                g.addProperty("used", "0");
+                g.addProperty("expired", "0");
+                gifts.add(g);
+            }
+            data.add("allGetGift", gifts);
             return Replies.ok(data);
         }
     }

@@ -231,7 +231,8 @@ public final class PushHub {
 
     /**
      * Sends the licence warning when shop.json's licence ends within its warningDays (or has
-     * ended); returns whether it was sent.
+     * ended): its end day (yyyyMMdd), the days of grace the shop has after it (graceDays) and the
+     * licence's own warningInfo where it has one; returns whether it was sent.
      */
     public boolean pushLicenceWarningIfDue() {
         JsonObject licence = mState.file("shop").getAsJsonObject("licence");
@@ -242,8 +243,10 @@ public final class PushHub {
         int warningDays = licence.has("warningDays") ? licence.get("warningDays").getAsInt() : 0;
         long daysLeft;
         try {
-            // the app reads yyyyMMdd (shop.json's form); yyyy-MM-dd is read too
-            SimpleDateFormat f = new SimpleDateFormat(validity.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd", Locale.US);
+            if (!validity.matches("\\d{8}")) {
+                return false; // the app reads yyyyMMdd only
+            }
+            SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.US);
             Date end = f.parse(validity);
             Date today = f.parse(f.format(new Date()));
             // rounded: a day across a clock change is not 24 hours
@@ -258,10 +261,11 @@ public final class PushHub {
         msg.addProperty("validityDay", validity);
         msg.addProperty("productCode", ServerState.str(licence, "productCode"));
         msg.addProperty("moduleName", ServerState.str(licence, "moduleName"));
-        msg.addProperty("warningDay", Math.max(0, daysLeft));
-        msg.addProperty("warningInfo", daysLeft < 0
-                ? "The licence ended on " + validity
-                : "The licence ends in " + daysLeft + " day(s), on " + validity);
+        msg.addProperty("warningDay", licence.has("graceDays") ? licence.get("graceDays").getAsInt() : 0);
+        String info = ServerState.str(licence, "warningInfo");
+        if (info != null && !info.isEmpty()) {
+            msg.addProperty("warningInfo", info);
+        }
         push(LICENSE_WARNING, msg);
         return true;
     }

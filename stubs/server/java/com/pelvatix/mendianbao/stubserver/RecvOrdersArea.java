@@ -30,10 +30,6 @@ public final class RecvOrdersArea extends BaseArea {
     /** The list filter's "abnormal" value: refund requested or abnormal orders. */
     static final int ABNORMAL_ORDER_STATUS = 3;
 
-    /** Couriers offered for takeout orders (deliver/saas/shop/auth/query). */
-    private static final String[][] PLATFORMS = {
-            {"1", "Meituan Delivery"}, {"2", "Fengniao"}, {"4", "Dada"}, {"5", "SF Express"}};
-
     private boolean mTimesSet;
 
     public RecvOrdersArea(ServerState state, PushHub push) {
@@ -61,7 +57,8 @@ public final class RecvOrdersArea extends BaseArea {
 
     /**
      * Refunds a checked-out shop order in full from the bills (saas/order/allOrderChargeBack): the
-     * order is cancelled with the reason, and the reply carries the refund slip for the kitchen.
+     * order is cancelled with the reason, and the reply carries the refund slips for the kitchen
+     * printers that made its dishes; the guest is told (tips 1) where the order has a member card.
      */
     private JsonObject chargeBack(Call call) {
         employee(call);
@@ -75,16 +72,10 @@ public final class RecvOrdersArea extends BaseArea {
         String reason = required(call, "cancelReason");
         order.addProperty("orderStatus", BillsArea.ORDER_VOIDED);
         order.addProperty("cancelOrderCause", reason);
-        // the kitchen is told the order's dishes are cancelled (the shop's first kitchen printer)
-        JsonObject slip = new JsonObject();
-        slip.addProperty("printerKey", str(mState.records("printers").get(0).getAsJsonObject(), "printerKey"));
-        slip.addProperty("copies", 1);
-        slip.addProperty("printContent", "<HLLFONT-2-2-0>REFUND\nReason " + reason + "\n" + PaymentsArea.receipt(order));
-        JsonArray printList = new JsonArray();
-        printList.add(slip);
         JsonObject data = new JsonObject();
-        data.addProperty("tips", 0);
-        data.add("printLst", printList);
+        data.addProperty("tips", empty(str(order, "cardNO")) ? 0 : 1);
+        data.add("printLst", new TablesOrdersArea(mState, mPush).operationSlips("REFUND " + str(order, "tableName")
+                + "\nReason " + reason, TablesOrdersArea.foodsOf(order)));
         return Replies.ok(data);
     }
 
@@ -380,23 +371,14 @@ public final class RecvOrdersArea extends BaseArea {
         return changed(o, intOf(o, "orderSubtype") == 20 ? 5 : 7, null);
     }
 
-    /** Binds platform dishes (unitKey -1) to menu units: a JSON list of {itemKey, unitKey}. */
+    /**
+     * Binds platform dishes (unitKey -1) to menu units (matchFoodLst, a JSON list of {itemKey,
+     * unitKey}); answers the order's slip with its dishes as bound.
+     */
     private JsonObject matchFood(Call call) {
         employee(call);
         JsonObject o = order(required(call, "orderKey"));
-        // The list's field name is the app's choice: the first field holding a JSON list is used.
-        JsonElement items = null;
-        for (String name : call.fields().keySet()) {
-            JsonElement e = call.jsonField(name);
-            if (e != null && e.isJsonArray()) {
-                items = e;
-                break;
-            }
-        }
-        if (items == null || !items.isJsonArray()) {
-            throw Replies.refuse(Replies.BAD_REQUEST, "items is not a JSON list");
-        }
-        for (JsonElement e : items.getAsJsonArray()) {
+        for (JsonElement e : requiredArray(call, "matchFoodLst")) {
             JsonObject item = e.getAsJsonObject();
             String unitKey = str(item, "unitKey");
             JsonObject food = ServerState.find(o.getAsJsonArray("foodLst"), "itemKey", str(item, "itemKey"));
@@ -405,8 +387,10 @@ public final class RecvOrdersArea extends BaseArea {
             }
             food.addProperty("unitKey", unitKey);
         }
+        JsonArray contents = new JsonArray();
+        contents.add(slip(o, "DISHES BOUND", null));
         JsonObject data = new JsonObject();
-        data.add("printContent", new JsonArray());
+        data.add("printContent", contents);
         return Replies.ok(data);
     }
 
@@ -420,13 +404,14 @@ public final class RecvOrdersArea extends BaseArea {
         return false;
     }
 
+    /** The couriers the shop works with (shop.json's deliveryPlatforms). */
     private JsonObject platforms(Call call) {
         employee(call);
         JsonArray list = new JsonArray();
-        for (String[] p : PLATFORMS) {
+        for (JsonElement e : mState.file("shop").getAsJsonArray("deliveryPlatforms")) {
             JsonObject o = new JsonObject();
-            o.addProperty("platformID", Integer.parseInt(p[0]));
-            o.addProperty("platformName", p[1]);
+            o.addProperty("platformID", intOf(e.getAsJsonObject(), "platformID"));
+            o.addProperty("platformName", str(e.getAsJsonObject(), "platformName"));
             list.add(o);
         }
         JsonObject data = new JsonObject();
@@ -434,25 +419,29 @@ public final class RecvOrdersArea extends BaseArea {
         return Replies.ok(data);
     }
 
-    /** Sends a takeout order to a courier: the order then carries the courier (deliverSource). */
+    /**
+     * Sends a takeout order to a courier: the order then carries the courier (deliverSource); the
+     * answer is the order's distance and the courier's fee for it (start fee and a fee for each
+     * started kilometre).
+     */
     private JsonObject addDelivery(Call call) {
         employee(call);
         JsonObject o = order(required(call, "orderKey"));
-        int platform = number(required(call, "shipPlatformCode"), -1);
-        boolean known = false;
-        for (String[] p : PLATFORMS) {
-            known |= Integer.parseInt(p[0]) == platform;
-        }
-        if (!known) {
+        String platform = required(call, "shipPlatformCode");
+        JsonObject courier = ServerState.find(mState.file("shop").getAsJsonArray("deliveryPlatforms"), "platformID", platform);
+        if (courier == null) {
             throw Replies.refuse(Replies.BAD_REQUEST, "No such courier: " + platform);
         }
         if (intOf(o, "orderSubtype") != 20) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Only takeout orders are delivered");
         }
-        o.addProperty("deliverSource", platform);
+        o.addProperty("deliverSource", intOf(courier, "platformID"));
+        int distance = intOf(o, "deliveryDistance");
+        BigDecimal fee = decimal(str(courier, "startFee"))
+                .add(decimal(str(courier, "feePerKm")).multiply(BigDecimal.valueOf((distance + 999) / 1000)));
         JsonObject data = new JsonObject();
-        data.addProperty("distance", 1200);
-        data.addProperty("fee", 6);
+        data.addProperty("distance", distance);
+        data.addProperty("fee", fee.setScale(0, java.math.RoundingMode.HALF_UP).intValue());
         return Replies.ok(data);
     }
 

@@ -21,11 +21,11 @@ public final class Replies {
     public static final String INVALID_ACCESS_TOKEN = "0101010005";
     public static final String ORDER_CANCELED = "0101020132";
     public static final String ORDER_FINISHED = "0101020133";
-    /** Plain refusals (no special handling in the app). */
-    public static final String WRONG_LOGIN = "0101010001";
-    public static final String NO_RIGHT = "0101010002";
-    public static final String NOT_FOUND = "0101010404";
-    public static final String BAD_REQUEST = "0101010400";
+    /** Plain refusals: the app's request-error code (ErrorUtil.ERROR_CODE_REQUEST_EXCEPTION). */
+    public static final String WRONG_LOGIN = "0101010160";
+    public static final String NO_RIGHT = "0101010160";
+    public static final String NOT_FOUND = "0101010160";
+    public static final String BAD_REQUEST = "0101010160";
 
     private static final AtomicLong sTrace = new AtomicLong();
 

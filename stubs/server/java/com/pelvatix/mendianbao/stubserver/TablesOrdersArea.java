@@ -107,6 +107,8 @@ public final class TablesOrdersArea extends BaseArea {
         String action = required(call, "actionType");
         JsonObject from = table(required(call, "fromTableName"));
         JsonArray changed = new JsonArray();
+        // the dishes the operation moves to another table, for the kitchen's slips
+        java.util.List<JsonObject> moved = new java.util.ArrayList<>();
         switch (action) {
             case "KT":
                 open(call, emp, from);
@@ -134,6 +136,7 @@ public final class TablesOrdersArea extends BaseArea {
                     throw Replies.refuse(Replies.BAD_REQUEST, "Table " + str(to, "tableName") + " is taken");
                 }
                 JsonObject order = orderOn(from);
+                moved = foodsOf(order);
                 take(to, order);
                 free(from);
                 from.addProperty("clearFlag", "1");
@@ -144,6 +147,7 @@ public final class TablesOrdersArea extends BaseArea {
                 JsonObject to = table(required(call, "toTableName"));
                 JsonObject order = orderOn(from);
                 JsonObject target = orderOn(to);
+                moved = foodsOf(order);
                 for (JsonElement f : order.getAsJsonArray("foodLst")) {
                     target.getAsJsonArray("foodLst").add(f);
                 }
@@ -176,7 +180,7 @@ public final class TablesOrdersArea extends BaseArea {
                 JsonObject to = table(required(call, "toTableName"));
                 JsonObject target = orderOn(to);
                 JsonObject source = orderOn(from);
-                moveFoods(source, target, call.jsonField("foodItemKeyLst"));
+                moved = moveFoods(source, target, call.jsonField("foodItemKeyLst"));
                 take(to, target);
                 take(from, source);
                 changed.add(ServerState.copy(to));
@@ -193,8 +197,57 @@ public final class TablesOrdersArea extends BaseArea {
         mPush.push(PushHub.TABLE_STATUS, msg);
         JsonObject data = new JsonObject();
         data.add("records", changed);
-        data.add("printLst", new JsonArray());
+        String operation = "HT".equals(action) ? "TRANSFER" : "BT".equals(action) ? "COMBINE" : "MOVE DISHES";
+        data.add("printLst", operationSlips(operation + " " + str(from, "tableName") + " -> "
+                + call.field("toTableName", ""), moved));
         return Replies.ok(data);
+    }
+
+    /** The order's dishes the kitchen has. */
+    static java.util.List<JsonObject> foodsOf(JsonObject order) {
+        java.util.List<JsonObject> foods = new java.util.ArrayList<>();
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            foods.add(e.getAsJsonObject());
+        }
+        return inKitchen(foods);
+    }
+
+    /** The dishes sent to the kitchen and not all returned. */
+    private static java.util.List<JsonObject> inKitchen(java.util.List<JsonObject> dishes) {
+        java.util.List<JsonObject> sent = new java.util.ArrayList<>();
+        for (JsonObject f : dishes) {
+            if (f.has("orderStatus") && f.get("orderStatus").getAsInt() >= 20
+                    && num(str(f, "foodNumber")).compareTo(num(str(f, "foodCancelNumber"))) > 0) {
+                sent.add(f);
+            }
+        }
+        return sent;
+    }
+
+    /**
+     * A slip for each of the shop's kitchen printers (its departments' printers) that makes some
+     * of the dishes: the operation and those dishes.
+     */
+    JsonArray operationSlips(String operation, java.util.List<JsonObject> dishes) {
+        Map<String, java.util.List<JsonObject>> byPrinter = new java.util.LinkedHashMap<>();
+        for (JsonObject dish : dishes) {
+            JsonObject food = mState.find("foods", "foodKey", str(dish, "foodKey"));
+            String departments = food == null ? null : str(food, "departmentKeyLst");
+            for (String key : empty(departments) ? new String[0] : departments.split(",")) {
+                JsonObject department = mState.find("departments", "departmentKey", key.trim());
+                String printer = department == null ? null : str(department, "printerKey");
+                if (!empty(printer) && mState.find("printers", "printerKey", printer) != null) {
+                    byPrinter.computeIfAbsent(printer, k -> new java.util.ArrayList<>()).add(dish);
+                }
+            }
+        }
+        JsonArray slips = new JsonArray();
+        for (Map.Entry<String, java.util.List<JsonObject>> e : byPrinter.entrySet()) {
+            JsonObject slip = kitchenTicket(operation, e.getValue());
+            slip.addProperty("printerKey", e.getKey());
+            slips.add(slip);
+        }
+        return slips;
     }
 
     /** A free table gets a new empty order with the guests and the order type of the call. */
@@ -347,7 +400,7 @@ public final class TablesOrdersArea extends BaseArea {
     }
 
     /** Moves the dishes named by {"itemKey":[..]} (and the rows that hang on them) to the target order. */
-    private static void moveFoods(JsonObject from, JsonObject to, JsonElement itemKeys) {
+    private static java.util.List<JsonObject> moveFoods(JsonObject from, JsonObject to, JsonElement itemKeys) {
         java.util.Set<String> keys = new java.util.HashSet<>();
         if (itemKeys != null && itemKeys.isJsonObject() && itemKeys.getAsJsonObject().get("itemKey") instanceof JsonArray) {
             for (JsonElement k : itemKeys.getAsJsonObject().getAsJsonArray("itemKey")) {
@@ -355,24 +408,25 @@ public final class TablesOrdersArea extends BaseArea {
             }
         }
         JsonArray kept = new JsonArray();
-        int moved = 0;
+        java.util.List<JsonObject> moved = new java.util.ArrayList<>();
         for (JsonElement e : from.getAsJsonArray("foodLst")) {
             JsonObject f = e.getAsJsonObject();
             if (keys.contains(str(f, "itemKey")) || keys.contains(str(f, "parentFoodFromItemKey"))) {
                 f.addProperty("saasOrderKey", str(to, "saasOrderKey"));
                 f.addProperty("tableName", str(to, "tableName"));
                 to.getAsJsonArray("foodLst").add(f);
-                moved++;
+                moved.add(f);
             } else {
                 kept.add(f);
             }
         }
-        if (moved == 0) {
+        if (moved.isEmpty()) {
             throw Replies.refuse(Replies.BAD_REQUEST, "No such dish on table " + str(from, "tableName"));
         }
         from.add("foodLst", kept);
         total(from);
         total(to);
+        return inKitchen(moved);
     }
 
     /** The food amount and food count of an order, and each dish's real pay amount, from its food list. */
@@ -511,8 +565,11 @@ public final class TablesOrdersArea extends BaseArea {
 
     /** A kitchen ticket for the dishes, as a print item of the kitchen printer. */
     private JsonObject kitchenTicket(JsonObject order, String title, java.util.List<JsonObject> foods) {
-        StringBuilder text = new StringBuilder("<HLLFONT-2-2-0>").append(title).append(' ')
-                .append(str(order, "tableName")).append('\n');
+        return kitchenTicket(title + ' ' + str(order, "tableName"), foods);
+    }
+
+    private JsonObject kitchenTicket(String heading, java.util.List<JsonObject> foods) {
+        StringBuilder text = new StringBuilder("<HLLFONT-2-2-0>").append(heading).append('\n');
         for (JsonObject f : foods) {
             text.append(str(f, "foodName")).append(" x").append(num(str(f, "foodNumber"))
                     .subtract(num(str(f, "foodCancelNumber"))).stripTrailingZeros().toPlainString());
