@@ -1,6 +1,7 @@
 /*
  * Stands in for the back office the app talks to (REST under http://host:port and the websocket
- * push at ws://host:port), on 127.0.0.1 only. Started in-process by tests (port 0) or on its own:
+ * push at ws://host:port, with its image hosts and web pages (WebFiles) and the local server's
+ * answer to a network search (HposSearchAnswer)), on 127.0.0.1 only. Started in-process by tests (port 0) or on its own:
  *   mvn -B -q test-compile exec:java -Dexec.classpathScope=test \
  *       -Dexec.mainClass=com.pelvatix.mendianbao.stubserver.StubServer -Dexec.args=PORT
  */
@@ -40,6 +41,8 @@ public final class StubServer implements Closeable {
     private final PushHub mPush;
     private final Map<String, Area.Route> mRoutes = new LinkedHashMap<>();
     private final List<Area> mAreas;
+    private final WebFiles mWebFiles;
+    private HposSearchAnswer mHposSearch;
     /** Each call answered: "path code" (code is the envelope's, or the HTTP status). */
     private final List<String> mCalls = new ArrayList<>();
 
@@ -50,6 +53,7 @@ public final class StubServer implements Closeable {
     public StubServer(File dataDir) throws IOException {
         mState = new ServerState(dataDir);
         mPush = new PushHub(mState);
+        mWebFiles = new WebFiles(mState);
         mAreas = Collections.unmodifiableList(Arrays.asList(
                 new DeviceLoginArea(mState, mPush),
                 new BaseDataArea(mState, mPush),
@@ -79,6 +83,7 @@ public final class StubServer implements Closeable {
     public StubServer start(int port) throws IOException {
         mServer.start(InetAddress.getByName("127.0.0.1"), port);
         mState.setAddress("127.0.0.1", mServer.getPort());
+        mHposSearch = new HposSearchAnswer(mServer.getPort());
         return this;
     }
 
@@ -132,6 +137,20 @@ public final class StubServer implements Closeable {
             return new MockResponse().withWebSocketUpgrade(mPush.newLink(shopId));
         }
         Call call = new Call(request);
+        MockResponse file;
+        synchronized (mState) {
+            try {
+                file = mWebFiles.serve(call);
+            } catch (IOException | RuntimeException e) {
+                file = json(500, Replies.fail("500", String.valueOf(e)));
+            }
+        }
+        if (file != null) {
+            synchronized (mCalls) {
+                mCalls.add(call.path() + " " + file.getStatus().split(" ")[1]);
+            }
+            return file;
+        }
         Area.Route route = mRoutes.get(call.path());
         int status = 200;
         JsonObject body;
@@ -174,6 +193,9 @@ public final class StubServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        if (mHposSearch != null) {
+            mHposSearch.close();
+        }
         mPush.closeAll();
         mServer.shutdown();
     }

@@ -35,6 +35,12 @@ public class MdbConfig {
     public static final String WEB_SOCKET_ADDRESS_DOHKO = "ws://dohko.pushv3.vendor.example:9009/handshake";
     public static final String WEB_SOCKET_ADDRESS_ONLINE_V3 = "ws://pushv3.bj.vendor.example:9007/handshake";
 
+    /**
+     * System property naming a server (e.g. "http://127.0.0.1:PORT/") that serves the images and
+     * web pages in place of the hosts named in code; unset, nothing changes.
+     */
+    public static final String WEB_SERVER_PROPERTY = "mdb.web.server";
+
     public static final String BASE_URL_ONLINE_REPORT = "http://api.pos.vendor.example/static/index.html#/report";
     public static final String BASE_URL_DOHKO_REPORT = "http://dohko.api.pos.vendor.example/static/index.html#/report";
 
@@ -45,6 +51,13 @@ public class MdbConfig {
     @Retention(RetentionPolicy.SOURCE)
     public @interface ServiceType {
 
+    }
+
+    /** The address, on the server WEB_SERVER_PROPERTY names where it is set. */
+    public static String onWebServer(String address) {
+        String server = System.getProperty(WEB_SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? address
+                : address.replaceFirst("^https?://[^/]+/", server.endsWith("/") ? server : server + "/");
     }
 
     /**

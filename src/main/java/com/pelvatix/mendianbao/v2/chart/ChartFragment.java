@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.LoadingDialog;
@@ -172,7 +173,7 @@ public class ChartFragment extends Fragment {
 
     private void loadPage(Map<String, String> header) {
         // Env 1 selects the test host; any other value selects production.
-        String pageEnv = Config.getInstance().getEnv() == 1 ? "https://test.api.store.example/static/index.html#/report" : "https://api.store.example/static/index.html#/report";
+        String pageEnv = MdbConfig.onWebServer(Config.getInstance().getEnv() == 1 ? "https://test.api.store.example/static/index.html#/report" : "https://api.store.example/static/index.html#/report");
         // The token, groupID and paper size go in the query so the page can read them. The header
         // map also goes with the top-level request.
         String pageUrl = pageEnv + "?accessToken=" + App.getMdbConfig().getAccessToken()

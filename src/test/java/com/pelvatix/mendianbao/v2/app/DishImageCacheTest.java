@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.CacheFoodImageDialog;
 import com.pelvatix.mendianbao.v2.cache.CacheFoodImageFailEvent;
+import com.pelvatix.mendianbao.v2.cache.CacheFoodImageSuccessEvent;
 import com.pelvatix.mendianbao.v2.cache.CacheIntentService;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 
@@ -24,22 +26,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Caching the dish images: the cache dialog starts the cache service, which gets the local store
  * through its Dagger component, asks the image pipeline for each dish picture (front and detail)
- * and reports progress until the dialog closes; pictures that can't be fetched (the image host is
- * not reachable here) are reported as failed.
+ * from the image host (the stand-in, by MdbConfig.WEB_SERVER_PROPERTY) and reports progress until
+ * the dialog closes and the pictures are cached (decoded: the graphics are the native ones).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DishImageCacheTest {
 
@@ -51,15 +55,22 @@ public class DishImageCacheTest {
 
     public static final class Failures {
         volatile int mFailed = -1;
+        volatile boolean mCached;
 
         @Subscribe
         public void onEvent(CacheFoodImageFailEvent event) {
             mFailed = event.getFailNumber();
         }
+
+        @Subscribe
+        public void onEvent(CacheFoodImageSuccessEvent event) {
+            mCached = true;
+        }
     }
 
     @After
     public void tearDown() {
+        System.clearProperty(MdbConfig.WEB_SERVER_PROPERTY);
         EventBus.getDefault().unregister(mFailures);
         if (mHome != null) {
             mHome.pause().stop().destroy();
@@ -73,6 +84,7 @@ public class DishImageCacheTest {
             dish.addProperty("imgePath", "food/noodles.jpg");
             server.state().touch("foods");
         }
+        System.setProperty(MdbConfig.WEB_SERVER_PROPERTY, server.server().baseUrl() + "/");
         mHome = Screens.openHome(server, "001", "123456");
         EventBus.getDefault().register(mFailures);
 
@@ -86,9 +98,11 @@ public class DishImageCacheTest {
         Robolectric.buildIntentService(CacheIntentService.class, start).create().startCommand(0, 1);
         Await.until("the pictures cached", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            return !dialog.isShowing() && mFailures.mFailed >= 0;
+            return !dialog.isShowing() && (mFailures.mCached || mFailures.mFailed >= 0)
+                    && server.server().calls().contains("food/noodles=800x600).jpg 200")
+                    && server.server().calls().contains("food/noodles=1600x1200).jpg 200");
         });
-        assertEquals(2, mFailures.mFailed);
-        assertFalse(dialog.isShowing());
+        assertEquals(-1, mFailures.mFailed);
+        assertTrue(mFailures.mCached);
     }
 }

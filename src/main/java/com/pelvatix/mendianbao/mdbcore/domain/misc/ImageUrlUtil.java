@@ -2,6 +2,8 @@ package com.pelvatix.mendianbao.mdbcore.domain.misc;
 
 import android.text.TextUtils;
 
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
+
 public class ImageUrlUtil {
 
     private static final String ALI_BASE_IMAGE_URL = "http://res.shop-images.example/";
@@ -26,7 +28,7 @@ public class ImageUrlUtil {
 
         // Only paths starting with "basicdoc/" use the ALI base URL.
         if (isAliServerImage(relativePath)) {
-            return ALI_BASE_IMAGE_URL + relativePath + "?x-oss-process=image/resize,w_"
+            return MdbConfig.onWebServer(ALI_BASE_IMAGE_URL) + relativePath + "?x-oss-process=image/resize,w_"
                     + width + ",h_" + height;
         } else {
 
@@ -36,11 +38,11 @@ public class ImageUrlUtil {
             if (index != -1) {
                 // The size goes before the first '.': "food/a.jpg", 100, 80 gives
                 // "food/a=100x80).jpg" after the base URL. With no '.', no size is added.
-                sb.append(HLL_BASE_IMAGE_URL).append(relativePath.substring(0, index))
+                sb.append(MdbConfig.onWebServer(HLL_BASE_IMAGE_URL)).append(relativePath.substring(0, index))
                         .append("=").append(width).append("x").append(height).append(")")
                         .append(relativePath.substring(index));
             } else {
-                sb.append(HLL_BASE_IMAGE_URL).append(relativePath);
+                sb.append(MdbConfig.onWebServer(HLL_BASE_IMAGE_URL)).append(relativePath);
             }
 
             return sb.toString();

@@ -1,5 +1,7 @@
 package com.pelvatix.mendianbao.mdbcore.domain.model.base;
 
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
+
 import java.util.List;
 
 /**
@@ -264,6 +266,6 @@ public class ShopInfoModel {
      * imagePath is null; for example "a/b.png" becomes the base prefix followed by "a/b.png".
      */
     public String getFullLogoUrl() {
-        return imagePath != null ? (BASE_LOGO_URL + imagePath) : "";
+        return imagePath != null ? (MdbConfig.onWebServer(BASE_LOGO_URL) + imagePath) : "";
     }
 }

@@ -30,8 +30,9 @@ public class HposServerDiscovery implements ServerDiscoveryService {
             boolean responseReceived = false;
             try {
                 final InetAddress group = InetAddress.getByName(multicastGroup);
-                final MulticastSocket multiSock = new MulticastSocket(multicastPort);
-                multiSock.joinGroup(group);
+                // A plain address (a server on this machine) is asked from a port of the socket's own.
+                final MulticastSocket multiSock = group.isMulticastAddress() ? new MulticastSocket(multicastPort) : new MulticastSocket();
+                if (group.isMulticastAddress()) multiSock.joinGroup(group);
                 // A timeout of 0 makes receive block with no limit, so no timeout is ever counted.
                 multiSock.setSoTimeout(receiveTimeoutInMillis);
 
@@ -87,7 +88,7 @@ public class HposServerDiscovery implements ServerDiscoveryService {
                     }
                 }
 
-                multiSock.leaveGroup(group);
+                if (group.isMulticastAddress()) multiSock.leaveGroup(group);
 
                 if (!responseReceived) {
                     emitter.onNext(new ServerDiscoveryEntity(false, "", -1));

@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.more.shopsetting.presenter;
 
 import com.pelvatix.mendianbao.common.interactor.executor.UiThread;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.shopapi.EmpGetAccessToLoginDianPuUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.executor.JobExecutor;
@@ -54,7 +55,7 @@ public class ShopSettingPresenter extends BasePresenter <ShopSettingView> {
 
     private String buildUrl(String key) {
       // Environment 0 is the release environment
-      String url = Config.getInstance().getEnv() == 0 ? SHOP_CENTER : SHOP_CENTER_DOHKO;
+      String url = MdbConfig.onWebServer(Config.getInstance().getEnv() == 0 ? SHOP_CENTER : SHOP_CENTER_DOHKO);
       url = url + "?key=" + key + "&page=" + mPage;
 
       return url;

@@ -32,17 +32,21 @@ public class HposServerDiscoveryUseCase extends UseCase<ServerDiscoveryModel, Hp
     private final ServerDiscoveryService mService;
 
     /**
-     * params is ignored. Every call uses the constants in Params, so the address, port, messages,
-     * timeout and retries never vary.
+     * params is ignored. Every call uses the constants in Params, so the messages, timeout and
+     * retries never vary; the address and port are Params' unless SEARCH_PROPERTY names others.
      */
     @Override
     public Observable<ServerDiscoveryModel> buildUseCaseObservable(Params params) {
-        return mService.discoverServer(Params.ADDR, Params.PORT, Params.SEND_MSG,
+        String search = System.getProperty(Params.SEARCH_PROPERTY, Params.ADDR + ":" + Params.PORT);
+        int colon = search.lastIndexOf(':');
+        return mService.discoverServer(search.substring(0, colon), Integer.parseInt(search.substring(colon + 1)), Params.SEND_MSG,
                 Params.EXPECTED_RESPONSE, Params.READ_TIMEOUT, Params.RETRY_COUNT)
                 .map(ServerDiscoveryModelMapper::transform);
     }
 
     public static final class Params {
+        /** System property naming host:port to search instead (e.g. a server on this machine). */
+        public static final String SEARCH_PROPERTY = "mdb.hpos.search";
         private static final int RETRY_COUNT = 3;
         private static final int READ_TIMEOUT = 2000;
         /**
