@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.stubserver.StubServer;
 
 import org.junit.Test;
@@ -42,6 +43,10 @@ public class AppStart {
     public void start() throws Exception {
         try (StubServer server = new StubServer().start(Integer.getInteger("port", 0))) {
             System.out.println("Server stand-in: http://" + server.host() + ":" + server.port());
+            if (System.getProperty(MdbConfig.WEB_SERVER_PROPERTY) == null) {
+                // the shop's pictures and web pages from the stand-in too
+                System.setProperty(MdbConfig.WEB_SERVER_PROPERTY, server.baseUrl() + "/");
+            }
             android.app.Application app = RuntimeEnvironment.getApplication();
             // as an installer that grants what the manifest asks for (the permission prompts are the host's)
             String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),

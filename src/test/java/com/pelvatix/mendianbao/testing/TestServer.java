@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.testing;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.stubserver.StubServer;
 
@@ -16,7 +17,8 @@ import java.lang.reflect.Method;
 /**
  * Starts the back-office stand-in in-process on a free loopback port for each test and stops it
  * after: {@code @Rule public final TestServer server = new TestServer();}. The app is pointed at
- * it as a user does in the SaaS setup: server {@link #host()}, port {@link #port()}.
+ * it as a user does in the SaaS setup: server {@link #host()}, port {@link #port()}; images and web
+ * pages are fetched from it ({@link MdbConfig#WEB_SERVER_PROPERTY}).
  */
 public final class TestServer extends ExternalResource {
     private StubServer mServer;
@@ -25,6 +27,8 @@ public final class TestServer extends ExternalResource {
     protected void before() throws IOException {
         releaseEventBusMainThread();
         mServer = new StubServer().start(0);
+        // images and web pages from the stand-in, as the start points them
+        System.setProperty(MdbConfig.WEB_SERVER_PROPERTY, mServer.baseUrl() + "/");
     }
 
     /**
@@ -66,6 +70,7 @@ public final class TestServer extends ExternalResource {
 
     @Override
     protected void after() {
+        System.clearProperty(MdbConfig.WEB_SERVER_PROPERTY);
         try {
             mServer.close();
         } catch (IOException ignored) {

@@ -12,6 +12,7 @@ import com.facebook.imagepipeline.cache.CountingMemoryCache;
 import com.facebook.imagepipeline.cache.ImageCacheStatsTracker;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import java.io.File;
 
@@ -46,6 +47,12 @@ public class ImagePipelineConfigFactory {
 
       // 配置缓存
       configureCaches(builder, context);
+
+      if (context.getApplicationInfo().nativeLibraryDir == null) {
+        // A host without the app's native libraries (the JVM): images in Java memory, no native code.
+        builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        builder.experiment().setNativeCodeDisabled(true);
+      }
 
       sImagePipelineConfig = builder.build();
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
@@ -70,7 +69,6 @@ public class DishImageCacheTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(MdbConfig.WEB_SERVER_PROPERTY);
         EventBus.getDefault().unregister(mFailures);
         if (mHome != null) {
             mHome.pause().stop().destroy();
@@ -84,7 +82,6 @@ public class DishImageCacheTest {
             dish.addProperty("imgePath", "food/noodles.jpg");
             server.state().touch("foods");
         }
-        System.setProperty(MdbConfig.WEB_SERVER_PROPERTY, server.server().baseUrl() + "/");
         mHome = Screens.openHome(server, "001", "123456");
         EventBus.getDefault().register(mFailures);
 

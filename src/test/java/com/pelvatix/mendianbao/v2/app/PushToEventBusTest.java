@@ -76,17 +76,18 @@ public class PushToEventBusTest {
 
     @Test
     public void licenceWarningShowsOnHomeAndPushesArriveOnEventBus() {
+        java.util.Date end = new java.util.Date(System.currentTimeMillis() + 10L * 24 * 60 * 60 * 1000);
         synchronized (server.state()) {
             // the shop's licence ends in ten days: the back office warns on the device's handshake
             server.state().file("shop").getAsJsonObject("licence").addProperty("validityDay",
-                    new java.text.SimpleDateFormat("yyyyMMdd").format(
-                            new java.util.Date(System.currentTimeMillis() + 10L * 24 * 60 * 60 * 1000)));
+                    new java.text.SimpleDateFormat("yyyyMMdd").format(end));
         }
         mHome = Screens.openHome(server, "001", "123456");
         EventBus.getDefault().register(mScreen);
         Dialog warning = Screens.awaitDialog(null);
         String message = ((TextView) warning.findViewById(R.id.tv_message_dialog_message)).getText().toString();
-        assertTrue(message, message.startsWith("The licence ends in"));
+        assertTrue(message, message.startsWith("Licence end date: "
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(end)));
         Screens.tap(warning.findViewById(R.id.btn_dialog_header_positive));
 
         JsonObject order = new JsonObject();
