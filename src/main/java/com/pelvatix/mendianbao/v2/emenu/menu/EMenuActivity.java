@@ -143,11 +143,8 @@ public class EMenuActivity extends BaseActivity implements EMenuNavigator, EMenu
         removeGallery(transaction);
 
         // The position is the index among foods that have a detail image, and is -1 when the food
-        // is not in that list: such a food has no photo to show.
+        // is not in that list.
         int position = mEMenuLayoutModel.getFoodsWithDetailImage().indexOf(eMenuFoodModel);
-        if (position < 0) {
-            return;
-        }
         FoodGalleryFragment foodGalleryFragment = FoodGalleryFragment.newInstance(position);
         transaction.add(R.id.fl_emenu_container, foodGalleryFragment, TAG_FOOD_GALLERY);
         transaction.commit();

@@ -242,6 +242,7 @@ public class EmberInfoDialog extends Dialog {
         public void onError(Throwable e) {
             super.onError(e);
             mLoadingDialog.dismiss();
+            ErrorUtil.handle(getContext(), e);
 
             // First failure: retry the search treating the input as a card serial number
             if (isFirstgetMember) {
