@@ -3,8 +3,7 @@ package com.pelvatix.mendianbao.v2.emenu;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.widget.EditText;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.pelvatix.mendianbao.testing.Await;
@@ -20,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,12 +60,12 @@ public class EMenuStartTest {
     @Test
     public void staffLogsInWhenNoCodeIsSaved() {
         Screens.bindToSaas(server);
-        EMenuScreens.startEMenu();
+        EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
 
         Dialog login = Screens.awaitDialog(null);
-        ((EditText) login.findViewById(R.id.et_emenu_login_user_name)).setText("003");
-        ((EditText) login.findViewById(R.id.et_emenu_login_password)).setText("9999");
-        login.findViewById(R.id.btn_emenu_login_confirm).performClick();
+        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), "003");
+        Screens.type(login.findViewById(R.id.et_emenu_login_password), "9999");
+        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
         Await.until("the refusal", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return ShadowToast.getLatestToast() != null;
@@ -73,8 +73,8 @@ public class EMenuStartTest {
         assertTrue(login.isShowing());
         assertEquals("", EMenuSettingsUtil.getEmenCode());
 
-        ((EditText) login.findViewById(R.id.et_emenu_login_password)).setText("3333");
-        login.findViewById(R.id.btn_emenu_login_confirm).performClick();
+        Screens.type(login.findViewById(R.id.et_emenu_login_password), "3333");
+        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
         Await.until("the e-book cover", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return coverLoaded();
@@ -82,6 +82,29 @@ public class EMenuStartTest {
         assertFalse(login.isShowing());
         assertEquals("003", EMenuSettingsUtil.getEmenCode());
         assertEquals("003", App.getMdbConfig().getUser().getEmpCode());
+        // The login brought the shop's languages: a guest can pick one.
+        Screens.reachable(entrance.findViewById(R.id.btn_emenu_select_language));
+    }
+
+    /** Picks a language from the list the language button opens; waits for the screen to be built again in it. */
+    private void pickLanguage(ActivityController<EMenuEntranceActivity> screen, int index) {
+        EMenuEntranceActivity before = screen.get();
+        long changes = server.server().calls().stream().filter("saas/common/changeLanguage 000"::equals).count();
+        Screens.tap(before.findViewById(R.id.btn_emenu_select_language));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, items.getAdapter().getCount());
+        Screens.tapItem(items, index);
+        Await.until("the language change", 20_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return server.server().calls().stream().filter("saas/common/changeLanguage 000"::equals).count() > changes
+                    && App.getMdbConfig().getLangIndex() == index && screen.get() != before;
+        });
+        assertEquals(index, App.loadConfig().getLangIndex());
+    }
+
+    private static String enterCaption(ActivityController<EMenuEntranceActivity> screen) {
+        return ((Button) screen.get().findViewById(R.id.btn_emenu_entrance_enter)).getText().toString();
     }
 
     @Test
@@ -90,7 +113,7 @@ public class EMenuStartTest {
         Screens.bindAndLogIn(server, "003", "3333");
         App.getMdbConfig().setAccessToken("");
         App.saveConfig();
-        EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
+        ActivityController<EMenuEntranceActivity> screen = EMenuScreens.startEMenu();
         Await.until("the automatic login", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return coverLoaded();
@@ -98,20 +121,14 @@ public class EMenuStartTest {
         assertEquals(2, server.server().calls().stream().filter("saas/emp/Login 000"::equals).count());
         assertEquals("003", App.getMdbConfig().getUser().getEmpCode());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Start ordering", enterCaption(screen));
 
-        View language = entrance.findViewById(R.id.btn_emenu_select_language);
-        assertEquals(View.VISIBLE, language.getVisibility());
-        language.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = list.getListView();
-        assertEquals(2, items.getAdapter().getCount());
-        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
-        Await.until("the language change", 20_000, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            return server.server().calls().contains("saas/common/changeLanguage 000") && App.getMdbConfig().getLangIndex() == 1;
-        });
-        assertEquals(1, App.loadConfig().getLangIndex());
-        assertEquals("en", entrance.getResources().getConfiguration().locale.getLanguage());
+        // zh-CN, the shop's first language, then back to en-US.
+        pickLanguage(screen, 0);
+        assertEquals("zh", screen.get().getResources().getConfiguration().locale.getLanguage());
+        assertEquals("开始点餐", enterCaption(screen));
+        pickLanguage(screen, 1);
+        assertEquals("en", screen.get().getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Start ordering", enterCaption(screen));
     }
 }

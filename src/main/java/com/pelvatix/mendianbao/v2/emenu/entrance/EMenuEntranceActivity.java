@@ -528,6 +528,7 @@ public class EMenuEntranceActivity extends BaseActivity implements AutoLoginUtil
     @Override
     public void OnAutoLinginListener() {
         load();
+        initLanguage();
     }
 
     public void changeLanguage(String langCode) {
