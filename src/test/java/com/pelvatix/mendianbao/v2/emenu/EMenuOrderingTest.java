@@ -3,16 +3,16 @@ package com.pelvatix.mendianbao.v2.emenu;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.emenu.menu.EMenuActivity;
@@ -65,7 +65,7 @@ public class EMenuOrderingTest {
         ViewGroup categories = menu.findViewById(R.id.scg_emenu_grid_category);
         View tab = EMenuScreens.viewOf(categories, FoodCategoryView.class, category);
         assertNotNull("category " + category + " in " + EMenuScreens.texts(categories), tab);
-        tab.performClick();
+        Screens.tap(tab);
         EMenuScreens.idle(300);
         FoodView food = EMenuScreens.viewOf(menu.findViewById(R.id.rv_emenu_grid), FoodView.class, name);
         assertNotNull(name + " in " + EMenuScreens.texts(menu.findViewById(R.id.rv_emenu_grid)), food);
@@ -89,29 +89,29 @@ public class EMenuOrderingTest {
     static void orderFoods(EMenuActivity menu) {
         FoodView tofu = food(menu, "热菜", "麻婆豆腐");
         QuantitySelectView stepper = tofu.findViewById(R.id.qsv_emenu_food_quantity);
-        stepper.findViewById(R.id.btn_emenu_quantity_selector_add).performClick();
-        stepper.findViewById(R.id.btn_emenu_quantity_selector_add).performClick();
-        stepper.findViewById(R.id.btn_emenu_quantity_selector_remove).performClick();
+        Screens.tap(stepper.findViewById(R.id.btn_emenu_quantity_selector_add));
+        Screens.tap(stepper.findViewById(R.id.btn_emenu_quantity_selector_add));
+        Screens.tap(stepper.findViewById(R.id.btn_emenu_quantity_selector_remove));
         assertEquals(0, BigDecimal.ONE.compareTo(stepper.getValue()));
         assertEquals(0, BigDecimal.ONE.compareTo(line(menu, "麻婆豆腐").getFoodNumber()));
 
-        stepper.findViewById(R.id.et_emenu_quantity_selector_quantity).performClick();
+        Screens.tap(stepper.findViewById(R.id.et_emenu_quantity_selector_quantity));
         EMenuScreens.idle(100);
         PopupWindow typed = EMenuScreens.popup();
-        ((EditText) typed.getContentView().findViewById(R.id.et_emenu_change_quantity_value)).setText("3");
-        typed.getContentView().findViewById(R.id.btn_emenu_change_quantity_confirm).performClick();
+        Screens.type(typed.getContentView().findViewById(R.id.et_emenu_change_quantity_value), "3");
+        Screens.tap(typed.getContentView().findViewById(R.id.btn_emenu_change_quantity_confirm));
         EMenuScreens.idle(100);
         assertEquals(0, new BigDecimal(3).compareTo(stepper.getValue()));
         assertEquals(0, new BigDecimal(3).compareTo(line(menu, "麻婆豆腐").getFoodNumber()));
 
         FoodView chicken = food(menu, "热菜", "宫保鸡丁");
-        chicken.findViewById(R.id.btn_emenu_food_select).performClick();
+        Screens.tap(chicken.findViewById(R.id.btn_emenu_food_select));
         EMenuAddFoodDialog add = EMenuScreens.awaitDialog(EMenuAddFoodDialog.class);
         ViewGroup units = add.findViewById(R.id.rg_emenu_modify_food_unit);
-        ((RadioButton) units.getChildAt(1)).setChecked(true);
-        EMenuScreens.viewOf(add.findViewById(R.id.vg_emenu_modify_food_remark_tag), Button.class, "微辣").performClick();
-        EMenuScreens.viewOf(add.findViewById(R.id.tg_emenu_modify_food_recipe), OrderNoteButton.class, "加花生").performClick();
-        add.findViewById(R.id.btn_emenu_modify_food_confirm).performClick();
+        Screens.tap(units.getChildAt(1));
+        Screens.tap(EMenuScreens.viewOf(add.findViewById(R.id.vg_emenu_modify_food_remark_tag), Button.class, "微辣"));
+        Screens.tap(EMenuScreens.viewOf(add.findViewById(R.id.tg_emenu_modify_food_recipe), OrderNoteButton.class, "加花生"));
+        Screens.tap(add.findViewById(R.id.btn_emenu_modify_food_confirm));
         EMenuScreens.idle(100);
         OrderFoodModel chickenLine = line(menu, "宫保鸡丁");
         assertEquals("大份", chickenLine.getUnit());
@@ -120,16 +120,16 @@ public class EMenuOrderingTest {
                 .anyMatch(f -> f.isRecipe() && f.getFoodName().contains("加花生")));
 
         FoodView set = food(menu, "套餐", "午市套餐A");
-        set.findViewById(R.id.btn_emenu_food_select).performClick();
+        Screens.tap(set.findViewById(R.id.btn_emenu_food_select));
         EMenuFoodSetDialog setDialog = EMenuScreens.awaitDialog(EMenuFoodSetDialog.class);
-        setDialog.findViewById(R.id.btn_emenu_food_set_confirm).performClick();
+        Screens.tap(setDialog.findViewById(R.id.btn_emenu_food_set_confirm));
         EMenuScreens.idle(100);
         assertTrue(line(menu, "午市套餐A").isSetFood());
     }
 
     /** Opens the cart from the grid's header and waits for its rows. */
     static View openCart(EMenuActivity menu) {
-        menu.findViewById(R.id.btn_emenu_header_cart).performClick();
+        Screens.tap(menu.findViewById(R.id.btn_emenu_header_cart));
         EMenuScreens.idle(500);
         View cart = menu.findViewById(R.id.rv_emenu_cart_food);
         assertNotNull(cart);
@@ -147,17 +147,17 @@ public class EMenuOrderingTest {
         RecyclerView cart = (RecyclerView) openCart(menu);
         assertEquals(6, cart.getAdapter().getItemCount());
         View tofuRow = EMenuScreens.scrollTo(cart, "麻婆豆腐");
-        tofuRow.findViewById(R.id.btn_emenu_cart_food_edit).performClick();
+        Screens.tap(tofuRow.findViewById(R.id.btn_emenu_cart_food_edit));
         EMenuModifyFoodDialog modify = EMenuScreens.awaitDialog(EMenuModifyFoodDialog.class);
-        modify.findViewById(R.id.qsv_emenu_modify_food_quantity).findViewById(R.id.btn_emenu_quantity_selector_add).performClick();
-        modify.findViewById(R.id.btn_emenu_modify_food_confirm).performClick();
+        Screens.tap(modify.findViewById(R.id.qsv_emenu_modify_food_quantity).findViewById(R.id.btn_emenu_quantity_selector_add));
+        Screens.tap(modify.findViewById(R.id.btn_emenu_modify_food_confirm));
         EMenuScreens.idle(300);
         assertEquals(0, new BigDecimal(4).compareTo(line(menu, "麻婆豆腐").getFoodNumber()));
 
-        menu.findViewById(R.id.btn_emenu_cart_order_remark).performClick();
+        Screens.tap(menu.findViewById(R.id.btn_emenu_cart_order_remark));
         EMenuOrderRemarkDialog remark = EMenuScreens.awaitDialog(EMenuOrderRemarkDialog.class);
-        ((EditText) remark.findViewById(R.id.et_emenu_order_remark_input)).setText("少放盐");
-        remark.findViewById(R.id.btn_emenu_remark_confirm).performClick();
+        Screens.type(remark.findViewById(R.id.et_emenu_order_remark_input), "少放盐");
+        Screens.tap(remark.findViewById(R.id.btn_emenu_remark_confirm));
         EMenuScreens.idle(300);
         assertTrue(((TextView) menu.findViewById(R.id.tv_emenu_cart_order_remark)).getText().toString().contains("少放盐"));
 
@@ -182,7 +182,7 @@ public class EMenuOrderingTest {
         EMenuActivity menu = EMenuScreens.openMenu(server, "A3", "大厅", 2).get();
         View photo = food(menu, "海鲜", "基围虾").findViewById(R.id.iv_emenu_food_image);
         assertTrue(photo.isShown());
-        photo.performClick();
+        Screens.tap(photo);
         EMenuScreens.idle(500);
         Fragment gallery = menu.getSupportFragmentManager().findFragmentByTag("tag_gallery");
         assertNotNull(gallery);
@@ -196,7 +196,7 @@ public class EMenuOrderingTest {
         }
         assertTrue(shown.toString(), shown.contains("http://img1.shop-images.example/food/shrimp=1600x1200).jpg"));
 
-        menu.onBackPressed();
+        Screens.key(menu, KeyEvent.KEYCODE_BACK);
         EMenuScreens.idle(300);
         assertEquals(null, menu.getSupportFragmentManager().findFragmentByTag("tag_gallery"));
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +14,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.R;
@@ -65,12 +65,12 @@ public class EMenuPayTest {
     private EMenuCheckoutActivity toPayment(String table) {
         ActivityController<EMenuActivity> menuScreen = EMenuScreens.openMenu(server, table, "大厅", 2);
         EMenuActivity menu = menuScreen.get();
-        EMenuOrderingTest.food(menu, "热菜", "麻婆豆腐").findViewById(R.id.btn_emenu_quantity_selector_add).performClick();
+        Screens.tap(EMenuOrderingTest.food(menu, "热菜", "麻婆豆腐").findViewById(R.id.btn_emenu_quantity_selector_add));
         ActivityController<EMenuCheckoutActivity> confirm = EMenuSendOrderTest.sendToCheckout(menu);
-        confirm.get().findViewById(R.id.place_order).performClick();
+        Screens.tap(confirm.get().findViewById(R.id.place_order));
         Intent back = EMenuScreens.next(confirm.get());
         EMenuEntranceActivity entrance = EMenuScreens.follow(EMenuEntranceActivity.class, back).get();
-        entrance.findViewById(R.id.btn_emenu_entrance_checkout).performClick();
+        Screens.tap(entrance.findViewById(R.id.btn_emenu_entrance_checkout));
         return EMenuScreens.follow(EMenuCheckoutActivity.class, EMenuScreens.next(entrance)).get();
     }
 
@@ -84,7 +84,7 @@ public class EMenuPayTest {
             item = channel(root, icon);
         }
         assertNotNull("channel icon " + icon, item);
-        item.performClick();
+        Screens.tap(item);
         EMenuScreens.idle(500);
     }
 
@@ -186,9 +186,9 @@ public class EMenuPayTest {
         String orderKey = checkout.getOrderSession().getOrder().getSaasOrderKey();
         tapChannel(checkout.findViewById(R.id.fl_emenu_checkout_payment), R.drawable.icon_payment_cash);
 
-        ((EditText) checkout.findViewById(R.id.et_emenu_checkout_cash_user_name)).setText("002");
-        ((EditText) checkout.findViewById(R.id.et_emenu_checkout_cash_password)).setText("2222");
-        checkout.findViewById(R.id.btn_emenu_checkout_cash_confirm).performClick();
+        Screens.type(checkout.findViewById(R.id.et_emenu_checkout_cash_user_name), "002");
+        Screens.type(checkout.findViewById(R.id.et_emenu_checkout_cash_password), "2222");
+        Screens.tap(checkout.findViewById(R.id.btn_emenu_checkout_cash_confirm));
         assertPaidAndBackAtEntrance(checkout, orderKey);
     }
 }

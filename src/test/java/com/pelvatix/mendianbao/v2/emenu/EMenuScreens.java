@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.AppSession;
@@ -85,13 +84,13 @@ final class EMenuScreens {
         SpUtil.putString(EMenuEntranceActivity.KEY_EMENU_TABLENAME, table);
         SpUtil.putString(EMenuEntranceActivity.KEY_EMENU_AREANAME, area);
         EMenuEntranceActivity entrance = startEMenu().get();
-        entrance.findViewById(R.id.btn_emenu_entrance_enter).performClick();
+        Screens.tap(entrance.findViewById(R.id.btn_emenu_entrance_enter));
         OpenTableDialog open = awaitDialog(OpenTableDialog.class);
         ViewGroup numbers = open.findViewById(R.id.gl_emenu_open_table_number);
-        ((RadioButton) numbers.getChildAt(guests - 1)).setChecked(true);
-        open.findViewById(R.id.btn_emenu_open_table_confirm).performClick();
+        Screens.tap(numbers.getChildAt(guests - 1));
+        Screens.tap(open.findViewById(R.id.btn_emenu_open_table_confirm));
         // The member setting is on by default: the guest goes on without a member.
-        awaitDialog(EmberInfoDialog.class).findViewById(R.id.btn_dialog_header_negative).performClick();
+        Screens.tap(awaitDialog(EmberInfoDialog.class).findViewById(R.id.btn_dialog_header_negative));
         Intent toMenu = next(entrance);
         // Going on without a member opens the table as a picked card would: the entrance closes.
         assertTrue(entrance.isFinishing());
@@ -155,7 +154,7 @@ final class EMenuScreens {
             return popup() != null && popup().isShowing() && rowOf(popup().getContentView(), name) != null;
         });
         View item = rowOf(popup().getContentView(), name);
-        View cell = item.findViewById(R.id.rl_table_container);
+        View cell = Screens.reachable(item.findViewById(R.id.rl_table_container));
         long t = SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));

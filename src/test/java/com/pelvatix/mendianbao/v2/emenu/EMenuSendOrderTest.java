@@ -13,7 +13,6 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
 import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 import android.app.Dialog;
-import android.widget.EditText;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.emenu.checkout.EMenuCheckoutActivity;
 import com.pelvatix.mendianbao.v2.emenu.entrance.EMenuEntranceActivity;
@@ -65,7 +64,7 @@ public class EMenuSendOrderTest {
     /** From the cart's confirm button to the checkout screen, with the order saved. */
     static ActivityController<EMenuCheckoutActivity> sendToCheckout(EMenuActivity menu) {
         EMenuOrderingTest.openCart(menu);
-        menu.findViewById(R.id.btn_emenu_cart_confirm).performClick();
+        Screens.tap(menu.findViewById(R.id.btn_emenu_cart_confirm));
         Intent checkout = EMenuScreens.next(menu);
         assertTrue(menu.isFinishing());
         return EMenuScreens.follow(EMenuCheckoutActivity.class, checkout);
@@ -86,7 +85,7 @@ public class EMenuSendOrderTest {
         assertEquals(checkout.getOrderSession().getFoodList().size(), foods.getAdapter().getItemCount());
 
         View place = checkout.findViewById(R.id.place_order);
-        place.performClick();
+        Screens.tap(place);
         Intent back = EMenuScreens.next(checkout);
         assertEquals(EMenuEntranceActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra(EMenuEntranceActivity.EXTRA_SHOW_CHECKOUT, false));
@@ -103,13 +102,13 @@ public class EMenuSendOrderTest {
         EMenuSettingsUtil.setAllowTransferTableInMenu(true);
         ActivityController<EMenuActivity> menuScreen = EMenuScreens.openMenu(server, "A1", "大厅", 2);
         EMenuActivity menu = menuScreen.get();
-        EMenuOrderingTest.food(menu, "热菜", "麻婆豆腐").findViewById(R.id.btn_emenu_quantity_selector_add).performClick();
+        Screens.tap(EMenuOrderingTest.food(menu, "热菜", "麻婆豆腐").findViewById(R.id.btn_emenu_quantity_selector_add));
 
-        menu.findViewById(R.id.tv_emenu_header_title).performClick();
+        Screens.tap(menu.findViewById(R.id.tv_emenu_header_title));
         Dialog login = Screens.awaitDialog(null);
-        ((EditText) login.findViewById(R.id.et_emenu_login_user_name)).setText("001");
-        ((EditText) login.findViewById(R.id.et_emenu_login_password)).setText("123456");
-        login.findViewById(R.id.btn_emenu_login_confirm).performClick();
+        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), "001");
+        Screens.type(login.findViewById(R.id.et_emenu_login_password), "123456");
+        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
         EMenuScreens.tapTable("V1");
 
         Intent moved = EMenuScreens.next(menu);

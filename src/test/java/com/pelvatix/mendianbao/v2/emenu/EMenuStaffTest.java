@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
@@ -58,24 +58,21 @@ public class EMenuStaffTest {
 
     private static void staffLogin() {
         Dialog login = Screens.awaitDialog(null);
-        ((EditText) login.findViewById(R.id.et_emenu_login_user_name)).setText("001");
-        ((EditText) login.findViewById(R.id.et_emenu_login_password)).setText("123456");
-        login.findViewById(R.id.btn_emenu_login_confirm).performClick();
+        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), "001");
+        Screens.type(login.findViewById(R.id.et_emenu_login_password), "123456");
+        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
         EMenuScreens.idle(500);
     }
 
     private static RecyclerView settingsList(View root) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 800);
         EMenuScreens.idle(100);
         return list;
     }
 
     /** Opens a settings page from its row and returns the page. */
     private static <A extends Activity> A openPage(Activity from, RecyclerView list, String title, Class<A> page) {
-        EMenuScreens.scrollTo(list, title).findViewById(R.id.setting_item).performClick();
+        Screens.tap(EMenuScreens.scrollTo(list, title).findViewById(R.id.setting_item));
         return EMenuScreens.follow(page, EMenuScreens.next(from)).get();
     }
 
@@ -87,7 +84,7 @@ public class EMenuStaffTest {
     public void settingsPagesAndImageCache() {
         AppSession.loginAsManager(server);
         EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
-        entrance.findViewById(R.id.btn_emenu_entrance_settings).performClick();
+        Screens.tap(entrance.findViewById(R.id.btn_emenu_entrance_settings));
         staffLogin();
         Await.until("the settings", 20_000, () -> {
             EMenuScreens.idle(100);
@@ -96,28 +93,28 @@ public class EMenuStaffTest {
         RecyclerView top = settingsList(EMenuScreens.popup().getContentView());
 
         assertFalse(EMenuSettingsUtil.allowTransferTableInMenu());
-        switchOf(top, "Allow changing the table in the menu").performClick();
+        Screens.tap(switchOf(top, "Allow changing the table in the menu"));
         assertTrue(EMenuSettingsUtil.allowTransferTableInMenu());
         assertTrue(switchOf(top, "Ask for the member card when a table opens").isChecked());
-        switchOf(top, "Ask for the member card when a table opens").performClick();
+        Screens.tap(switchOf(top, "Ask for the member card when a table opens"));
         assertFalse(EMenuSettingsUtil.getMenberEm());
 
         PaymentSettingActivity payment = openPage(entrance, top, "Payment methods", PaymentSettingActivity.class);
         RecyclerView payments = settingsList(payment.getWindow().getDecorView());
         assertEquals(5, payments.getAdapter().getItemCount());
         assertTrue(switchOf(payments, "WeChat").isChecked());
-        switchOf(payments, "WeChat").performClick();
+        Screens.tap(switchOf(payments, "WeChat"));
         assertFalse(EMenuSettingsUtil.enableWechat());
 
         MemberSettingActivity member = openPage(entrance, top, "Member", MemberSettingActivity.class);
-        switchOf(settingsList(member.getWindow().getDecorView()), "Member card payment").performClick();
+        Screens.tap(switchOf(settingsList(member.getWindow().getDecorView()), "Member card payment"));
         assertTrue(EMenuSettingsUtil.enableMemberPay());
 
         ScreensaverSettingActivity screensaver = openPage(entrance, top, "Screensaver", ScreensaverSettingActivity.class);
         assertEquals(2, settingsList(screensaver.getWindow().getDecorView()).getAdapter().getItemCount());
 
         // Cache food images: the dialog starts the image cache service.
-        EMenuScreens.scrollTo(top, "Cache food images").findViewById(R.id.function).performClick();
+        Screens.tap(EMenuScreens.scrollTo(top, "Cache food images").findViewById(R.id.function));
         EMenuScreens.awaitDialog(CacheFoodImageDialog.class);
         Intent cache = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CacheIntentService.class.getName(), cache.getComponent().getClassName());
@@ -130,13 +127,13 @@ public class EMenuStaffTest {
         SpUtil.putString(EMenuEntranceActivity.KEY_EMENU_TABLENAME, "A1");
         SpUtil.putString(EMenuEntranceActivity.KEY_EMENU_AREANAME, "大厅");
         EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
-        entrance.findViewById(R.id.btn_emenu_entrance_enter).performClick();
+        Screens.tap(entrance.findViewById(R.id.btn_emenu_entrance_enter));
         Intent cache = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CacheIntentService.CACHE_TYPE_IMAGE, cache.getIntExtra(CacheIntentService.BUNDLE_KEY_CACHE_TYPE, 0));
-        EMenuScreens.awaitDialog(com.pelvatix.mendianbao.v2.emenu.table.OpenTableDialog.class)
-                .findViewById(R.id.btn_emenu_open_table_cancel).performClick();
+        Screens.tap(EMenuScreens.awaitDialog(com.pelvatix.mendianbao.v2.emenu.table.OpenTableDialog.class)
+                .findViewById(R.id.btn_emenu_open_table_cancel));
 
-        entrance.onBackPressed();
+        Screens.key(entrance, KeyEvent.KEYCODE_BACK);
         staffLogin();
         Intent home = EMenuScreens.next(entrance);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

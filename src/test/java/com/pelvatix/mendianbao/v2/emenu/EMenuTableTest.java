@@ -3,11 +3,9 @@ package com.pelvatix.mendianbao.v2.emenu;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
@@ -59,35 +57,32 @@ public class EMenuTableTest {
         EMenuSettingsUtil.setMenberEm(true);
         EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
 
-        entrance.findViewById(R.id.btn_emenu_entrance_table_name).performClick();
+        Screens.tap(entrance.findViewById(R.id.btn_emenu_entrance_table_name));
         Dialog login = Screens.awaitDialog(null);
-        ((EditText) login.findViewById(R.id.et_emenu_login_user_name)).setText("001");
-        ((EditText) login.findViewById(R.id.et_emenu_login_password)).setText("123456");
-        login.findViewById(R.id.btn_emenu_login_confirm).performClick();
+        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), "001");
+        Screens.type(login.findViewById(R.id.et_emenu_login_password), "123456");
+        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
         EMenuScreens.tapTable("A2");
         assertEquals("A2", ((Button) entrance.findViewById(R.id.btn_emenu_entrance_table_name)).getText().toString());
         assertEquals("A2", SpUtil.getString(EMenuEntranceActivity.KEY_EMENU_TABLENAME, ""));
 
-        entrance.findViewById(R.id.btn_emenu_entrance_enter).performClick();
+        Screens.tap(entrance.findViewById(R.id.btn_emenu_entrance_enter));
         OpenTableDialog open = EMenuScreens.awaitDialog(OpenTableDialog.class);
         ViewGroup numbers = open.findViewById(R.id.gl_emenu_open_table_number);
         assertEquals(20, numbers.getChildCount());
-        ((RadioButton) numbers.getChildAt(3)).setChecked(true);
+        Screens.tap(numbers.getChildAt(3));
         assertEquals("4", ((EditText) open.findViewById(R.id.et_emenu_open_table_number)).getText().toString());
-        open.findViewById(R.id.btn_emenu_open_table_confirm).performClick();
+        Screens.tap(open.findViewById(R.id.btn_emenu_open_table_confirm));
 
         EmberInfoDialog member = EMenuScreens.awaitDialog(EmberInfoDialog.class);
-        ((EditText) member.findViewById(R.id.et_memberID)).setText("13800000002");
-        member.findViewById(R.id.btn_search).performClick();
+        Screens.type(member.findViewById(R.id.et_memberID), "13800000002");
+        Screens.tap(member.findViewById(R.id.btn_search));
         RecyclerView cards = member.findViewById(R.id.rcv_member);
         Await.until("the member's card", 20_000, () -> {
             EMenuScreens.idle(100);
-            cards.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            cards.layout(0, 0, 800, 600);
-            return EMenuScreens.rowOf(cards.getRootView(), "普卡") != null;
+            return EMenuScreens.rowOf(cards, "普卡") != null;
         });
-        EMenuScreens.rowOf(cards.getRootView(), "普卡").findViewById(R.id.rel_item).performClick();
+        Screens.tap(EMenuScreens.rowOf(cards, "普卡").findViewById(R.id.rel_item));
 
         Intent menu = EMenuScreens.next(entrance);
         assertEquals(EMenuActivity.class.getName(), menu.getComponent().getClassName());
