@@ -194,7 +194,7 @@ public class EMenuOrderingTest {
                 }
             }
         }
-        assertTrue(shown.toString(), shown.contains("http://img1.shop-images.example/food/shrimp=1600x1200).jpg"));
+        assertTrue(shown.toString(), shown.contains(server.server().baseUrl() + "/food/shrimp=1600x1200).jpg"));
 
         Screens.key(menu, KeyEvent.KEYCODE_BACK);
         EMenuScreens.idle(300);
