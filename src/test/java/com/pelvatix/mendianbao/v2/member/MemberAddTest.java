@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -63,7 +62,7 @@ public class MemberAddTest {
     }
 
     private void type(int input, String text) {
-        ((EditText) mActivity.findViewById(input).findViewById(R.id.key_value_editText)).setText(text);
+        Screens.type(mActivity.findViewById(input).findViewById(R.id.key_value_editText), text);
     }
 
     private JsonObject memberNamed(String name) {
@@ -75,13 +74,11 @@ public class MemberAddTest {
     @Test
     public void aMemberIsAddedWithTheCodeTextedToTheMobile() {
         RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
-        Await.until("the card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 0);
-        MemberScreens.layout(types);
-        types.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        Screens.tap(MemberScreens.row(types, 0).findViewById(R.id.rel_item));
         MemberScreens.idle();
         type(R.id.view_name_input, "Ann");
-        ((EditText) mActivity.findViewById(R.id.et_phone_value)).setText("13900000007");
-        mActivity.findViewById(R.id.tv_get_verify_code).performClick();
+        Screens.type(mActivity.findViewById(R.id.et_phone_value), "13900000007");
+        Screens.tap(mActivity.findViewById(R.id.tv_get_verify_code));
         type(R.id.view_verify_code_input, MemberScreens.smsTo(server, "13900000007"));
         MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
         Await.until("the card opened", () -> memberNamed("Ann") != null);
@@ -101,14 +98,12 @@ public class MemberAddTest {
     @Test
     public void theFeeAndDepositPaidByScanOpenTheCardOnceTheGuestHasPaid() {
         RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
-        Await.until("the card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 1);
-        MemberScreens.layout(types);
-        types.getChildAt(1).findViewById(R.id.rel_item).performClick(); // fee 20, deposit 10
+        Screens.tap(MemberScreens.row(types, 1).findViewById(R.id.rel_item)); // fee 20, deposit 10
         MemberScreens.idle();
         type(R.id.view_name_input, "Cy");
         type(R.id.view_card_no_input, "8809003");
         type(R.id.view_password_input, "123456");
-        mActivity.findViewById(R.id.rb_scan).performClick();
+        Screens.tap(mActivity.findViewById(R.id.rb_scan));
         MemberScreens.idle();
         MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
         for (char c : "134567890123456789".toCharArray()) {
@@ -127,15 +122,13 @@ public class MemberAddTest {
     @Test
     public void theFeeAndDepositPaidByBankCardOpenTheCardAtOnce() {
         RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
-        Await.until("the card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 1);
-        MemberScreens.layout(types);
-        types.getChildAt(1).findViewById(R.id.rel_item).performClick(); // fee 20, deposit 10
+        Screens.tap(MemberScreens.row(types, 1).findViewById(R.id.rel_item)); // fee 20, deposit 10
         MemberScreens.idle();
         type(R.id.view_name_input, "Di");
         type(R.id.view_card_no_input, "8809004");
         type(R.id.view_password_input, "123456");
         RadioButton bankCard = mActivity.findViewById(R.id.rb_bank_card);
-        bankCard.performClick();
+        Screens.tap(bankCard);
         MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
         Await.until("the card opened", () -> memberNamed("Di") != null);
         assertEquals("10", ServerState.str(memberNamed("Di"), "deposit"));
@@ -143,8 +136,7 @@ public class MemberAddTest {
     }
 
     private void key(int code) {
-        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Screens.key(mActivity, code);
     }
 
     private String opening() {

@@ -3,8 +3,10 @@ package com.pelvatix.mendianbao.v2.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the card's new state; operations the card's state doesn't allow are refused. A refund takes the
  * amount off the card's cash, a full refund empties and closes the card, and a card with money
  * left can't be written off; a lost card is reissued under a new number, and a new physical card
- * takes a number no other card has.
+ * takes a number no other card has, under which the member tab then shows the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,8 +64,8 @@ public class MemberCardOperationTest {
 
     /** Chooses the operation and confirms it. */
     private static void confirm(MemberOperationActivity activity, int option) {
-        activity.findViewById(option).performClick();
-        activity.findViewById(R.id.btn_ok).performClick();
+        Screens.tap(activity.findViewById(option));
+        Screens.tap(activity.findViewById(R.id.btn_ok));
         MemberScreens.idle();
     }
 
@@ -74,9 +76,12 @@ public class MemberCardOperationTest {
         }
     }
 
+    /** Waits for the refusal and closes it as the user does. */
     private void awaitRefusal() {
-        Await.until("the refusal shown", () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof ErrorDialog && d.isShowing()));
+        Dialog[] shown = new Dialog[1];
+        Await.until("the refusal shown", () -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ErrorDialog && d.isShowing()).findFirst().orElse(null)) != null);
+        Screens.tap(shown[0].findViewById(R.id.btn_dialog_header_positive));
     }
 
     @Test
@@ -88,7 +93,7 @@ public class MemberCardOperationTest {
         confirm(open("8800001"), R.id.rb_dj);
         Await.until("the card frozen", () -> status("8800001") == 30);
         MemberOperationActivity frozen = open("8800001");
-        frozen.findViewById(R.id.rb_gs).performClick();
+        Screens.tap(frozen.findViewById(R.id.rb_gs));
         assertFalse(frozen.findViewById(R.id.btn_ok).isEnabled());
         confirm(frozen, R.id.rb_jd);
         Await.until("the card thawed", () -> status("8800001") == 10);
@@ -97,7 +102,7 @@ public class MemberCardOperationTest {
     @Test
     public void thawIsNotOfferedForACardInUse() {
         MemberOperationActivity activity = open("8800002");
-        activity.findViewById(R.id.rb_jd).performClick();
+        Screens.tap(activity.findViewById(R.id.rb_jd));
         assertFalse(activity.findViewById(R.id.btn_ok).isEnabled());
     }
 
@@ -107,9 +112,9 @@ public class MemberCardOperationTest {
         confirm(activity, R.id.rb_zx);
         awaitRefusal();
         assertEquals(10, status("8800002"));
-        activity.findViewById(R.id.rb_tk).performClick();
-        ((EditText) activity.findViewById(R.id.et_card_money)).setText("50");
-        activity.findViewById(R.id.btn_ok).performClick();
+        Screens.tap(activity.findViewById(R.id.rb_tk));
+        Screens.type(activity.findViewById(R.id.et_card_money), "50");
+        Screens.tap(activity.findViewById(R.id.btn_ok));
         Await.until("the refund", () -> "0.00".equals(MemberScreens.field(server, "8800002", "cardCashBalance")));
         confirm(open("8800002"), R.id.rb_zx);
         Await.until("the card written off", () -> status("8800002") == 40);
@@ -130,9 +135,9 @@ public class MemberCardOperationTest {
             server.state().find("members", "cardNo", "8800001").addProperty("cardStatus", 20);
         }
         MemberOperationActivity activity = open("8800001");
-        activity.findViewById(R.id.rb_kysbb).performClick();
-        ((EditText) activity.findViewById(R.id.et_remark)).setText("8800099");
-        activity.findViewById(R.id.btn_ok).performClick();
+        Screens.tap(activity.findViewById(R.id.rb_kysbb));
+        Screens.type(activity.findViewById(R.id.et_remark), "8800099");
+        Screens.tap(activity.findViewById(R.id.btn_ok));
         Await.until("the new card", () -> {
             synchronized (server.state()) {
                 return server.state().find("members", "cardNo", "8800099") != null;
@@ -144,13 +149,19 @@ public class MemberCardOperationTest {
     @Test
     public void aNewPhysicalCardTakesAFreeNumber() {
         MemberOperationActivity activity = open("8800002");
-        activity.findViewById(R.id.rb_bbstk).performClick();
-        ((EditText) activity.findViewById(R.id.et_remark)).setText("8800001");
-        activity.findViewById(R.id.btn_ok).performClick();
+        Screens.tap(activity.findViewById(R.id.rb_bbstk));
+        Screens.type(activity.findViewById(R.id.et_remark), "8800001");
+        Screens.tap(activity.findViewById(R.id.btn_ok));
         awaitRefusal();
-        ((EditText) activity.findViewById(R.id.et_remark)).setText("8800077");
-        activity.findViewById(R.id.btn_ok).performClick();
+        Screens.type(activity.findViewById(R.id.et_remark), "8800077");
+        Screens.tap(activity.findViewById(R.id.btn_ok));
         Await.until("the card renumbered", () -> "2".equals(MemberScreens.field(server, "8800077", "cardID")));
         assertEquals(10, status("8800077"));
+        // back on the member tab, the card is looked up under its new number
+        MemberScreens.returnResult(mHome, activity);
+        View tab = MemberScreens.memberTab(mHome);
+        assertEquals("8800077", ((TextView) tab.findViewById(R.id.et_memberID)).getText().toString());
+        MemberScreens.tapFirstCard(tab);
+        assertEquals("8800077", ((TextView) tab.findViewById(R.id.tv_value_member_cardno)).getText().toString());
     }
 }

@@ -3,7 +3,6 @@ package com.pelvatix.mendianbao.v2.member;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
@@ -48,7 +47,7 @@ public class MemberDetailsTest {
 
     /** Picks the operation; returns its page. */
     private View page(MemberOperationActivity activity, int radio) {
-        activity.findViewById(radio).performClick();
+        Screens.tap(activity.findViewById(radio));
         MemberScreens.idle();
         return activity.findViewById(R.id.member_ops_new);
     }
@@ -56,8 +55,8 @@ public class MemberDetailsTest {
     @Test
     public void newNameIsKept() {
         MemberOperationActivity activity = open("8800001");
-        ((EditText) activity.findViewById(R.id.et_name)).setText("Ann Chen");
-        activity.findViewById(R.id.btn_ok).performClick();
+        Screens.type(activity.findViewById(R.id.et_name), "Ann Chen");
+        Screens.tap(activity.findViewById(R.id.btn_ok));
         Await.until("the name changed", () -> "Ann Chen".equals(MemberScreens.field(server, "8800001", "userName")));
     }
 
@@ -66,7 +65,7 @@ public class MemberDetailsTest {
         synchronized (server.state()) {
             server.state().find("members", "cardNo", "8800001").addProperty("cardPWD", "999999");
         }
-        page(open("8800001"), R.id.rb_czmm).findViewById(R.id.btn_reset_ok).performClick();
+        Screens.tap(page(open("8800001"), R.id.rb_czmm).findViewById(R.id.btn_reset_ok));
         Await.until("the password reset", () -> "123456".equals(MemberScreens.field(server, "8800001", "cardPWD")));
     }
 
@@ -74,10 +73,10 @@ public class MemberDetailsTest {
     public void passwordIsChangedWithTheOldOne() {
         MemberOperationActivity activity = open("8800002");
         View page = page(activity, R.id.rb_xgmm);
-        ((EditText) page.findViewById(R.id.tv_phone_old_value)).setText("654321");
-        ((EditText) page.findViewById(R.id.tv_pwd_new_value)).setText("111111");
-        ((EditText) page.findViewById(R.id.tv_pwd_new_confirm_value)).setText("111111");
-        page.findViewById(R.id.btn_reset_ok).performClick();
+        Screens.type(page.findViewById(R.id.tv_phone_old_value), "654321");
+        Screens.type(page.findViewById(R.id.tv_pwd_new_value), "111111");
+        Screens.type(page.findViewById(R.id.tv_pwd_new_confirm_value), "111111");
+        Screens.tap(page.findViewById(R.id.btn_reset_ok));
         Await.until("the password changed", () -> "111111".equals(MemberScreens.field(server, "8800002", "cardPWD")));
         Await.until("the screen closed", activity::isFinishing);
     }
@@ -85,12 +84,12 @@ public class MemberDetailsTest {
     @Test
     public void theNewMobileIsBoundWithCodesToTheOldAndTheNew() {
         View page = page(open("8800002"), R.id.rb_kzr);
-        page.findViewById(R.id.tv_get_checkcode_old).performClick();
-        ((EditText) page.findViewById(R.id.et_checkcode_old)).setText(MemberScreens.smsTo(server, "13800000002"));
-        ((EditText) page.findViewById(R.id.et_phone_new)).setText("13900000009");
-        page.findViewById(R.id.tv_get_checkcode_new).performClick();
-        ((EditText) page.findViewById(R.id.et_checkcode_new)).setText(MemberScreens.smsTo(server, "13900000009"));
-        page.findViewById(R.id.btn_ok).performClick();
+        Screens.tap(page.findViewById(R.id.tv_get_checkcode_old));
+        Screens.type(page.findViewById(R.id.et_checkcode_old), MemberScreens.smsTo(server, "13800000002"));
+        Screens.type(page.findViewById(R.id.et_phone_new), "13900000009");
+        Screens.tap(page.findViewById(R.id.tv_get_checkcode_new));
+        Screens.type(page.findViewById(R.id.et_checkcode_new), MemberScreens.smsTo(server, "13900000009"));
+        Screens.tap(page.findViewById(R.id.btn_ok));
         Await.until("the new mobile bound", () -> "13900000009".equals(MemberScreens.field(server, "8800002", "userMobile")));
         assertEquals("13900000009", MemberScreens.field(server, "8800002", "userMobile"));
         MemberScreens.awaitResend(page.findViewById(R.id.tv_get_checkcode_old), page.findViewById(R.id.tv_get_checkcode_new));

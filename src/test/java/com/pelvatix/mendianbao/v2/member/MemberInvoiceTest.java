@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -54,7 +53,7 @@ public class MemberInvoiceTest {
         MemberScreens.topUp("2", "8800002", "10");
         MemberScreens.topUp("2", "8800002", "20");
         MemberOperationActivity activity = MemberScreens.operations(mHome, "8800002");
-        activity.findViewById(R.id.rb_czkpjl).performClick();
+        Screens.tap(activity.findViewById(R.id.rb_czkpjl));
         shadowOf(Looper.getMainLooper()).idle();
         mPage = activity.findViewById(R.id.member_ops_new);
         TextView available = mPage.findViewById(R.id.tv_name_d);
@@ -69,16 +68,16 @@ public class MemberInvoiceTest {
 
     @Test
     public void anInvoiceWithinTheTopUpsIsRecorded() {
-        ((EditText) mPage.findViewById(R.id.et_name)).setText("25");
-        mPage.findViewById(R.id.btn_ok).performClick();
+        Screens.type(mPage.findViewById(R.id.et_name), "25");
+        Screens.tap(mPage.findViewById(R.id.btn_ok));
         Await.until("the invoice recorded", () -> "25.00".equals(invoiced()));
     }
 
     @Test
     public void moreThanTheTopUpsIsRefused() {
         int toasts = ShadowToast.shownToastCount();
-        ((EditText) mPage.findViewById(R.id.et_name)).setText("40");
-        mPage.findViewById(R.id.btn_ok).performClick();
+        Screens.type(mPage.findViewById(R.id.et_name), "40");
+        Screens.tap(mPage.findViewById(R.id.btn_ok));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(null, invoiced());

@@ -88,8 +88,7 @@ public class MemberLookupTest {
     }
 
     private void key(int code) {
-        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Screens.key(mHome.get(), code);
     }
 
     @Test
@@ -116,7 +115,7 @@ public class MemberLookupTest {
         PrintManager.getInstance().setFrontPrinterEnabled(true);
 
         MemberScreens.search(mTab, "8800001");
-        mTab.findViewById(R.id.btn_right).performClick();
+        Screens.tap(mTab.findViewById(R.id.btn_right));
         Await.until("the card slip", () -> new String(mPrinter.received(), Charset.forName("GBK")).contains("8800001"));
         assertTrue(new String(mPrinter.received(), Charset.forName("GBK")).contains("400"));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
@@ -55,16 +54,16 @@ public class MemberPointsTest {
     public void openPointsChange() {
         mHome = Screens.openHome(server, "001", "123456");
         MemberOperationActivity activity = MemberScreens.operations(mHome, "8800002");
-        activity.findViewById(R.id.rb_jfbg).performClick();
+        Screens.tap(activity.findViewById(R.id.rb_jfbg));
         shadowOf(Looper.getMainLooper()).idle();
         mPage = activity.findViewById(R.id.member_ops_new);
     }
 
     private void enter(int radio, String points) {
-        mPage.findViewById(radio).performClick();
-        ((EditText) mPage.findViewById(R.id.et_name)).setText(points);
-        ((EditText) mPage.findViewById(R.id.et_remark_reason)).setText("birthday");
-        mPage.findViewById(R.id.btn_ok).performClick();
+        Screens.tap(mPage.findViewById(radio));
+        Screens.type(mPage.findViewById(R.id.et_name), points);
+        Screens.type(mPage.findViewById(R.id.et_remark_reason), "birthday");
+        Screens.tap(mPage.findViewById(R.id.btn_ok));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -78,7 +77,7 @@ public class MemberPointsTest {
     public void addedPointsReachTheCard() {
         enter(R.id.rb_male, "20");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(confirm.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the points added", () -> "100.00".equals(points()));
     }
 

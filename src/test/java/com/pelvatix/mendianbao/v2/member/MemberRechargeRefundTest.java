@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
@@ -55,7 +54,7 @@ public class MemberRechargeRefundTest {
         mHome = Screens.openHome(server, "001", "123456");
         MemberScreens.topUp("2", "8800002", "30");
         mActivity = MemberScreens.operations(mHome, "8800002");
-        mActivity.findViewById(R.id.rb_refund_online).performClick();
+        Screens.tap(mActivity.findViewById(R.id.rb_refund_online));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -63,15 +62,12 @@ public class MemberRechargeRefundTest {
     public void aRechargeIsTakenBackOffTheCard() {
         RecyclerView list = mActivity.findViewById(R.id.rv_refund);
         Await.until("the recharges", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 800);
-        list.getChildAt(0).performClick();
+        Screens.tap(MemberScreens.row(list, 0));
         Await.until("the recharge shown", () -> ShadowDialog.getLatestDialog() instanceof MemberRefundOnlineDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_refund).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_refund));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(confirm.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the refund", () -> {
             synchronized (server.state()) {
                 return "50.00".equals(ServerState.str(server.state().find("members", "cardNo", "8800002"), "cardCashBalance"));

@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.CardSaveMoneyUseCase;
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -43,7 +42,7 @@ public final class MemberScreens {
 
     /** Home's member tab; returns the tab's page. The caller closes the home screen. */
     public static View memberTab(ActivityController<HomeActivity> home) {
-        home.get().findViewById(R.id.itb_member).performClick();
+        Screens.tap(home.get().findViewById(R.id.itb_member));
         idle();
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MemberManagerFragment) {
@@ -55,18 +54,15 @@ public final class MemberScreens {
 
     /** Types the number or mobile, taps search and taps the first card of the list shown. */
     public static void search(View tab, String text) {
-        ((EditText) tab.findViewById(R.id.et_memberID)).setText(text);
-        tab.findViewById(R.id.btn_search).performClick();
+        Screens.type(tab.findViewById(R.id.et_memberID), text);
+        Screens.tap(tab.findViewById(R.id.btn_search));
         tapFirstCard(tab);
     }
 
     /** Waits for the list of cards found and taps the first; its details show. */
     public static void tapFirstCard(View tab) {
         RecyclerView list = tab.findViewById(R.id.rcv_member);
-        Await.until("the cards found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getVisibility() == View.VISIBLE);
-        layout(list);
-        list.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        Screens.tap(row(list, 0).findViewById(R.id.rel_item));
         idle();
     }
 
@@ -79,11 +75,11 @@ public final class MemberScreens {
 
     /** Home's "more" tab, then its gift cards entry; returns the gift card page. */
     public static View giftCards(ActivityController<HomeActivity> home) {
-        home.get().findViewById(R.id.itb_more).performClick();
+        Screens.tap(home.get().findViewById(R.id.itb_more));
         idle();
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MoreFragment) {
-                f.getView().findViewById(R.id.rb_more_li_pin_ka).performClick();
+                Screens.tap(f.getView().findViewById(R.id.rb_more_li_pin_ka));
                 idle();
                 return f.getChildFragmentManager().findFragmentById(R.id.fl_more_content).getView();
             }
@@ -96,7 +92,7 @@ public final class MemberScreens {
      * intent as Android does.
      */
     public static <A extends Activity> A open(Activity from, View button, Class<A> type) {
-        button.performClick();
+        Screens.tap(button);
         Intent next = Screens.awaitNextActivity(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         A activity = Robolectric.buildActivity(type, next).setup().get();
@@ -104,8 +100,32 @@ public final class MemberScreens {
         return activity;
     }
 
-    /** A finger's tap (down and up) for the buttons that act on touch. */
+    /**
+     * Taps a button the app numbers itself (setId(index), as the pay subjects are), which has no
+     * resource name for Screens.reachable to name it by: the same check runs with the number
+     * cleared, and the app's number is back before the tap.
+     */
+    public static void tapNumbered(View view) {
+        int number = view.getId();
+        view.setId(View.NO_ID);
+        try {
+            Screens.reachable(view);
+        } finally {
+            view.setId(number);
+        }
+        view.performClick();
+    }
+
+    /** Hands the finished screen's result back to the home screen that started it, as Android does. */
+    public static void returnResult(ActivityController<HomeActivity> home, Activity finished) {
+        shadowOf(home.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** A finger's tap (down and up) for the buttons that act on touch: only where it can be reached. */
     public static void touch(View view) {
+        Screens.reachable(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -149,10 +169,13 @@ public final class MemberScreens {
         }
     }
 
-    public static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1280, 800);
+    /** Waits until the list shows the row at the position (counted from its first row shown) and returns it. */
+    public static View row(RecyclerView list, int position) {
+        Await.until("row " + position + " of the list", () -> {
+            idle();
+            return list.isShown() && list.getChildCount() > position;
+        });
+        return list.getChildAt(position);
     }
 
     public static void idle() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -61,8 +60,8 @@ public class MemberTopUpTest {
     }
 
     private void submit(String amount) {
-        mActivity.findViewById(R.id.rb_member_stored_value).performClick();
-        ((EditText) mActivity.findViewById(R.id.et_money)).setText(amount);
+        Screens.tap(mActivity.findViewById(R.id.rb_member_stored_value));
+        Screens.type(mActivity.findViewById(R.id.et_money), amount);
         MemberScreens.touch(mActivity.findViewById(R.id.btn_submit));
     }
 
@@ -80,8 +79,8 @@ public class MemberTopUpTest {
     @Test
     public void aPackageWithAnInvoiceGivesTheSetsGiftAndKeepsTheInvoiceTitle() {
         // The card's first top-up package (100, 10 given) is chosen when the screen opens.
-        mActivity.findViewById(R.id.rb_need_invoice).performClick();
-        ((EditText) mActivity.findViewById(R.id.et_invoice)).setText("ACME Ltd");
+        Screens.tap(mActivity.findViewById(R.id.rb_need_invoice));
+        Screens.type(mActivity.findViewById(R.id.et_invoice), "ACME Ltd");
         MemberScreens.touch(mActivity.findViewById(R.id.btn_submit));
         Await.until("the top-up", () -> mActivity.isFinishing());
         assertEquals(0, new BigDecimal("150").compareTo(cash()));
@@ -105,7 +104,7 @@ public class MemberTopUpTest {
     public void aTopUpByScanWaitsForTheGuestToPay() {
         ViewGroup subjects = mActivity.findViewById(R.id.radio_payment);
         Await.until("the pay subjects", () -> subjects.getChildCount() > 0);
-        subjects.getChildAt(subjects.getChildCount() - 1).performClick(); // the scan subject
+        MemberScreens.tapNumbered(subjects.getChildAt(subjects.getChildCount() - 1)); // the scan subject
         submit("30");
         for (char c : "134567890123456789".toCharArray()) {
             key(KeyEvent.KEYCODE_0 + (c - '0'));
@@ -122,8 +121,7 @@ public class MemberTopUpTest {
     }
 
     private void key(int code) {
-        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Screens.key(mActivity, code);
     }
 
     private String topUpPayment() {

@@ -51,20 +51,20 @@ public class MemberTransactionsTest {
         }
         View tab = MemberScreens.memberTab(mHome);
         MemberScreens.search(tab, "8800002");
-        tab.findViewById(R.id.btn_trade_detail).performClick();
+        Screens.tap(tab.findViewById(R.id.btn_trade_detail));
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView list = content.findViewById(R.id.rv_trans_detail_list);
         Await.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
-        // tall enough for the whole page, so the list is at its end
-        content.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1280, 20_000);
-        View swipe = content.findViewById(R.id.swipe_trans_detail_list);
+        // the user scrolls to the end of the list, then pulls up
+        list.scrollToPosition(19);
+        View swipe = Screens.reachable(content.findViewById(R.id.swipe_trans_detail_list));
+        Await.until("the list at its end", () -> !list.canScrollVertically(1));
+        int bottom = swipe.getHeight() - 10;
         long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, bottom, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, bottom - 200, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, bottom - 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, bottom - 400, 0));
         Await.until("the second page", () -> list.getAdapter().getItemCount() == 22);
     }
 }

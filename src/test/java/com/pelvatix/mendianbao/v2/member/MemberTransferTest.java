@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
@@ -54,26 +53,24 @@ public class MemberTransferTest {
     public void openTransferIntoCard2() {
         mHome = Screens.openHome(server, "001", "123456");
         MemberOperationActivity activity = MemberScreens.operations(mHome, "8800002");
-        activity.findViewById(R.id.rb_kjzz).performClick();
+        Screens.tap(activity.findViewById(R.id.rb_kjzz));
         shadowOf(Looper.getMainLooper()).idle();
         mPage = activity.findViewById(R.id.member_ops_new);
     }
 
     /** Searches the sending card and taps it. */
     private void findSender() {
-        ((EditText) mPage.findViewById(R.id.kjzz_et_memberID)).setText("8800001");
-        mPage.findViewById(R.id.kjzz_btn_search).performClick();
+        Screens.type(mPage.findViewById(R.id.kjzz_et_memberID), "8800001");
+        Screens.tap(mPage.findViewById(R.id.kjzz_btn_search));
         RecyclerView list = mPage.findViewById(R.id.kjzz_member_list_view);
-        Await.until("the sending card found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        MemberScreens.layout(list);
-        list.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        Screens.tap(MemberScreens.row(list, 0).findViewById(R.id.rel_item));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void transfer(String money, String password) {
-        ((EditText) mPage.findViewById(R.id.kjzz_option_money_balance_value)).setText(money);
-        ((EditText) mPage.findViewById(R.id.kzjj_option_password_value)).setText(password);
-        mPage.findViewById(R.id.kjzz_submit_button).performClick();
+        Screens.type(mPage.findViewById(R.id.kjzz_option_money_balance_value), money);
+        Screens.type(mPage.findViewById(R.id.kzjj_option_password_value), password);
+        Screens.tap(mPage.findViewById(R.id.kjzz_submit_button));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -107,7 +104,7 @@ public class MemberTransferTest {
             server.state().find("members", "cardNo", "8800001").addProperty("transSafeLevel", "3"); // codes only
         }
         findSender();
-        mPage.findViewById(R.id.kjzz_option_send_verify_code).performClick();
+        Screens.tap(mPage.findViewById(R.id.kjzz_option_send_verify_code));
         transfer("10", MemberScreens.smsTo(server, "trans:1"));
         Await.until("the money moved", () -> "60.00".equals(cash("8800002")));
         assertEquals("390.00", cash("8800001"));

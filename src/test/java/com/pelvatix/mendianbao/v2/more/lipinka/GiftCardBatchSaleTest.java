@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -56,7 +55,7 @@ public class GiftCardBatchSaleTest {
     public void openBatchSale() {
         mHome = Screens.openHome(server, "001", "123456");
         mHost = MemberScreens.giftCards(mHome);
-        mHost.findViewById(R.id.muti_card_sale_btn).performClick();
+        Screens.tap(mHost.findViewById(R.id.muti_card_sale_btn));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -66,15 +65,14 @@ public class GiftCardBatchSaleTest {
         while (host.getNextStartedActivityForResult() != null) {
             // screens started before the tap are not the picker
         }
-        mHost.findViewById(field).performClick();
+        Screens.tap(mHost.findViewById(field));
         Intent[] started = new Intent[1];
         Await.until("the picker", () -> (started[0] = host.peekNextStartedActivityForResult() == null
                 ? null : host.getNextStartedActivityForResult().intent) != null);
         assertEquals(picker.getName(), started[0].getComponent().getClassName());
         Activity open = Robolectric.buildActivity(picker, started[0]).setup().get();
         RecyclerView rows = open.findViewById(R.id.recycler_view);
-        MemberScreens.layout(rows);
-        rows.getChildAt(0).performClick();
+        Screens.tap(MemberScreens.row(rows, 0));
         host.receiveResult(started[0], shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -92,12 +90,12 @@ public class GiftCardBatchSaleTest {
         pickFirst(R.id.card_pici, LiPinKaPiCiSelectActivity.class);
         TextView forSale = mHost.findViewById(R.id.keshoushuliang);
         Await.until("the cards for sale", () -> forSale.getText().toString().contains("2"));
-        ((EditText) mHost.findViewById(R.id.et_memberID)).setText("8800002");
-        mHost.findViewById(R.id.btn_search).performClick();
+        Screens.type(mHost.findViewById(R.id.et_memberID), "8800002");
+        Screens.tap(mHost.findViewById(R.id.btn_search));
         TextView member = mHost.findViewById(R.id.card_member_info_name_label);
         Await.until("the member card found", () -> member.getText().length() > 0);
-        ((EditText) mHost.findViewById(R.id.shoumaishuliang)).setText("2");
-        mHost.findViewById(R.id.btn_right).performClick();
+        Screens.type(mHost.findViewById(R.id.shoumaishuliang), "2");
+        Screens.tap(mHost.findViewById(R.id.btn_right));
         Await.until("the cards sold", () -> "2".equals(soldNum()));
         synchronized (server.state()) {
             assertEquals("250.00", ServerState.str(server.state().find("members", "cardNo", "8800002"), "cardCashBalance"));

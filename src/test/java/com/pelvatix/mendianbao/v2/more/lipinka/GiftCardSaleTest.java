@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -63,8 +62,8 @@ public class GiftCardSaleTest {
     }
 
     private void lookUp(String cardNo) {
-        ((EditText) mHost.findViewById(R.id.et_card_search)).setText(cardNo);
-        mHost.findViewById(R.id.btn_card_search).performClick();
+        Screens.type(mHost.findViewById(R.id.et_card_search), cardNo);
+        Screens.tap(mHost.findViewById(R.id.btn_card_search));
         TextView name = mHost.findViewById(R.id.card_name);
         Await.until("the gift card shown", () -> name.getText().length() > 0);
     }
@@ -79,16 +78,16 @@ public class GiftCardSaleTest {
     @Test
     public void aMadeCardIsSold() {
         lookUp("G100001");
-        ((EditText) mHost.findViewById(R.id.sales_money)).setText("95");
-        mHost.findViewById(R.id.btn_right).performClick();
+        Screens.type(mHost.findViewById(R.id.sales_money), "95");
+        Screens.tap(mHost.findViewById(R.id.btn_right));
         Await.until("the card sold", () -> "1".equals(status("G100001")));
     }
 
     @Test
     public void aCardInUseIsNotSoldAgain() {
         lookUp("G200001");
-        ((EditText) mHost.findViewById(R.id.sales_money)).setText("190");
-        mHost.findViewById(R.id.btn_right).performClick();
+        Screens.type(mHost.findViewById(R.id.sales_money), "190");
+        Screens.tap(mHost.findViewById(R.id.btn_right));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", status("G200001"));
     }
@@ -96,11 +95,11 @@ public class GiftCardSaleTest {
     @Test
     public void aSaleByScanWaitsForTheGuestToPay() {
         lookUp("G100001");
-        ((EditText) mHost.findViewById(R.id.sales_money)).setText("95");
+        Screens.type(mHost.findViewById(R.id.sales_money), "95");
         ViewGroup subjects = mHost.findViewById(R.id.pay_type);
         Await.until("the pay subjects", () -> subjects.getChildCount() > 0);
-        subjects.getChildAt(subjects.getChildCount() - 1).performClick(); // the scan subject
-        mHost.findViewById(R.id.btn_right).performClick();
+        MemberScreens.tapNumbered(subjects.getChildAt(subjects.getChildCount() - 1)); // the scan subject
+        Screens.tap(mHost.findViewById(R.id.btn_right));
         Await.until("the scanner", () -> mHost.findViewById(R.id.lin_no_camera) != null
                 && mHost.findViewById(R.id.lin_no_camera).isShown());
         for (char c : "134567890123456789".toCharArray()) {
@@ -114,7 +113,7 @@ public class GiftCardSaleTest {
         assertEquals("11", status("G100001"));
 
         ThirdPartyPay.markPaid(server.server(), orderNo[0]);
-        check.performClick();
+        Screens.tap(check);
         Await.until("the sale paid", () -> "1".equals(status("G100001")));
     }
 
@@ -130,7 +129,6 @@ public class GiftCardSaleTest {
     }
 
     private void key(int code) {
-        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        mHome.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Screens.key(mHome.get(), code);
     }
 }

@@ -764,6 +764,7 @@ public class MemberOperationActivity extends BaseActivity implements MemberOpera
         Intent intent = new Intent();
         switch (Integer.valueOf(mOptionType)) {
             case 40:
+            case 42:
                 intent.putExtra("cardNO", etRemark.getText().toString());
                 break;
             case 30:
