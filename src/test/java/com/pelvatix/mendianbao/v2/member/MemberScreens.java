@@ -100,22 +100,6 @@ public final class MemberScreens {
         return activity;
     }
 
-    /**
-     * Taps a button the app numbers itself (setId(index), as the pay subjects are), which has no
-     * resource name for Screens.reachable to name it by: the same check runs with the number
-     * cleared, and the app's number is back before the tap.
-     */
-    public static void tapNumbered(View view) {
-        int number = view.getId();
-        view.setId(View.NO_ID);
-        try {
-            Screens.reachable(view);
-        } finally {
-            view.setId(number);
-        }
-        view.performClick();
-    }
-
     /** Hands the finished screen's result back to the home screen that started it, as Android does. */
     public static void returnResult(ActivityController<HomeActivity> home, Activity finished) {
         shadowOf(home.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),

@@ -104,7 +104,7 @@ public class MemberTopUpTest {
     public void aTopUpByScanWaitsForTheGuestToPay() {
         ViewGroup subjects = mActivity.findViewById(R.id.radio_payment);
         Await.until("the pay subjects", () -> subjects.getChildCount() > 0);
-        MemberScreens.tapNumbered(subjects.getChildAt(subjects.getChildCount() - 1)); // the scan subject
+        Screens.tap(subjects.getChildAt(subjects.getChildCount() - 1)); // the scan subject
         submit("30");
         for (char c : "134567890123456789".toCharArray()) {
             key(KeyEvent.KEYCODE_0 + (c - '0'));

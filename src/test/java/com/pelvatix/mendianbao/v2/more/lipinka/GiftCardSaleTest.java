@@ -98,7 +98,7 @@ public class GiftCardSaleTest {
         Screens.type(mHost.findViewById(R.id.sales_money), "95");
         ViewGroup subjects = mHost.findViewById(R.id.pay_type);
         Await.until("the pay subjects", () -> subjects.getChildCount() > 0);
-        MemberScreens.tapNumbered(subjects.getChildAt(subjects.getChildCount() - 1)); // the scan subject
+        Screens.tap(subjects.getChildAt(subjects.getChildCount() - 1)); // the scan subject
         Screens.tap(mHost.findViewById(R.id.btn_right));
         Await.until("the scanner", () -> mHost.findViewById(R.id.lin_no_camera) != null
                 && mHost.findViewById(R.id.lin_no_camera).isShown());
