@@ -2,12 +2,12 @@ package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
@@ -50,11 +50,11 @@ public class CustomKeypadJobTest {
         View pad = mScreen.view(R.id.view_place_order_button_pad);
 
         // More, custom keyboard, the dish pad: its first key is taken off and the layout saved.
-        mScreen.view(R.id.itb_more).performClick();
+        Screens.tap(mScreen.view(R.id.itb_more));
         OrderingScreen.idle(500);
-        mScreen.view(R.id.rb_more_custom_keyboard).performClick();
+        Screens.tap(mScreen.view(R.id.rb_more_custom_keyboard));
         OrderingScreen.idle(500);
-        mScreen.view(R.id.btn_food_keyboard).performClick();
+        Screens.tap(mScreen.view(R.id.btn_food_keyboard));
         OrderingScreen.idle(300);
         PopupWindow popup = OrderingScreen.popup();
         RecyclerView keys = popup.getContentView().findViewById(R.id.rcv_custom_keyboard);
@@ -64,23 +64,23 @@ public class CustomKeypadJobTest {
         });
         String taken = ((TextView) keys.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
         assertTrue(taken + " on " + OrderingScreen.texts(pad), OrderingScreen.texts(pad).contains(taken));
-        keys.getChildAt(0).performClick();
+        Screens.tap(keys.getChildAt(0));
         OrderingScreen.idle(100);
-        popup.getContentView().findViewById(R.id.btn_right).performClick();
+        Screens.tap(popup.getContentView().findViewById(R.id.btn_right));
         OrderingScreen.idle(300);
 
-        mScreen.view(R.id.itb_place_order).performClick();
+        Screens.tap(mScreen.view(R.id.itb_place_order));
         OrderingScreen.idle(500);
         assertFalse(OrderingScreen.texts(pad).toString(), OrderingScreen.texts(pad).contains(taken));
     }
 
     /** In More's custom keyboard, the dish pad's first key is swapped for the bulk operation key. */
     private void addTheBulkKey() {
-        mScreen.view(R.id.itb_more).performClick();
+        Screens.tap(mScreen.view(R.id.itb_more));
         OrderingScreen.idle(500);
-        mScreen.view(R.id.rb_more_custom_keyboard).performClick();
+        Screens.tap(mScreen.view(R.id.rb_more_custom_keyboard));
         OrderingScreen.idle(500);
-        mScreen.view(R.id.btn_food_keyboard).performClick();
+        Screens.tap(mScreen.view(R.id.btn_food_keyboard));
         OrderingScreen.idle(300);
         PopupWindow popup = OrderingScreen.popup();
         RecyclerView keys = popup.getContentView().findViewById(R.id.rcv_custom_keyboard);
@@ -91,13 +91,13 @@ public class CustomKeypadJobTest {
             OrderingScreen.idle(100);
             return keys.getChildCount() > 0 && OrderingScreen.itemOf(offered, "Bulk operation") != null;
         });
-        keys.getChildAt(0).performClick();
+        Screens.tap(keys.getChildAt(0));
         OrderingScreen.idle(100);
-        OrderingScreen.itemOf(offered, "Bulk operation").performClick();
+        Screens.tap(OrderingScreen.itemOf(offered, "Bulk operation"));
         OrderingScreen.idle(100);
-        popup.getContentView().findViewById(R.id.btn_right).performClick();
+        Screens.tap(popup.getContentView().findViewById(R.id.btn_right));
         OrderingScreen.idle(300);
-        mScreen.view(R.id.itb_place_order).performClick();
+        Screens.tap(mScreen.view(R.id.itb_place_order));
         OrderingScreen.idle(500);
     }
 
@@ -119,8 +119,8 @@ public class CustomKeypadJobTest {
         mScreen.selectRow("柠檬茶");
         mScreen.key(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE);
         BulkRejectFoodDialog reject = OrderingScreen.dialog(BulkRejectFoodDialog.class);
-        ((EditText) reject.findViewById(R.id.et_pofo_reason)).setText("cold");
-        reject.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(reject.findViewById(R.id.et_pofo_reason), "cold");
+        Screens.tap(reject.findViewById(R.id.btn_dialog_header_positive));
         Await.until("both returned", () -> {
             OrderingScreen.idle(100);
             int returned = 0;

@@ -2,10 +2,10 @@ package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
@@ -101,22 +101,22 @@ public class DishOperationTest {
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_PRICE);
         ModifyFoodPriceDialog price = OrderingScreen.dialog(ModifyFoodPriceDialog.class);
-        ((EditText) price.findViewById(R.id.et_modify_price_new_price)).setText("5");
+        Screens.type(price.findViewById(R.id.et_modify_price_new_price), "5");
         ViewGroup reasons = price.findViewById(R.id.single_modify_price_reason);
         Await.until("the price reasons", () -> {
             OrderingScreen.idle(100);
             return reasons.getChildCount() > 0;
         });
-        reasons.getChildAt(0).performClick();
-        price.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(reasons.getChildAt(0));
+        Screens.tap(price.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the new price", () -> amountIs("15"));
         OrderingScreen.settle();
 
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_FREE);
         Dialog free = OrderingScreen.dialog(FreeFoodReasonDialog.class);
-        ((EditText) free.findViewById(R.id.et_order_op_reason)).setText("birthday");
-        free.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(free.findViewById(R.id.et_order_op_reason), "birthday");
+        Screens.tap(free.findViewById(R.id.btn_dialog_header_positive));
         Await.until("one given free", () -> amountIs("10"));
         assertEquals("birthday", OrderingScreen.str(serverDish(), "sendReason"));
         OrderingScreen.settle();
@@ -130,15 +130,15 @@ public class DishOperationTest {
         mScreen.selectRow("可乐");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE);
         Dialog reject = OrderingScreen.dialog(RejectFoodReasonDialog.class);
-        reject.findViewById(R.id.btn_number_picker_decrease).performClick();
-        reject.findViewById(R.id.btn_number_picker_decrease).performClick();
+        Screens.tap(reject.findViewById(R.id.btn_number_picker_decrease));
+        Screens.tap(reject.findViewById(R.id.btn_number_picker_decrease));
         ViewGroup rejectReasons = reject.findViewById(R.id.single_food_op_reason);
         Await.until("the return reasons", () -> {
             OrderingScreen.idle(100);
             return rejectReasons.getChildCount() > 0;
         });
-        rejectReasons.getChildAt(0).performClick();
-        reject.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(rejectReasons.getChildAt(0));
+        Screens.tap(reject.findViewById(R.id.btn_dialog_header_positive));
         Await.until("one returned", () -> "1".equals(OrderingScreen.str(serverDish(), "foodCancelNumber")));
         assertTrue(amountIs("10"));
         OrderingScreen.settle();

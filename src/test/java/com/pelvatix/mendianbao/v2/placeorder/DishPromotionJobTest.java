@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
@@ -67,13 +68,13 @@ public class DishPromotionJobTest {
         mScreen.send();
 
         mScreen.selectRow(DISH);
-        mScreen.view(R.id.rb_flavor_panel_promotion).performClick();
+        Screens.tap(mScreen.view(R.id.rb_flavor_panel_promotion));
         View promotions = mScreen.view(R.id.fpv_flavor_panel_food_promotion);
         Await.until("the dish's promotion offered", 20_000, () -> {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(promotions, PROMOTION) != null;
         });
-        OrderingScreen.itemOf(promotions, PROMOTION).performClick();
+        Screens.tap(OrderingScreen.itemOf(promotions, PROMOTION));
         Await.until("the promotion's price", 20_000, () -> {
             OrderingScreen.idle(100);
             return priceIs("30") && mScreen.orders().getOrder().getFoodList().get(0).hasAnyPromotion();
@@ -111,13 +112,13 @@ public class DishPromotionJobTest {
         mScreen.send();
 
         mScreen.selectRow("麻婆豆腐");
-        mScreen.view(R.id.rb_flavor_panel_promotion).performClick();
+        Screens.tap(mScreen.view(R.id.rb_flavor_panel_promotion));
         View promotions = mScreen.view(R.id.fpv_flavor_panel_food_promotion);
         Await.until("the present promotion offered", 20_000, () -> {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(promotions, "点麻婆豆腐送饮品一份") != null;
         });
-        OrderingScreen.itemOf(promotions, "点麻婆豆腐送饮品一份").performClick();
+        Screens.tap(OrderingScreen.itemOf(promotions, "点麻婆豆腐送饮品一份"));
         PopupWindow popup = OrderingScreen.popup();
         assertTrue(popup instanceof PromotionFoodSelectPopup);
         View candidates = popup.getContentView().findViewById(R.id.rv_promotion_food_select_candidate_list);
@@ -125,9 +126,9 @@ public class DishPromotionJobTest {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(candidates, "可乐") != null && OrderingScreen.itemOf(candidates, "柠檬茶") != null;
         });
-        OrderingScreen.itemOf(candidates, "可乐").performClick();
+        Screens.tap(OrderingScreen.itemOf(candidates, "可乐"));
         OrderingScreen.idle(300);
-        popup.getContentView().findViewById(R.id.btn_promotion_food_select_confirm).performClick();
+        Screens.tap(popup.getContentView().findViewById(R.id.btn_promotion_food_select_confirm));
         Await.until("the drink given", 20_000, () -> {
             OrderingScreen.idle(100);
             return serverDish("可乐") != null && mScreen.orders().getOrder().getFoodList().size() == 2;

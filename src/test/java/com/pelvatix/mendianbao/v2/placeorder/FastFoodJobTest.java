@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
@@ -99,18 +100,18 @@ public class FastFoodJobTest {
             mScreen.type(String.valueOf(i));
             mScreen.tapDish("可乐");
             Await.until("the dish in the order", () -> OrderingScreen.shows(mScreen.detail(), "可乐"));
-            mScreen.view(R.id.btn_checkout_save_order).performClick();
+            Screens.tap(mScreen.view(R.id.btn_checkout_save_order));
             OrderingScreen.idle(300);
             assertTrue(mScreen.orders().getOrder().getFoodList().isEmpty());
         }
 
         // The held orders: six; the first one held went.
-        mScreen.view(R.id.btn_checkout_load_order).performClick();
+        Screens.tap(mScreen.view(R.id.btn_checkout_load_order));
         LoadOrderDialog dialog = OrderingScreen.dialog(LoadOrderDialog.class);
         RecyclerView list = dialog.findViewById(R.id.rv_load_order);
         assertEquals(6, list.getAdapter().getItemCount());
         OrderingScreen.idle(100);
-        list.getChildAt(0).findViewById(R.id.tv_load_order_content).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_load_order_content));
         Await.until("the recalled order", () -> {
             OrderingScreen.idle(100);
             return !mScreen.orders().getOrder().getFoodList().isEmpty();
@@ -121,12 +122,12 @@ public class FastFoodJobTest {
 
     @Test
     public void theOrderBarBrowsesEarlierOrders() {
-        mScreen.view(R.id.btn_order_control_load_previous).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_load_previous));
         Await.until("the newest earlier order", () -> OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
-        mScreen.view(R.id.btn_order_control_load_previous).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_load_previous));
         Await.until("the order before it", () -> OrderingScreen.shows(mScreen.detail(), "宫保鸡丁"));
         assertEquals("order-old", mScreen.orders().getOrder().getSaasOrderKey());
-        mScreen.view(R.id.btn_order_control_load_next).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_load_next));
         Await.until("the newer one again", () -> OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
     }
 }

@@ -1,11 +1,11 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.flavor.custom.CustomRequirementDialog;
@@ -54,7 +54,7 @@ public class FlavorJobTest {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(panel, name) != null;
         });
-        OrderingScreen.itemOf(panel, name).performClick();
+        Screens.tap(OrderingScreen.itemOf(panel, name));
         OrderingScreen.idle(300);
     }
 
@@ -69,10 +69,10 @@ public class FlavorJobTest {
         tapNote("微辣");
         tapNote("加花生");
 
-        mScreen.view(R.id.btn_flavor_panel_custom_flavor).performClick();
+        Screens.tap(mScreen.view(R.id.btn_flavor_panel_custom_flavor));
         CustomRequirementDialog custom = OrderingScreen.dialog(CustomRequirementDialog.class);
-        ((EditText) custom.findViewById(R.id.et_order_op_reason)).setText("不要葱");
-        custom.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(custom.findViewById(R.id.et_order_op_reason), "不要葱");
+        Screens.tap(custom.findViewById(R.id.btn_dialog_header_positive));
         OrderingScreen.idle(300);
         String remark = mScreen.orders().getFoodList().get(0).getFoodRemark();
         assertTrue(remark, remark.contains("微辣") && remark.contains("不要葱"));

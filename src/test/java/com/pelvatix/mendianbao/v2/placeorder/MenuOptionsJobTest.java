@@ -1,13 +1,13 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
@@ -83,13 +83,13 @@ public class MenuOptionsJobTest {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(mScreen.menu(), "48/大份") != null;
         });
-        OrderingScreen.itemOf(mScreen.menu(), "48/大份").findViewById(R.id.fl_food_container).performClick();
+        Screens.tap(OrderingScreen.itemOf(mScreen.menu(), "48/大份").findViewById(R.id.fl_food_container));
         Await.until("the dish in its unit", () -> OrderingScreen.shows(mScreen.detail(), "大份"));
         assertEquals(0, new BigDecimal("48").compareTo(row("宫保鸡丁").getFoodPayPrice()));
 
         mScreen.tapDish("午市套餐A");
         PopupWindow set = OrderingScreen.popup();
-        set.getContentView().findViewById(R.id.btn_food_set_confirm).performClick();
+        Screens.tap(set.getContentView().findViewById(R.id.btn_food_set_confirm));
         Await.until("the set meal", () -> OrderingScreen.shows(mScreen.detail(), "午市套餐A"));
         mScreen.send();
         assertEquals(0, new BigDecimal("106").compareTo(new BigDecimal(OrderingScreen.str(mScreen.serverOrder(mOrderKey), "foodAmount"))));
@@ -99,17 +99,17 @@ public class MenuOptionsJobTest {
     public void aConfirmedWeightAndATemporaryDish() {
         mScreen.tapDish("基围虾");
         ComfirmFoodQuantityDialog weight = OrderingScreen.dialog(ComfirmFoodQuantityDialog.class);
-        ((EditText) weight.findViewById(R.id.et_number_picker_input)).setText("1.5");
-        weight.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(weight.findViewById(R.id.et_number_picker_input), "1.5");
+        Screens.tap(weight.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the weighed dish", () -> OrderingScreen.shows(mScreen.detail(), "基围虾"));
         assertEquals(0, new BigDecimal("1.5").compareTo(row("基围虾").getFoodNumber()));
 
         mScreen.tapDish("时价菜");
         TempFoodDialog temp = OrderingScreen.dialog(TempFoodDialog.class);
-        ((EditText) temp.findViewById(R.id.et_menu_temp_food_name)).setText("清蒸鱼");
-        ((EditText) temp.findViewById(R.id.et_menu_temp_food_price)).setText("66");
-        ((EditText) temp.findViewById(R.id.et_menu_temp_food_unit)).setText("条");
-        temp.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(temp.findViewById(R.id.et_menu_temp_food_name), "清蒸鱼");
+        Screens.type(temp.findViewById(R.id.et_menu_temp_food_price), "66");
+        Screens.type(temp.findViewById(R.id.et_menu_temp_food_unit), "条");
+        Screens.tap(temp.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the temporary dish", () -> OrderingScreen.shows(mScreen.detail(), "清蒸鱼"));
         mScreen.send();
         assertEquals(0, new BigDecimal("198").compareTo(new BigDecimal(OrderingScreen.str(mScreen.serverOrder(mOrderKey), "foodAmount"))));
@@ -119,7 +119,7 @@ public class MenuOptionsJobTest {
     public void aSetMealReworked() {
         mScreen.tapDish("午市套餐A");
         PopupWindow set = OrderingScreen.popup();
-        set.getContentView().findViewById(R.id.btn_food_set_confirm).performClick();
+        Screens.tap(set.getContentView().findViewById(R.id.btn_food_set_confirm));
         Await.until("the set meal", () -> OrderingScreen.shows(mScreen.detail(), "宫保鸡丁"));
 
         // The set's main dish is swapped in the set popup the collocation key opens again.
@@ -134,10 +134,10 @@ public class MenuOptionsJobTest {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(rework.findViewById(R.id.rv_food_set_detail), "麻婆豆腐") != null;
         });
-        OrderingScreen.itemOf(rework.findViewById(R.id.rv_food_set_detail), "麻婆豆腐")
-                .findViewById(R.id.cl_food_set_detail_container).performClick();
+        Screens.tap(OrderingScreen.itemOf(rework.findViewById(R.id.rv_food_set_detail), "麻婆豆腐")
+                .findViewById(R.id.cl_food_set_detail_container));
         OrderingScreen.idle(100);
-        rework.findViewById(R.id.btn_food_set_confirm).performClick();
+        Screens.tap(rework.findViewById(R.id.btn_food_set_confirm));
         Await.until("the reworked set", () -> {
             OrderingScreen.idle(100);
             return OrderingScreen.shows(mScreen.detail(), "麻婆豆腐") && !OrderingScreen.shows(mScreen.detail(), "宫保鸡丁");

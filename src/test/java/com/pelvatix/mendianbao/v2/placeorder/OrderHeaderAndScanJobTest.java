@@ -1,9 +1,9 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
@@ -49,18 +49,18 @@ public class OrderHeaderAndScanJobTest {
 
     @Test
     public void orderHeaderAndWholeOrderRemark() {
-        mScreen.view(R.id.cl_container_order_detail_table_info).performClick();
+        Screens.tap(mScreen.view(R.id.cl_container_order_detail_table_info));
         OrderHeaderInfoDialog header = OrderingScreen.dialog(OrderHeaderInfoDialog.class);
-        ((EditText) header.findViewById(R.id.et_table_info_person)).setText("4");
-        header.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(header.findViewById(R.id.et_table_info_person), "4");
+        Screens.tap(header.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the guests changed", () -> "4".equals(OrderingScreen.str(mScreen.serverOrder(mOrderKey), "person")));
         assertEquals("4", OrderingScreen.str(mScreen.serverTable("A1"), "currPerson"));
 
         mScreen.tapDish("可乐");
-        mScreen.view(R.id.btn_order_control_note).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_note));
         OrderRemarkDialog remark = OrderingScreen.dialog(OrderRemarkDialog.class);
-        ((EditText) remark.findViewById(R.id.et_order_remark_reason)).setText("no ice");
-        remark.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(remark.findViewById(R.id.et_order_remark_reason), "no ice");
+        Screens.tap(remark.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the order saved", () -> {
             OrderingScreen.idle(100);
             return mScreen.serverOrder(mOrderKey).getAsJsonArray("foodLst").size() == 1;
@@ -70,23 +70,22 @@ public class OrderHeaderAndScanJobTest {
 
     @Test
     public void aSearchedDishAndAScannedCode() {
-        mScreen.menu().findViewById(R.id.btn_search).performClick();
+        Screens.tap(mScreen.menu().findViewById(R.id.btn_search));
         OrderingScreen.idle(300);
-        ((EditText) mScreen.menu().findViewById(R.id.et_menu_search_keyword)).setText("柠檬");
+        Screens.type(mScreen.menu().findViewById(R.id.et_menu_search_keyword), "柠檬");
         Await.until("the search result", () -> {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(mScreen.menu().findViewById(R.id.rv_menu_search_result), "柠檬茶") != null;
         });
-        OrderingScreen.itemOf(mScreen.menu().findViewById(R.id.rv_menu_search_result), "柠檬茶")
-                .findViewById(R.id.ll_menu_search_item_container).performClick();
+        Screens.tap(OrderingScreen.itemOf(mScreen.menu().findViewById(R.id.rv_menu_search_result), "柠檬茶")
+                .findViewById(R.id.ll_menu_search_item_container));
         Await.until("the found dish", () -> OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
 
         // Closing the search gives the keys back to the menu: the scanner types code 202 and Enter.
-        mScreen.menu().findViewById(R.id.btn_menu_search_cancel).performClick();
+        Screens.tap(mScreen.menu().findViewById(R.id.btn_menu_search_cancel));
         OrderingScreen.idle(300);
         for (int code : new int[]{KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_ENTER}) {
-            mScreen.mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-            mScreen.mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            Screens.key(mScreen.mActivity, code);
         }
         Await.until("the scanned dish", () -> {
             OrderingScreen.idle(100);

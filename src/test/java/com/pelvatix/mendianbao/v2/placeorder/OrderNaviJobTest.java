@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
@@ -49,7 +50,7 @@ public class OrderNaviJobTest {
         mScreen.send();
 
         mScreen.tapDish("麻婆豆腐");
-        mScreen.view(R.id.btn_order_control_clear).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_clear));
         Await.until("the unsent dish dropped", () -> {
             OrderingScreen.idle(100);
             return !OrderingScreen.shows(mScreen.detail(), "麻婆豆腐");
@@ -67,7 +68,7 @@ public class OrderNaviJobTest {
 
         // An unsent dish is saved before going back to the tables.
         mScreen.tapDish("麻婆豆腐");
-        mScreen.view(R.id.btn_order_control_navi_to_table).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_navi_to_table));
         OrderingScreen.confirm(null);
         Await.until("the table map", () -> {
             OrderingScreen.idle(100);
@@ -77,12 +78,12 @@ public class OrderNaviJobTest {
         OrderingScreen.settle();
 
         // The menu needs a table first.
-        mScreen.view(R.id.btn_order_control_navi_to_menu).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_navi_to_menu));
         OrderingScreen.idle(300);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ErrorDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         mScreen.enter("A1");
-        mScreen.view(R.id.btn_order_control_navi_to_menu).performClick();
+        Screens.tap(mScreen.view(R.id.btn_order_control_navi_to_menu));
         Await.until("the menu", () -> {
             OrderingScreen.idle(100);
             return mScreen.menu().isShown() && !mScreen.tables().isShown();

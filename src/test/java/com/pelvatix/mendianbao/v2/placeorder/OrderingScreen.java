@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -56,7 +55,7 @@ final class OrderingScreen {
 
     static OrderingScreen open(TestServer server, String empCode, String password) {
         ActivityController<HomeActivity> home = Screens.openHome(server, empCode, password);
-        home.get().findViewById(R.id.itb_place_order).performClick();
+        Screens.tap(home.get().findViewById(R.id.itb_place_order));
         idle(500);
         return new OrderingScreen(server, home);
     }
@@ -111,7 +110,7 @@ final class OrderingScreen {
             idle(100);
             return cellOf(grid, name) != null;
         });
-        View cell = cellOf(grid, name);
+        View cell = Screens.reachable(cellOf(grid, name));
         long t = SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -133,8 +132,8 @@ final class OrderingScreen {
                     && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText(String.valueOf(guests));
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(dialog.findViewById(R.id.et_table_info_person), String.valueOf(guests));
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the order of " + table, 20_000, () -> {
             idle(100);
             return table.equals(orders().getOrder().getTableName()) && !orders().getOrder().isPending()
@@ -159,7 +158,7 @@ final class OrderingScreen {
 
     /** The "back to tables" button of the order bar (no unsent dishes). */
     void backToTables() {
-        view(R.id.btn_order_control_navi_to_table).performClick();
+        Screens.tap(view(R.id.btn_order_control_navi_to_table));
         Await.until("the table map", () -> {
             idle(100);
             return tables().isShown();
@@ -175,7 +174,7 @@ final class OrderingScreen {
             idle(100);
             return itemOf(menu(), name) != null;
         });
-        itemOf(menu(), name).findViewById(R.id.fl_food_container).performClick();
+        Screens.tap(itemOf(menu(), name).findViewById(R.id.fl_food_container));
         idle(300);
     }
 
@@ -192,13 +191,13 @@ final class OrderingScreen {
             idle(100);
             return itemOf(detail(), text) != null;
         });
-        itemOf(detail(), text).performClick();
+        Screens.tap(itemOf(detail(), text));
         idle(300);
     }
 
     /** The send button of the checkout bar: the order goes to the back office and the kitchen. */
     void send() {
-        view(R.id.btn_checkout_submit_order).performClick();
+        Screens.tap(view(R.id.btn_checkout_submit_order));
         Await.until("the order sent", 20_000, () -> {
             idle(100);
             return !orders().getOrder().hasPendingFood();
@@ -222,7 +221,7 @@ final class OrderingScreen {
                 more = visibleKey(ButtonPadKeyEvent.BUTTON_TABLE_MORE);
             }
             if (more != null) {
-                more.performClick();
+                Screens.tap(more);
                 idle(100);
                 button = visibleKey(key);
             }
@@ -230,7 +229,7 @@ final class OrderingScreen {
         if (button == null) {
             throw new AssertionError("no key " + key + " on the button pad; shown: " + texts(view(R.id.view_place_order_button_pad)));
         }
-        button.performClick();
+        Screens.tap(button);
         idle(300);
     }
 
@@ -238,7 +237,7 @@ final class OrderingScreen {
     void keyBack() {
         Button back = visibleKey(ButtonPadKeyEvent.BUTTON_MORE_BACK);
         if (back != null) {
-            back.performClick();
+            Screens.tap(back);
             idle(100);
         }
     }
@@ -282,7 +281,7 @@ final class OrderingScreen {
         if (!(shown instanceof MessageDialog)) {
             throw new AssertionError("not a question but " + texts(shown.getWindow().getDecorView()));
         }
-        shown.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(shown.findViewById(R.id.btn_dialog_header_positive));
         idle(300);
     }
 

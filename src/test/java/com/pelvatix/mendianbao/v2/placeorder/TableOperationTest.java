@@ -4,6 +4,7 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
@@ -97,7 +98,7 @@ public class TableOperationTest {
     private void confirmed(String table, int key) {
         press(table, key, () -> ShadowDialog.getLatestDialog() instanceof MessageDialog
                 && !(ShadowDialog.getLatestDialog() instanceof ErrorDialog) && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_header_positive));
         OrderingScreen.settle();
     }
 
@@ -133,7 +134,7 @@ public class TableOperationTest {
         // A1 was left uncleared: tapping it asks to clear it.
         mScreen.tapTable("A1");
         TriButtonDialog clear = OrderingScreen.dialog(TriButtonDialog.class);
-        clear.findViewById(R.id.btn_tri_button_dialog_button_middle).performClick();
+        Screens.tap(clear.findViewById(R.id.btn_tri_button_dialog_button_middle));
         Await.until("A1 cleared", () -> "0".equals(OrderingScreen.str(mScreen.serverTable("A1"), "clearFlag")));
     }
 

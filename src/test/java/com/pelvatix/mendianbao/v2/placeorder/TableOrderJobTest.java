@@ -5,12 +5,12 @@ import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseC
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -121,7 +121,7 @@ public class TableOrderJobTest {
             return ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.rb_table_info_type_takeout).performClick();
+        Screens.tap(dialog.findViewById(R.id.rb_table_info_type_takeout));
         RadioGroup channels = dialog.findViewById(R.id.rg_table_info_channel);
         Await.until("the channels", () -> {
             OrderingScreen.idle(100);
@@ -129,11 +129,11 @@ public class TableOrderJobTest {
         });
         for (int i = 0; i < channels.getChildCount(); i++) {
             if (OrderingScreen.shows(channels.getChildAt(i), "外卖")) {
-                channels.getChildAt(i).performClick();
+                Screens.tap(channels.getChildAt(i));
             }
         }
-        ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText("1");
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(dialog.findViewById(R.id.et_table_info_person), "1");
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the take-out order", () -> {
             OrderingScreen.idle(100);
             return "1".equals(OrderingScreen.str(mScreen.serverTable("A2"), "tableStatus"));
