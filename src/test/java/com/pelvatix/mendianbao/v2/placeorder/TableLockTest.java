@@ -1,7 +1,10 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
+import android.app.Dialog;
+
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.LoadingDialog;
 import com.pelvatix.mendianbao.v2.placeorder.table.tableclock.TableClockDialog;
 
 import org.junit.Rule;
@@ -11,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -36,7 +41,7 @@ public class TableLockTest {
         }
         OrderingScreen manager = OrderingScreen.open(server);
         String key = manager.seat("A3", 2);
-        manager.backToTables();
+        lockCall("saas/order/cancelTableLocked", manager::backToTables);
         lockCall("saas/order/tablelocked", () -> manager.enter("A3"));
         manager.close();
 
@@ -59,13 +64,36 @@ public class TableLockTest {
         waiter.close();
     }
 
-    /** Takes the step and waits until the app's lock or unlock call has reached the stand-in (they run in the background). */
+    /**
+     * Takes the step and waits until the app's lock or unlock call has reached the stand-in (they
+     * run on their own threads). A tap taken again while the order loads starts a second lock query
+     * whose lock is sent only when the query comes back, so the wait also lasts until no query is
+     * pending (the map shows its loading dialog meanwhile) and each query answered has had its lock:
+     * a lock landing after the manager's unlock would keep the waiter out.
+     */
     private void lockCall(String path, Runnable step) {
-        long before = server.server().calls().stream().filter((path + " 000")::equals).count();
+        int before = server.server().calls().size();
         step.run();
         Await.until(path, () -> {
             OrderingScreen.idle(100);
-            return server.server().calls().stream().filter((path + " 000")::equals).count() > before;
+            List<String> calls = server.server().calls();
+            calls = calls.subList(before, calls.size());
+            return count(calls, path + " 000") > 0 && !querying()
+                    && count(calls, "saas/order/tablelocked 000") >= count(calls, "saas/order/querytablelocked 000");
         });
+    }
+
+    private static long count(List<String> calls, String call) {
+        return calls.stream().filter(call::equals).count();
+    }
+
+    /** Whether the map's loading dialog shows (a lock query is on its way). */
+    private static boolean querying() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof LoadingDialog && shown.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
