@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
@@ -48,14 +49,32 @@ public class FlavorJobTest {
         mKitchen.close();
     }
 
+    /**
+     * Taps the note until the order takes it: the panel lists the shop's notes at once, but a tap
+     * counts only once the selected dish's own notes have come back from their search (in the
+     * background), so a tap before that changes nothing and is taken again.
+     */
     private void tapNote(String name) {
         View panel = mScreen.view(R.id.view_place_order_flavor_panel);
-        Await.until("note " + name, () -> {
+        String before = dishes();
+        Await.until("note " + name + " on the dish", () -> {
             OrderingScreen.idle(100);
-            return OrderingScreen.itemOf(panel, name) != null;
+            if (OrderingScreen.itemOf(panel, name) != null) {
+                Screens.tap(OrderingScreen.itemOf(panel, name));
+                OrderingScreen.idle(300);
+            }
+            return !dishes().equals(before);
         });
-        Screens.tap(OrderingScreen.itemOf(panel, name));
-        OrderingScreen.idle(300);
+    }
+
+    /** The order's dishes with their remarks and prices. */
+    private String dishes() {
+        StringBuilder out = new StringBuilder();
+        for (OrderFoodModel food : mScreen.orders().getFoodList()) {
+            out.append(food.getFoodName()).append(':').append(food.getFoodRemark()).append(':')
+                    .append(food.getFoodPayPrice()).append(';');
+        }
+        return out.toString();
     }
 
     @Test
