@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -14,9 +16,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
+import com.pelvatix.mendianbao.v2.BuildConfig;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.fragment.BaseFragment;
+import com.pelvatix.mendianbao.v2.misc.Config;
+import com.pelvatix.mendianbao.v2.misc.migrate.MigrateUtil;
 import com.pelvatix.mendianbao.v2.more.basedata.ui.BaseDataFragment;
 import com.pelvatix.mendianbao.v2.more.basicshopinfo.BasicShopInfoFragment;
 import com.pelvatix.mendianbao.v2.more.customkeyboard.ui.CustomKeyboardFragment;
@@ -41,6 +46,9 @@ public class MoreFragment extends BaseFragment implements DailySettlementDialog.
 
     @BindView(R.id.rb_more_coupons)
     RadioButton mRbCoupons;
+
+    @BindView(R.id.btn_more_shop_setting)
+    Button mBtnShopSetting;
 
     /**
      * 当前打开页面的菜单项
@@ -78,6 +86,8 @@ public class MoreFragment extends BaseFragment implements DailySettlementDialog.
     private void renderMenu() {
         mRbCoupons.setText(App.getMdbConfig().isSaas()
                 ? R.string.caption_more_test_coupons_and_send_coupons : R.string.caption_more_check_coupons);
+        // 店铺设置凭店铺ID和密钥登录，只有云端和HPOS绑定会保存密钥
+        mBtnShopSetting.setVisibility(TextUtils.isEmpty(Config.getInstance().getShopSecret()) ? View.GONE : View.VISIBLE);
     }
 
     @OnClick({R.id.rb_more_printer_setup, R.id.rb_more_scale_setup, R.id.rb_more_sold_out,
@@ -101,6 +111,14 @@ public class MoreFragment extends BaseFragment implements DailySettlementDialog.
         Intent intent = new Intent(getContext(), ShopSettingActivity.class);
         intent.putExtra(ShopSettingActivity.EXTRA_PAGE, ShopSettingActivity.PAGE_CENTER);
         startActivity(intent);
+    }
+
+    /**
+     * 迁移至离线版：代码未指定离线版的最低版本，取本应用的版本号
+     */
+    @OnClick(R.id.btn_more_update_to_offline)
+    void onUpdateToOfflineClick() {
+        MigrateUtil.migrateToOffline(getContext(), BuildConfig.VERSION_NAME);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.more;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -13,7 +14,7 @@ import butterknife.internal.Utils;
 import com.pelvatix.mendianbao.v2.R;
 
 /**
- * Binds the menu of MoreFragment: the page items go to onPageClick, the two action items to their
+ * Binds the menu of MoreFragment: the page items go to onPageClick, the three action items to their
  * own methods.
  */
 public class MoreFragment_ViewBinding implements Unbinder {
@@ -31,6 +32,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
   private View rbMoreTestToolsView;
   private View btnMoreDailySettlementView;
   private View btnMoreShopSettingView;
+  private View btnMoreUpdateToOfflineView;
 
   @UiThread
   public MoreFragment_ViewBinding(final MoreFragment target, View source) {
@@ -135,12 +137,21 @@ public class MoreFragment_ViewBinding implements Unbinder {
         target.onDailySettlementClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_more_shop_setting, "method 'onShopSettingClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more_shop_setting, "field 'mBtnShopSetting' and method 'onShopSettingClick'");
+    target.mBtnShopSetting = Utils.castView(view, R.id.btn_more_shop_setting, "field 'mBtnShopSetting'", Button.class);
     btnMoreShopSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShopSettingClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_more_update_to_offline, "method 'onUpdateToOfflineClick'");
+    btnMoreUpdateToOfflineView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onUpdateToOfflineClick();
       }
     });
   }
@@ -154,6 +165,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
 
     target.mRgMenu = null;
     target.mRbCoupons = null;
+    target.mBtnShopSetting = null;
 
     rbMorePrinterSetupView.setOnClickListener(null);
     rbMorePrinterSetupView = null;
@@ -181,5 +193,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
     btnMoreDailySettlementView = null;
     btnMoreShopSettingView.setOnClickListener(null);
     btnMoreShopSettingView = null;
+    btnMoreUpdateToOfflineView.setOnClickListener(null);
+    btnMoreUpdateToOfflineView = null;
   }
 }

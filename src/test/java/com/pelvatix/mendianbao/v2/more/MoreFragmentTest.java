@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.v2.more;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.pelvatix.mendianbao.mdbdata.net.shopapi.RestShopApiClient;
@@ -77,17 +78,22 @@ public class MoreFragmentTest {
     public void endOfDayAndTheShopSettingsPage() {
         P6TestSupport.click(mMore.getView(), R.id.btn_more_daily_settlement);
         assertTrue(P6TestSupport.latestDialog() instanceof DailySettlementDialog);
-        P6TestSupport.latestDialog().dismiss();
+        P6TestSupport.click(P6TestSupport.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_header_negative);
 
-        P6TestSupport.click(mMore.getView(), R.id.btn_more_shop_setting);
-        Intent next = shadowOf(mHome.get()).getNextStartedActivity();
-        assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());
+        // bound to SaaS, the device holds no shop secret to log in to the shop's settings with
+        assertEquals(View.GONE, mMore.getView().findViewById(R.id.btn_more_shop_setting).getVisibility());
 
-        // the shop-center host is the stand-in; the shop's id and secret as the cloud set-up keeps
-        // them get a one-time key that opens the shop's settings page
+        // the shop-center host is the stand-in; with the shop's id and secret as the cloud set-up
+        // keeps them, the button shows the next time the tab opens, and a one-time key opens the
+        // shop's settings page
         RestShopApiClient.setBaseUrl("http://" + server.host() + ":" + server.port() + "/");
         Config.getInstance().setShopId(server.state().shopId());
         Config.getInstance().setShopSecret("secret-1001");
+        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_bill);
+        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_more);
+        P6TestSupport.click(mMore.getView(), R.id.btn_more_shop_setting);
+        Intent next = shadowOf(mHome.get()).getNextStartedActivity();
+        assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());
         ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class, next).setup().get();
         WebView page = settings.findViewById(R.id.wv_shop_setting);
         Await.until("the settings page", () -> shadowOf(page).getLastLoadedUrl() != null);

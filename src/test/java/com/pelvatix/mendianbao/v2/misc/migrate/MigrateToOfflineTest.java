@@ -1,54 +1,93 @@
 package com.pelvatix.mendianbao.v2.misc.migrate;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Parcel;
+import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
+import com.pelvatix.mendianbao.testing.TestServer;
+import com.pelvatix.mendianbao.v2.BuildConfig;
 import com.pelvatix.mendianbao.v2.IMigrateService;
 import com.pelvatix.mendianbao.v2.MigrateConfig;
-import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.DownloadDialog;
+import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.more.MoreFragment;
+import com.pelvatix.mendianbao.v2.more.P6TestSupport;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Moving to the offline app: with it installed, the online app opens it, and for two minutes its
+ * Moving to the offline app from the More tab: with the offline app missing, its download starts;
+ * with it installed at a good version, its launcher starts and, for two minutes, this app's
  * service hands over the service settings once.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MigrateToOfflineTest {
 
     private static final String OFFLINE = "com.pelvatix.mendianbao.v3.app";
 
+    @Rule
+    public final TestServer server = new TestServer();
+
+    private ActivityController<HomeActivity> mHome;
+
+    @After
+    public void close() {
+        P6TestSupport.close(mHome);
+    }
+
     @Test
-    public void offlineAppGetsTheSettingsOnce() throws Exception {
-        App.initMdbService(new MdbConfig.Builder()
-                .appKey("YOUR_APP_KEY").server("http://127.0.0.1").port(8099)
-                .serviceType(MdbConfig.SERVICE_TYPE_SAAS).deviceKey(App.getDeviceHeader().getUid())
-                .deviceName("till 1").webSocketAddress("ws://127.0.0.1:8099")
-                .deviceHeader(App.getDeviceHeader()).build());
+    public void moveToTheOfflineApp() throws Exception {
+        mHome = P6TestSupport.home(server);
+        HomeActivity home = mHome.get();
         IMigrateService service = IMigrateService.Stub.asInterface(
                 Robolectric.setupService(MigrateService.class).onBind(new Intent()));
         // nobody asked to move: nothing handed over
         assertNull(service.createMigrateConfig());
 
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        ShadowPackageManager pm = shadowOf(screen.getPackageManager());
+        // the offline app missing: the entry downloads it (the download closes its dialog when
+        // the address can't be reached, or the user cancels it)
+        MoreFragment more = P6TestSupport.moreTab(home);
+        P6TestSupport.click(more.getView(), R.id.btn_more_update_to_offline);
+        Dialog download = P6TestSupport.latestDialog();
+        assertTrue(download instanceof DownloadDialog);
+        assertEquals(home.getString(R.string.caption_downloading),
+                ((TextView) download.findViewById(R.id.tv_dialog_header_title)).getText().toString());
+        if (download.isShowing()) {
+            P6TestSupport.click(download.getWindow().getDecorView(), R.id.btn_dialog_header_negative);
+        }
+        assertFalse(download.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(service.createMigrateConfig());
+
+        // the offline app installed at this app's version: its launcher starts
+        ShadowPackageManager pm = shadowOf(home.getPackageManager());
         PackageInfo offline = new PackageInfo();
         offline.packageName = OFFLINE;
-        offline.versionName = "2.0.0";
+        offline.versionName = BuildConfig.VERSION_NAME;
         pm.installPackage(offline);
         ComponentName main = new ComponentName(OFFLINE, OFFLINE + ".MainActivity");
         pm.addActivityIfNotPresent(main);
@@ -56,11 +95,12 @@ public class MigrateToOfflineTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
 
-        MigrateUtil.migrateToOffline(screen, "1.5.0");
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        P6TestSupport.click(more.getView(), R.id.btn_more_update_to_offline);
+        Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(OFFLINE, started.getComponent().getPackageName());
 
+        // the offline app asks for the settings: the SaaS server this device is bound to
         MigrateConfig config = service.createMigrateConfig();
         assertNotNull(config);
         Parcel parcel = Parcel.obtain();
@@ -68,8 +108,9 @@ public class MigrateToOfflineTest {
         parcel.setDataPosition(0);
         assertEquals(MdbConfig.SERVICE_TYPE_SAAS, parcel.readInt());
         parcel.readInt();
-        assertEquals("http://127.0.0.1:8099", parcel.readString());
-        assertEquals(8099, parcel.readInt());
+        String baseUrl = parcel.readString();
+        assertTrue(baseUrl, baseUrl.contains(server.host()) && baseUrl.endsWith(":" + server.port()));
+        assertEquals(server.port(), parcel.readInt());
         parcel.recycle();
 
         // handed over once only
