@@ -83,11 +83,11 @@ public class GroupBuyVoucherJobTest {
         }
         mHome = P6TestSupport.home(server);
         HomeActivity home = mHome.get();
-        home.findViewById(R.id.itb_place_order).performClick();
+        Screens.tap(home.findViewById(R.id.itb_place_order));
         idle();
         String orderKey = seatAndOrder(home, "A1", "麻婆豆腐");
 
-        home.findViewById(R.id.btn_checkout_checkout_page).performClick();
+        Screens.tap(home.findViewById(R.id.btn_checkout_checkout_page));
         idle();
         Intent intent = Screens.awaitNextActivity(home);
         ActivityController<CheckoutActivityV2> controller = Robolectric.buildActivity(CheckoutActivityV2.class, intent).setup();
@@ -99,7 +99,7 @@ public class GroupBuyVoucherJobTest {
                 idle();
                 return (item[0] = itemOf(promotions, PROMOTION)) != null;
             });
-            item[0].performClick();
+            Screens.tap(item[0]);
             Await.until("the voucher dialog", 20_000, () -> {
                 idle();
                 return ShadowDialog.getLatestDialog() instanceof CoucherVoucherDialog && ShadowDialog.getLatestDialog().isShowing();
@@ -107,8 +107,8 @@ public class GroupBuyVoucherJobTest {
             CoucherVoucherDialog dialog = (CoucherVoucherDialog) ShadowDialog.getLatestDialog();
 
             EditText code = dialog.findViewById(R.id.et_voucher_coupon);
-            code.setText("GB00000000");
-            dialog.findViewById(R.id.tv_voucher_query).performClick();
+            Screens.type(code, "GB00000000");
+            Screens.tap(dialog.findViewById(R.id.tv_voucher_query));
             Await.until("the refusal", 20_000, () -> {
                 idle();
                 return ShadowDialog.getLatestDialog().isShowing() && P6TestSupport.texts(ShadowDialog.getLatestDialog()
@@ -118,14 +118,14 @@ public class GroupBuyVoucherJobTest {
             assertEquals(View.GONE, dialog.findViewById(R.id.ll_voucher).getVisibility());
             assertFalse(dialog.findViewById(R.id.btn_dialog_header_positive).isEnabled());
 
-            code.setText("GB88880001");
-            dialog.findViewById(R.id.tv_voucher_query).performClick();
+            Screens.type(code, "GB88880001");
+            Screens.tap(dialog.findViewById(R.id.tv_voucher_query));
             Await.until("the code's deal", 20_000, () -> {
                 idle();
                 return dialog.findViewById(R.id.btn_dialog_header_positive).isEnabled();
             });
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_voucher).getVisibility());
-            dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+            Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
             Await.until("the voucher on the order", 20_000, () -> {
                 idle();
                 return promotionLine(orderKey) != null && !dialog.isShowing();
@@ -161,8 +161,8 @@ public class GroupBuyVoucherJobTest {
             return ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         android.app.Dialog seat = ShadowDialog.getLatestDialog();
-        ((EditText) seat.findViewById(R.id.et_table_info_person)).setText("2");
-        seat.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(seat.findViewById(R.id.et_table_info_person), "2");
+        Screens.tap(seat.findViewById(R.id.btn_dialog_header_positive));
         View menu = home.findViewById(R.id.fl_container_menu);
         Await.until("the menu", 20_000, () -> {
             idle();
@@ -178,7 +178,7 @@ public class GroupBuyVoucherJobTest {
                 return true;
             }
             if (System.currentTimeMillis() - tapped[0] > 5_000) {
-                itemOf(menu, dish).findViewById(R.id.fl_food_container).performClick();
+                Screens.tap(itemOf(menu, dish).findViewById(R.id.fl_food_container));
                 tapped[0] = System.currentTimeMillis();
             }
             idle();
@@ -188,6 +188,7 @@ public class GroupBuyVoucherJobTest {
     }
 
     private static void tap(View cell) {
+        Screens.reachable(cell);
         long t = SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -1,6 +1,9 @@
 package com.pelvatix.mendianbao.v2.more;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -87,13 +90,52 @@ public final class P6TestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the view of the given id under the root as a user does (only where it can be reached). */
     public static void click(View root, int id) {
         View v = root.findViewById(id);
         if (v == null) {
             throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         }
-        v.performClick();
+        Screens.tap(scrolledTo(v));
         idle();
+    }
+
+    /**
+     * Draws the window once, as the screen does each frame: what moves on as it is drawn (a
+     * drawer sliding in) goes on.
+     */
+    public static void frame(View view) {
+        view.getRootView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Whether the view lies wholly on the screen (a pager's page has slid in). */
+    public static boolean inSight(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.isShown() && at[0] >= 0 && at[0] + v.getWidth() <= v.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Scrolls the page (a scroll view or list the view is in) until the view is in sight, as a user does. */
+    public static View scrolledTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        return v;
+    }
+
+    /** Types the text into the field of the given id under the root as a user does. */
+    public static void type(View root, int id, String text) {
+        Screens.type((TextView) scrolledTo(root.findViewById(id)), text);
+    }
+
+    /** Keys the amount on a number pad, digit by digit, as a user does. */
+    public static void keyAmount(View pad, String amount) {
+        int[] digits = {R.id.mdbui_btn_number_pad_0, R.id.mdbui_btn_number_pad_1, R.id.mdbui_btn_number_pad_2,
+                R.id.mdbui_btn_number_pad_3, R.id.mdbui_btn_number_pad_4, R.id.mdbui_btn_number_pad_5,
+                R.id.mdbui_btn_number_pad_6, R.id.mdbui_btn_number_pad_7, R.id.mdbui_btn_number_pad_8,
+                R.id.mdbui_btn_number_pad_9};
+        for (char c : amount.toCharArray()) {
+            click(pad, c == '.' ? R.id.mdbui_btn_number_pad_dot : digits[c - '0']);
+        }
     }
 
     /** The row of the list that shows the text in the view of the given id, scrolled into view; or null. */
@@ -131,7 +173,8 @@ public final class P6TestSupport {
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
-        View target = item.findViewById(R.id.rl_table_container) != null ? item.findViewById(R.id.rl_table_container) : item;
+        View target = Screens.reachable(item.findViewById(R.id.rl_table_container) != null
+                ? item.findViewById(R.id.rl_table_container) : item);
         long t = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
@@ -13,6 +12,7 @@ import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -92,21 +92,21 @@ public class BillCancelAndRefundTest {
         P6TestSupport.click(home.getWindow().getDecorView(), R.id.itb_bill);
         // the tab's first load (unpaid bills) comes back before the filter changes
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        ((RadioGroup) home.findViewById(R.id.rg_bill_filter_pay_status)).check(R.id.rb_bill_filter_paid);
-        RecyclerView list = home.findViewById(R.id.rv_bill_list);
         RadioGroup payStatus = home.findViewById(R.id.rg_bill_filter_pay_status);
+        P6TestSupport.click(payStatus, R.id.rb_bill_filter_paid);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
         int[] polls = new int[1];
         Await.until("the bills", 30_000, () -> {
             P6TestSupport.idle();
             if (++polls[0] % 50 == 0 && list.getAdapter().getItemCount() == 0) {
                 // a late answer to the first load may have replaced the list: pick the filter again
-                payStatus.check(R.id.rb_bill_filter_unpaid);
-                payStatus.check(R.id.rb_bill_filter_paid);
+                P6TestSupport.click(payStatus, R.id.rb_bill_filter_unpaid);
+                P6TestSupport.click(payStatus, R.id.rb_bill_filter_paid);
             }
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                     && list.findViewHolderForAdapterPosition(0) != null;
         });
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
         P6TestSupport.idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Await.until("the bill's detail", () -> popup.findViewById(R.id.btn_bill_detail_print).isEnabled());
@@ -114,7 +114,7 @@ public class BillCancelAndRefundTest {
     }
 
     private static void giveReason(Dialog dialog, String reason) {
-        ((EditText) dialog.findViewById(R.id.et_reason)).setText(reason);
+        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, reason);
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -108,8 +109,18 @@ public class RecvOrderSubmitTest {
 
         // the menu dish picked binds it; confirm sends the binding, then the order goes in
         RecyclerView menu = page.findViewById(R.id.rv_menu);
-        Await.until("the menu", () -> P6TestSupport.row(menu, R.id.tv_food_name, "可乐") != null);
-        P6TestSupport.row(menu, R.id.tv_food_name, "可乐").findViewById(R.id.fl_food_container).performClick();
+        View[] cola = new View[1];
+        Await.until("the menu", () -> {
+            P6TestSupport.idle();
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                TextView name = menu.getChildAt(i).findViewById(R.id.tv_food_name);
+                if ("可乐".equals(name.getText().toString()) && menu.getChildAt(i).getHeight() > 0) {
+                    cola[0] = menu.getChildAt(i);
+                }
+            }
+            return cola[0] != null;
+        });
+        Screens.tap(cola[0].findViewById(R.id.fl_food_container));
         P6TestSupport.idle();
         assertTrue(page.findViewById(R.id.btn_bind_food_confirm).isEnabled());
         P6TestSupport.click(page, R.id.btn_bind_food_confirm);

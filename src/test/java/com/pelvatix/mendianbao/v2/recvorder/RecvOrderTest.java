@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.pelvatix.mendianbao.stubserver.RecvOrdersArea;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.Alert;
@@ -40,6 +40,7 @@ import java.util.List;
 import standin.NetworkPrinterStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,7 +139,7 @@ public class RecvOrderTest {
         assertEquals(View.VISIBLE, screen().findViewById(R.id.iv_recv_order_not_accepted).getVisibility());
         P6TestSupport.click(row("1001"), R.id.btn_reject);
         Dialog dialog = P6TestSupport.latestDialog();
-        ((EditText) dialog.findViewById(R.id.et_reason)).setText("Out of chicken");
+        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Out of chicken");
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the order rejected", () -> status("recv-1") == 2);
         synchronized (server.state()) {
@@ -230,7 +231,7 @@ public class RecvOrderTest {
             View page = P6TestSupport.morePage(mActivity, R.id.rb_more_printer_setup).getView();
             Switch autoPrint = page.findViewById(R.id.sw_more_printer_recv_order_auto_print);
             if (!autoPrint.isChecked()) {
-                autoPrint.performClick();
+                Screens.tap(autoPrint);
             }
             assertTrue(PrintManager.getInstance().isRecvOrderAutoPrintEnabled());
 
@@ -259,14 +260,23 @@ public class RecvOrderTest {
 
     @Test
     public void refundAnOrder() {
-        Await.until("the orders listed", () -> row("1003") != null);
-        P6TestSupport.click(row("1003"), R.id.btn_refund);
+        Await.until("the orders listed", () -> row("1001") != null);
+        // the platforms refund their own orders: the shop refunds a paid order of its own channel
+        assertFalse(row("1003").findViewById(R.id.btn_refund).isEnabled());
+        Await.until("the push link", () -> server.server().push().established() > 0);
+        server.server().area(RecvOrdersArea.class).addOrder(JsonParser.parseString("{\"orderKey\":\"recv-wx\","
+                + "\"orderID\":\"2003\",\"channelKey\":\"200_weixin\",\"channelName\":\"WeChat\",\"orderSubtype\":20,"
+                + "\"orderTransformStatus\":1,\"payStatus\":1,\"userName\":\"Qian\",\"foodLst\":[{\"itemKey\":\"n-3\","
+                + "\"foodName\":\"可乐\",\"unit\":\"罐\",\"unitKey\":\"unit-202-1\",\"number\":\"1\",\"price\":\"6.00\","
+                + "\"payPrice\":\"6.00\"}]}").getAsJsonObject());
+        Await.until("the order listed", () -> row("2003") != null);
+        P6TestSupport.click(row("2003"), R.id.btn_refund);
         Dialog dialog = P6TestSupport.latestDialog();
-        ((EditText) dialog.findViewById(R.id.et_reason)).setText("Customer left");
+        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Customer left");
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
-        Await.until("the order refunded", () -> status("recv-3") == 9);
+        Await.until("the order refunded", () -> status("recv-wx") == 9);
         synchronized (server.state()) {
-            assertEquals(2, server.state().find("recvOrders", "orderKey", "recv-3").get("payStatus").getAsInt());
+            assertEquals(2, server.state().find("recvOrders", "orderKey", "recv-wx").get("payStatus").getAsInt());
         }
     }
 
@@ -283,7 +293,7 @@ public class RecvOrderTest {
         Await.until("the orders listed", () -> row("1004") != null);
         P6TestSupport.click(row("1004"), R.id.btn_reject_refund_request);
         Dialog dialog = P6TestSupport.latestDialog();
-        ((EditText) dialog.findViewById(R.id.et_reason)).setText("Already delivered");
+        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Already delivered");
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         // the order goes back to where it was before the request
         Await.until("the request refused", () -> status("recv-4") == 1);
@@ -299,7 +309,12 @@ public class RecvOrderTest {
         android.widget.ListView couriers = screen().findViewById(R.id.lv_distribution);
         Await.until("the couriers listed", () -> couriers.getAdapter() != null && couriers.getAdapter().getCount() > 0);
         // the third courier in the drawer (Dada)
-        couriers.getAdapter().getView(2, null, couriers).performClick();
+        Await.until("the drawer open", () -> {
+            P6TestSupport.frame(couriers);
+            P6TestSupport.idle();
+            return couriers.getChildCount() > 2 && P6TestSupport.inSight(couriers);
+        });
+        Screens.tap(couriers.getChildAt(2));
         P6TestSupport.idle();
         Dialog confirm = P6TestSupport.latestDialog();
         P6TestSupport.click(confirm.getWindow().getDecorView(), R.id.btn_dialog_header_positive);

@@ -97,7 +97,7 @@ public class BaseDataUpdateTest {
         assertTrue(localDishes().contains("可口可乐"));
         Await.until("the versions alike", () -> versions("food")[0].equals(versions("food")[1]));
 
-        logout.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(logout.findViewById(R.id.btn_dialog_header_positive));
         Intent next = Screens.awaitNextActivity(mHome.get());
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
     }

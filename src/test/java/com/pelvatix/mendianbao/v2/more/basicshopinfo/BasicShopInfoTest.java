@@ -64,7 +64,9 @@ public class BasicShopInfoTest {
         int before = autoReceipt();
         P6TestSupport.click(mPage, R.id.sw_more_shop_enable_takeout_auto_place_order);
         Await.until("the setting kept", () -> autoReceipt() != before);
-        Await.until("the switch shows it", () -> autoReceive.isChecked() == (autoReceipt() == 1));
-        assertEquals(autoReceipt() == 1, App.getMdbConfig().getLocalSettingModel().isAutoReceipt());
+        // the device keeps the back office's answer, and the switch shows it
+        Await.until("the setting on the device", () ->
+                App.getMdbConfig().getLocalSettingModel().isAutoReceipt() == (autoReceipt() == 1));
+        assertEquals(autoReceipt() == 1, autoReceive.isChecked());
     }
 }

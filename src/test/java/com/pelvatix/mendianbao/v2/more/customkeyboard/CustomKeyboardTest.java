@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -62,7 +63,7 @@ public class CustomKeyboardTest {
         });
         int before = chosen.getAdapter().getItemCount();
         String taken = ((android.widget.TextView) chosen.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
-        chosen.getChildAt(0).performClick();
+        Screens.tap(chosen.getChildAt(0));
         P6TestSupport.idle();
         assertEquals(before - 1, chosen.getAdapter().getItemCount());
 

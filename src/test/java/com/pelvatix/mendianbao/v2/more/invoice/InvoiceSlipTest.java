@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 
 import standin.NetworkPrinterStandIn;
@@ -64,8 +63,8 @@ public class InvoiceSlipTest {
     public void printAnInvoiceSlip() throws Exception {
         View activity = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
-        pad.setValue(new BigDecimal("88.5"), true);
-        pad.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        P6TestSupport.keyAmount(pad, "88.5");
+        P6TestSupport.click(pad, R.id.mdbui_btn_number_pad_confirm);
 
         Await.until("the slip printed", () -> mPrinter.jobs() >= 1);
         String printed = new String(mPrinter.received(), StandardCharsets.ISO_8859_1);
@@ -76,8 +75,8 @@ public class InvoiceSlipTest {
     public void nothingIsSentForZero() throws Exception {
         View activity = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
-        pad.setValue(BigDecimal.ZERO, true);
-        pad.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        P6TestSupport.keyAmount(pad, "0");
+        P6TestSupport.click(pad, R.id.mdbui_btn_number_pad_confirm);
         P6TestSupport.idle();
         assertEquals(0, mPrinter.jobs());
     }

@@ -1,10 +1,10 @@
 package com.pelvatix.mendianbao.v2.more.printer;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Switch;
 
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -58,8 +58,12 @@ public class FrontNetworkPrinterSetupTest {
         earlier.setPageSize(58);
         PrintManager.getInstance().setFrontNwPrinterConfig(earlier);
 
-        // the printer setup page is More's first page; the network printer's "set up" button
+        // the printer setup page is More's first page; front printing on, the network printer's
+        // "set up" button
         mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
+        if (!((Switch) mPage.findViewById(R.id.sw_more_printer_front_enabled)).isChecked()) {
+            P6TestSupport.click(mPage, R.id.sw_more_printer_front_enabled);
+        }
         P6TestSupport.click(mPage.findViewById(R.id.piv_more_printer_network), R.id.btn_more_printer_item_setup);
         mPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(mPopup.getContentView().findViewById(R.id.et_nw_printer_address) != null);
@@ -77,8 +81,8 @@ public class FrontNetworkPrinterSetupTest {
 
     @Test
     public void setUpTheNetworkPrinterAndPrintATest() throws Exception {
-        ((EditText) popup().findViewById(R.id.et_nw_printer_address)).setText(mPrinter.host());
-        popup().findViewById(R.id.rb_nw_printer_paper_80).performClick();
+        P6TestSupport.type(popup(), R.id.et_nw_printer_address, mPrinter.host());
+        P6TestSupport.click(popup(), R.id.rb_nw_printer_paper_80);
         P6TestSupport.click(popup(), R.id.btn_nw_printer_save);
 
         assertFalse(mPopup.isShowing());
@@ -86,14 +90,10 @@ public class FrontNetworkPrinterSetupTest {
         assertEquals(mPrinter.host(), saved.getAddress());
         assertEquals(80, saved.getPageSize());
 
-        // the page shows the printer; front printing on, the network printer picked, then "test"
+        // the page shows the printer; the network printer picked, then "test"
         View network = mPage.findViewById(R.id.piv_more_printer_network);
         assertTrue(P6TestSupport.texts(network).contains(mPrinter.host() + ":" + mPrinter.port()));
-        Switch enabled = mPage.findViewById(R.id.sw_more_printer_front_enabled);
-        if (!enabled.isChecked()) {
-            enabled.performClick();
-        }
-        network.performClick();
+        Screens.tap(network);
         P6TestSupport.idle();
         assertEquals(1, PrintManager.getInstance().getSelectedFrontPrinterType());
         P6TestSupport.click(network, R.id.btn_more_printer_item_test);
@@ -102,7 +102,7 @@ public class FrontNetworkPrinterSetupTest {
 
     @Test
     public void anAddressThatIsNoIpIsRefused() {
-        ((EditText) popup().findViewById(R.id.et_nw_printer_address)).setText("printer.local:9100");
+        P6TestSupport.type(popup(), R.id.et_nw_printer_address, "printer.local:9100");
         P6TestSupport.click(popup(), R.id.btn_nw_printer_save);
 
         assertTrue("the popup stays open", mPopup.isShowing());

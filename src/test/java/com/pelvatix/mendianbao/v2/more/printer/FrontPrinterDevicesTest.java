@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelvatix.mendianbao.common.printer.UsbDevices;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -65,7 +66,7 @@ public class FrontPrinterDevicesTest {
         View page = P6TestSupport.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
         Switch enabled = page.findViewById(R.id.sw_more_printer_front_enabled);
         if (!enabled.isChecked()) {
-            enabled.performClick();
+            Screens.tap(enabled);
             P6TestSupport.idle();
         }
         return page;
@@ -91,7 +92,7 @@ public class FrontPrinterDevicesTest {
         P6TestSupport.click(setup, R.id.btn_bt_printer_scan);
         RecyclerView paired = setup.findViewById(R.id.rv_bt_printer_paired_device);
         Await.until("the paired printer", () -> paired.getChildCount() == 1);
-        paired.getChildAt(0).performClick();
+        Screens.tap(paired.getChildAt(0));
         P6TestSupport.idle();
         assertEquals("00:11:22:33:44:55", ((TextView) setup.findViewById(R.id.et_bt_printer_address)).getText().toString());
 
@@ -116,7 +117,11 @@ public class FrontPrinterDevicesTest {
         View setup = popup.getContentView();
         P6TestSupport.click(setup, R.id.tv_sub_port);
         ListView ports = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        ports.performItemClick(ports.getAdapter().getView(0, null, ports), 0, 0);
+        Await.until("the ports listed", () -> {
+            P6TestSupport.idle();
+            return ports.getChildCount() > 0;
+        });
+        Screens.tapItem(ports, 0);
         P6TestSupport.idle();
         P6TestSupport.click(setup, R.id.btn_usb_printer_save);
         assertTrue(!popup.isShowing());
@@ -124,7 +129,7 @@ public class FrontPrinterDevicesTest {
         assertTrue(P6TestSupport.texts(usbRow).contains("PRN-USB-1"));
 
         // the USB printer picked as the front printer, then "test"
-        usbRow.performClick();
+        Screens.tap(usbRow);
         P6TestSupport.idle();
         assertEquals(3, PrintManager.getInstance().getSelectedFrontPrinterType());
         P6TestSupport.click(usbRow, R.id.btn_more_printer_item_test);

@@ -3,7 +3,6 @@ package com.pelvatix.mendianbao.v2.more.printer;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 
 import standin.NetworkPrinterStandIn;
@@ -79,9 +77,9 @@ public class PrinterJobsTest {
         P6TestSupport.click(P6TestSupport.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机"), R.id.btn_item_kitchen_printer_config);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View setup = popup.getContentView();
-        ((EditText) setup.findViewById(R.id.et_kitchen_printer_address)).setText("10.0.0.7");
-        ((EditText) setup.findViewById(R.id.et_kitchen_printer_remark)).setText("Hot line");
-        setup.findViewById(R.id.rb_kitchen_printer_paper_58).performClick();
+        P6TestSupport.type(setup, R.id.et_kitchen_printer_address, "10.0.0.7");
+        P6TestSupport.type(setup, R.id.et_kitchen_printer_remark, "Hot line");
+        P6TestSupport.click(setup, R.id.rb_kitchen_printer_paper_58);
         P6TestSupport.click(setup, R.id.btn_kitchen_printer_save);
         Await.until("the printer saved", () -> !popup.isShowing());
         Await.until("the row shows it", () -> {
@@ -116,8 +114,8 @@ public class PrinterJobsTest {
         // an invoice slip from More: the printer is off, the job fails
         View invoice = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = invoice.findViewById(R.id.np_checkout_page_other_pad);
-        pad.setValue(new BigDecimal("42"), true);
-        pad.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        P6TestSupport.keyAmount(pad, "42");
+        P6TestSupport.click(pad, R.id.mdbui_btn_number_pad_confirm);
         Await.until("the job failed", () -> PrintManager.getInstance().getFrontFailedTasksCount() == 1);
 
         View page = printerPage();

@@ -7,6 +7,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -64,7 +65,11 @@ public class ScaleSetupTest {
         P6TestSupport.click(mPage, R.id.btn_dahua_scale_setup);
         AlertDialog ports = (AlertDialog) P6TestSupport.latestDialog();
         ListView list = ports.getListView();
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Await.until("the ports listed", () -> {
+            P6TestSupport.idle();
+            return list.getChildCount() > 1;
+        });
+        Screens.tapItem(list, 1);
         P6TestSupport.idle();
         assertEquals("/dev/ttyS1", ((TextView) mPage.findViewById(R.id.et_dahua_scale_port)).getText().toString());
 

@@ -3,7 +3,6 @@ package com.pelvatix.mendianbao.v2.more.shiftv2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -50,8 +49,8 @@ public class ShiftHandoverTest {
     public void open() {
         mHome = P6TestSupport.home(server);
         mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_shift).getView();
-        ((EditText) mPage.findViewById(R.id.et_more_shift_amount)).setText("100");
-        ((EditText) mPage.findViewById(R.id.et_more_shift_remark)).setText("till counted");
+        P6TestSupport.type(mPage, R.id.et_more_shift_amount, "100");
+        P6TestSupport.type(mPage, R.id.et_more_shift_remark, "till counted");
     }
 
     @After

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -102,8 +101,10 @@ public class SoldOutTest {
         // the "not sold out" tab lists the dishes sold out by themselves, not the ingredient ones
         P6TestSupport.click(mPage, R.id.rb_no_soldout);
         Await.until("the dishes listed", () -> {
+            P6TestSupport.frame(mPage);
             P6TestSupport.idle();
-            return !rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).isEmpty();
+            return !rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).isEmpty()
+                    && P6TestSupport.inSight(pageOf(NoSoldOutFragment.class));
         });
         List<String> names = new ArrayList<>();
         for (View r : rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out)) {
@@ -118,8 +119,8 @@ public class SoldOutTest {
 
         Dialog dialog = P6TestSupport.latestDialog();
         assertEquals(dish, ((TextView) dialog.findViewById(R.id.tv_food_op_food_name)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.amount_qty).findViewById(R.id.et_number)).setText("5");
-        ((EditText) dialog.findViewById(R.id.amount_default_qty).findViewById(R.id.et_number)).setText("10");
+        P6TestSupport.type(dialog.findViewById(R.id.amount_qty), R.id.et_number, "5");
+        P6TestSupport.type(dialog.findViewById(R.id.amount_default_qty), R.id.et_number, "10");
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
 
         Await.until("the dish stored as sold out", () -> soldOut(dish) != null);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -63,10 +64,15 @@ public class CouponsTest {
         mPage = mCoupons.getView();
     }
 
-    /** The tab's own page (the tabs' pages share view ids). */
+    /** The tab's own page (the tabs' pages share view ids), once it has slid in. */
     private View tab(Class<? extends Fragment> type) {
         for (Fragment f : mCoupons.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
+                Await.until("the tab " + type.getSimpleName(), () -> {
+                    P6TestSupport.frame(mPage);
+                    P6TestSupport.idle();
+                    return P6TestSupport.inSight(f.getView());
+                });
                 return f.getView();
             }
         }
@@ -89,13 +95,13 @@ public class CouponsTest {
         P6TestSupport.click(mPage, R.id.rb_voucher_coupons);
         View tab = tab(CoupnsVoucherFragment.class);
         EditText number = tab.findViewById(R.id.et_coupons_id);
-        number.setText("EV20260001");
+        Screens.type(number, "EV20260001");
         P6TestSupport.click(tab, R.id.btn_verification);
         Await.until("the voucher used", () -> used("EV20260001"));
         Await.until("the field cleared", () -> number.getText().length() == 0);
 
         // the same voucher again is refused, and the number stays to be corrected
-        number.setText("EV20260001");
+        Screens.type(number, "EV20260001");
         P6TestSupport.click(tab, R.id.btn_verification);
         Await.until("the refusal", () -> P6TestSupport.latestDialog() != null && P6TestSupport.latestDialog().isShowing());
         assertEquals("EV20260001", number.getText().toString());
@@ -106,7 +112,7 @@ public class CouponsTest {
     public void verifyAMembersVoucher() {
         P6TestSupport.click(mPage, R.id.rb_member_voucher_coupons);
         View tab = tab(MemberVoucherFragment.class);
-        ((EditText) tab.findViewById(R.id.et_memberID)).setText("8800001");
+        P6TestSupport.type(tab, R.id.et_memberID, "8800001");
         P6TestSupport.click(tab, R.id.btn_search);
         RecyclerView cards = tab.findViewById(R.id.rcv_member);
         Await.until("the card", () -> P6TestSupport.row(cards, R.id.tv_card_number, "8800001") != null);
@@ -128,7 +134,7 @@ public class CouponsTest {
     public void giveAMemberVouchers() {
         P6TestSupport.click(mPage, R.id.rb_member_voucher_send);
         View tab = tab(CoupnsSendFragment.class);
-        ((EditText) tab.findViewById(R.id.et_memberID)).setText("8800002");
+        P6TestSupport.type(tab, R.id.et_memberID, "8800002");
         P6TestSupport.click(tab, R.id.btn_search);
         Await.until("the card", () -> tab.findViewById(R.id.card_info_view).getVisibility() == View.VISIBLE);
 
@@ -149,14 +155,14 @@ public class CouponsTest {
             P6TestSupport.idle();
             return P6TestSupport.row(items, R.id.name, "代金券20元") != null;
         });
-        P6TestSupport.row(items, R.id.name, "代金券20元").findViewById(R.id.content).performClick();
+        Screens.tap(P6TestSupport.row(items, R.id.name, "代金券20元").findViewById(R.id.content));
         assertEquals(Activity.RESULT_OK, shadowOf(kinds).getResultCode());
         shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());
         Await.until("the voucher's rule", () -> tab.findViewById(R.id.voucher_submit_container).getVisibility() == View.VISIBLE);
         assertEquals("Takes 20 off a bill", ((TextView) tab.findViewById(R.id.voucher_info_shiyongguize_text)).getText().toString());
 
-        ((EditText) tab.findViewById(R.id.voucher_submit_container_tianshu_edit_shuru)).setText("30");
-        ((EditText) tab.findViewById(R.id.voucher_submit_container_shuliang_edit_shuru)).setText("2");
+        P6TestSupport.type(tab, R.id.voucher_submit_container_tianshu_edit_shuru, "30");
+        P6TestSupport.type(tab, R.id.voucher_submit_container_shuliang_edit_shuru, "2");
         P6TestSupport.click(tab, R.id.submit_btn);
         Await.until("the vouchers given", () -> {
             synchronized (server.state()) {
