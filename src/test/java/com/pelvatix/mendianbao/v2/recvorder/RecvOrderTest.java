@@ -317,6 +317,8 @@ public class RecvOrderTest {
         Screens.tap(couriers.getChildAt(2));
         P6TestSupport.idle();
         Dialog confirm = P6TestSupport.latestDialog();
+        assertEquals("Use Dada to deliver this order?",
+                ((TextView) confirm.findViewById(R.id.tv_message_dialog_message)).getText().toString());
         P6TestSupport.click(confirm.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the courier booked", () -> {
             synchronized (server.state()) {
