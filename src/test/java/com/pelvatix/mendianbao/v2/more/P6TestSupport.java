@@ -3,7 +3,6 @@ package com.pelvatix.mendianbao.v2.more;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -96,7 +95,7 @@ public final class P6TestSupport {
         if (v == null) {
             throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         }
-        Screens.tap(scrolledTo(v));
+        Screens.tap(Screens.scrollTo(v));
         idle();
     }
 
@@ -115,16 +114,9 @@ public final class P6TestSupport {
         return v.isShown() && at[0] >= 0 && at[0] + v.getWidth() <= v.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** Scrolls the page (a scroll view or list the view is in) until the view is in sight, as a user does. */
-    public static View scrolledTo(View v) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        idle();
-        return v;
-    }
-
     /** Types the text into the field of the given id under the root as a user does. */
     public static void type(View root, int id, String text) {
-        Screens.type((TextView) scrolledTo(root.findViewById(id)), text);
+        Screens.type((TextView) Screens.scrollTo(root.findViewById(id)), text);
     }
 
     /** Keys the amount on a number pad, digit by digit, as a user does. */
