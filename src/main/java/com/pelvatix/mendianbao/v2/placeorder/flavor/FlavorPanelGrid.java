@@ -23,6 +23,7 @@ import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.placeorder.BasePlaceOrderEvent;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.misc.CustomImageButton;
 import com.pelvatix.mendianbao.v2.placeorder.event.OnTableVisibilityChanged;
+import com.pelvatix.mendianbao.v2.placeorder.flavor.adapter.DiscountAdapter;
 import com.pelvatix.mendianbao.v2.placeorder.flavor.adapter.OrderNoteAdapter;
 import com.pelvatix.mendianbao.v2.placeorder.flavor.event.GetFoodOperationClickEvent;
 import com.pelvatix.mendianbao.v2.placeorder.flavor.event.OnCleanFlavorEvent;
@@ -39,7 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Grid variant with two tabs: the order-note requirement list and food promotions. The requirement
- * tab is hidden while the table view is visible.
+ * tab is hidden while the table view is visible. Above the tabs' panes sit the whole-order discount
+ * rules.
  */
 public class FlavorPanelGrid extends FrameLayout implements FlavorView
 {
@@ -51,6 +53,7 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
 
     private RelativeLayout mRlRequirementContainer;
     private RecyclerView mRvRequirement;
+    private RecyclerView mRvDiscount;
 
     private FoodPromotionView mFpvPromotion;
 
@@ -58,6 +61,7 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
 
     private FlavorPanelPresenter mPresenter;
     private OrderNoteAdapter mFlavorAdapter;
+    private DiscountAdapter mDiscountAdapter;
 
     private EventBus mEventBus;
 
@@ -78,6 +82,7 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
         mRbRequirement = view.findViewById(R.id.rb_flavor_panel_flavor);
         mRlRequirementContainer = view.findViewById(R.id.rl_flavor_panel_flavor_container);
         mRvRequirement = view.findViewById(R.id.rv_flavor_panel_flavor_list);
+        mRvDiscount = view.findViewById(R.id.rv_flavor_panel_discount_list);
         mFpvPromotion = view.findViewById(R.id.fpv_flavor_panel_food_promotion);
         mCustomFlavor = view.findViewById(R.id.btn_flavor_panel_custom_flavor);
 
@@ -253,7 +258,7 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
     @Override
     public void renderDiscounts(List<DiscountRuleModel> discounts)
     {
-        // no impl
+        mDiscountAdapter.setDiscounts(discounts);
     }
 
     private List<OrderNoteModel> transformRecipes(String recipes)
@@ -340,6 +345,7 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
     {
         initView();
         initFlavorList();
+        initDiscountList();
         initPresenter();
     }
 
@@ -380,6 +386,18 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
 
         mRvRequirement.setAdapter(mFlavorAdapter);
         mRvRequirement.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
+    }
+
+    private void initDiscountList()
+    {
+        mDiscountAdapter = new DiscountAdapter();
+        mDiscountAdapter.setOnItemClickListener(position ->
+        {
+            mPresenter.onDiscountClick(position);
+        });
+
+        mRvDiscount.setAdapter(mDiscountAdapter);
+        mRvDiscount.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
     }
 
     private void initPresenter()

@@ -91,8 +91,11 @@ public class FlavorPanelPresenter extends BasePresenter<FlavorView> {
         mGetOrderNoteUseCase.execute(new OrderNoteObserver(), GetOrderNoteListUseCase.Params.USE_CACHE);
     }
 
+    /**
+     * From the back office: no base-data update fills the discount rules' cache.
+     */
     private void fetchDiscount() {
-        mGetDiscountUseCase.execute(new DiscountObserver(), CacheParam.USE_CACHE);
+        mGetDiscountUseCase.execute(new DiscountObserver(), CacheParam.INVALIDATE_CACHE);
     }
 
     /**
