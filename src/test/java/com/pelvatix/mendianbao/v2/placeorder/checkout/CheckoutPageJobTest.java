@@ -2,13 +2,13 @@ package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
 import com.pelvatix.mendianbao.testing.UsbPrinterBus;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
@@ -16,12 +16,6 @@ import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.partrefund.PartRefundDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.ScanResultCheckingDialog;
-import com.pelvatix.mendianbao.v2.placeorder.flavor.event.OnDiscountClickEvent;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
-import com.pelvatix.mendianbao.testing.AppSession;
-import org.greenrobot.eventbus.EventBus;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
 import com.pelvatix.mendianbao.v2.billv2.BillFragmentV2;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
@@ -94,14 +88,14 @@ public class CheckoutPageJobTest {
         CheckoutActivityV2 page = controller.get();
 
         // the cash page opens first; 100 handed over against 28
-        page.findViewById(R.id.mdbui_btn_number_pad_100).performClick();
+        Screens.tap(page.findViewById(R.id.mdbui_btn_number_pad_100));
         assertEquals(ValueUtil.formatPrice(new BigDecimal("72")),
                 ((TextView) page.findViewById(R.id.tv_checkout_page_cash_change)).getText().toString());
-        page.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        Screens.tap(page.findViewById(R.id.mdbui_btn_number_pad_confirm));
         Await.until("the cash payment", () -> line("ps_10010001") != null);
         Await.until("the checkout button", page.findViewById(R.id.btn_checkout_page_checkout)::isEnabled);
 
-        page.findViewById(R.id.btn_checkout_page_checkout).performClick();
+        Screens.tap(page.findViewById(R.id.btn_checkout_page_checkout));
         mScreens.returnToHome(controller);
         assertEquals(40, mScreens.serverOrder().get("orderStatus").getAsInt());
         assertEquals(0, mScreens.tableStatus());
@@ -143,30 +137,34 @@ public class CheckoutPageJobTest {
         CheckoutActivityV2 page = controller.get();
 
         // the pre-checkout bill prints on the front printer
-        page.findViewById(R.id.btn_checkout_page_print_pre_checkout).performClick();
+        Screens.tap(page.findViewById(R.id.btn_checkout_page_print_pre_checkout));
         Await.until("the pre-checkout bill", () -> UsbFrontPrinter.text(sent).contains("麻婆豆腐"));
 
         // the order header: three guests
-        page.findViewById(R.id.btn_checkout_page_edit_order_header).performClick();
+        Screens.tap(page.findViewById(R.id.btn_checkout_page_edit_order_header));
         Await.until("the header dialog", () -> ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog);
         OrderHeaderInfoDialog header = (OrderHeaderInfoDialog) ShadowDialog.getLatestDialog();
-        ((EditText) header.findViewById(R.id.et_table_info_person)).setText("3");
-        header.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(header.findViewById(R.id.et_table_info_person), "3");
+        Screens.tap(header.findViewById(R.id.btn_dialog_header_positive));
         Await.until("the new header", () -> mScreens.serverOrder().get("person").getAsInt() == 3);
 
         // the tax-invoice QR switch flips the device's setting
         CompoundButton qr = page.findViewById(R.id.sw_checkout_page_enable_invoice_qr_code);
         boolean before = App.getMdbConfig().getQrCodePrint();
-        qr.performClick();
+        Screens.tap(qr);
         assertEquals(!before, App.getMdbConfig().getQrCodePrint());
 
         // the cash drawer
         int printed = UsbFrontPrinter.sent();
-        page.findViewById(R.id.btn_checkout_page_open_cash_drawer).performClick();
-        Await.until("the drawer kick", () -> UsbFrontPrinter.drawerOpenedAfter(printed));
+        Screens.tap(page.findViewById(R.id.btn_checkout_page_open_cash_drawer));
+        // the drawer opens 200 ms after the tap
+        Await.until("the drawer kick", () -> {
+            CheckoutScreens.idle();
+            return UsbFrontPrinter.drawerOpenedAfter(printed);
+        });
 
         // leaving the page keeps the order open on the order screen
-        page.findViewById(R.id.btn_mdbui_partial_page_header_back).performClick();
+        Screens.tap(page.findViewById(R.id.btn_mdbui_partial_page_header_back));
         mScreens.returnToHome(controller);
         assertTrue(mScreens.serverOrder().get("orderStatus").getAsInt() != 40);
         assertEquals(1, mScreens.tableStatus());
@@ -186,8 +184,8 @@ public class CheckoutPageJobTest {
         android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
         Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
 
-        ((EditText) pane.findViewById(R.id.et_checkout_page_member_number)).setText("8800001");
-        pane.findViewById(R.id.tv_search_card).performClick();
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_number), "8800001");
+        Screens.tap(pane.findViewById(R.id.tv_search_card));
         TextView money = pane.findViewById(R.id.tv_customer_money);
         Await.until("the card", () -> {
             CheckoutScreens.idle();
@@ -195,8 +193,8 @@ public class CheckoutPageJobTest {
         });
 
         // a wrong password is refused on the device, which says so
-        ((EditText) pane.findViewById(R.id.et_checkout_page_member_password)).setText("111111");
-        pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_password), "111111");
+        Screens.tap(pane.findViewById(R.id.mdbui_btn_number_pad_confirm));
         Await.until("the refusal", () -> {
             CheckoutScreens.idle();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -207,8 +205,8 @@ public class CheckoutPageJobTest {
         CheckoutScreens.confirmDialog();
         Thread.sleep(600); // the pad takes one confirm each half second
 
-        ((EditText) pane.findViewById(R.id.et_checkout_page_member_password)).setText("123456");
-        pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_password), "123456");
+        Screens.tap(pane.findViewById(R.id.mdbui_btn_number_pad_confirm));
         Await.until("the card payment", () -> {
             CheckoutScreens.idle();
             return line("ps_51010609") != null;
@@ -230,8 +228,8 @@ public class CheckoutPageJobTest {
         android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
         Await.until("the coupon page", () -> pane.findViewById(R.id.et_checkout_page_coupon_number) != null);
 
-        ((EditText) pane.findViewById(R.id.et_checkout_page_coupon_number)).setText("EV20260001");
-        pane.findViewById(R.id.tv_search_coupon).performClick();
+        Screens.type(pane.findViewById(R.id.et_checkout_page_coupon_number), "EV20260001");
+        Screens.tap(pane.findViewById(R.id.tv_search_coupon));
         Await.until("the voucher used", () -> {
             CheckoutScreens.idle();
             return line("ps_51010507") != null;
@@ -250,14 +248,14 @@ public class CheckoutPageJobTest {
         CheckoutScreens.choose(page, "团购");
         CheckoutPageMeituanGroupDialog dialog = CheckoutScreens.awaitDialog(CheckoutPageMeituanGroupDialog.class);
 
-        ((EditText) dialog.findViewById(R.id.edit_checkout_promotion_coupon_number)).setText("GB88880001");
-        dialog.findViewById(R.id.tv_checkout_promotion_coupon_query).performClick();
+        Screens.type(dialog.findViewById(R.id.edit_checkout_promotion_coupon_number), "GB88880001");
+        Screens.tap(dialog.findViewById(R.id.tv_checkout_promotion_coupon_query));
         TextView deal = dialog.findViewById(R.id.tv_coupon_name);
         Await.until("the deal", () -> {
             CheckoutScreens.idle();
             return "双人午餐代金券".equals(deal.getText().toString());
         });
-        dialog.findViewById(R.id.number_pad_view).findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.number_pad_view).findViewById(R.id.mdbui_btn_number_pad_confirm));
         Await.until("the verified voucher", () -> {
             CheckoutScreens.idle();
             return line("ps_11310020") != null && !dialog.isShowing();
@@ -278,14 +276,14 @@ public class CheckoutPageJobTest {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
         server.server().push().awaitEstablished(10_000);
         mScreens.click(R.id.btn_checkout_scan);
-        CheckoutScreens.latestPopup().getContentView().findViewById(R.id.btn_scanner_query_code_alipay).performClick();
+        Screens.tap(CheckoutScreens.latestPopup().getContentView().findViewById(R.id.btn_scanner_query_code_alipay));
         CheckoutScreens.awaitDialog(QrCodeDisplayDialog.class);
         Await.until("the QR payment", () -> !server.state().thirdPartyPayments.isEmpty());
         ThirdPartyPay.markPaid(server.server(), server.state().thirdPartyPayments.keySet().iterator().next());
         Await.until("the closed order", 30_000, () -> mScreens.serverOrder().get("orderStatus").getAsInt() == 40);
 
         HomeActivity home = mScreens.activity();
-        home.findViewById(R.id.itb_bill).performClick();
+        Screens.tap(home.findViewById(R.id.itb_bill));
         CheckoutScreens.idle();
         android.view.View bills = null;
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -303,19 +301,19 @@ public class CheckoutPageJobTest {
             }
             // the paid filter, chosen again while the list has not come
             if (System.currentTimeMillis() - asked[0] > 5_000) {
-                filters.findViewById(R.id.rb_bill_filter_unpaid).performClick();
-                filters.findViewById(R.id.rb_bill_filter_paid).performClick();
+                Screens.tap(filters.findViewById(R.id.rb_bill_filter_unpaid));
+                Screens.tap(filters.findViewById(R.id.rb_bill_filter_paid));
                 asked[0] = System.currentTimeMillis();
             }
             return false;
         });
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
         android.view.View popup = CheckoutScreens.latestPopup().getContentView();
         Await.until("the bill's detail", () -> {
             CheckoutScreens.idle();
             return popup.findViewById(R.id.btn_bill_detail_modify_order).isEnabled();
         });
-        popup.findViewById(R.id.btn_bill_detail_modify_order).performClick();
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_modify_order));
         Await.until("the changed checkout", 20_000, () -> {
             CheckoutScreens.idle();
             return mScreens.orderKey().equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey())
@@ -339,10 +337,9 @@ public class CheckoutPageJobTest {
     @Test
     public void changedCheckoutWithADiscountRefundsPartOfTheQrPayment() throws Exception {
         paidByQrCodeThenOpenedForAChangedCheckout();
-        // the changed checkout gives the whole-order discount (as the flavour panel posts it):
-        // the order is now paid over
-        DiscountRuleModel rule = AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.INVALIDATE_CACHE).get(0);
-        EventBus.getDefault().post(new OnDiscountClickEvent(rule));
+        // the changed checkout gives the whole-order discount on the flavour panel: the order is
+        // now paid over
+        mScreens.pickDiscount("九折");
         Await.until("the discount", 20_000, () -> line("ps_51010503") != null);
         BigDecimal off = line("ps_51010503").get("debitAmount").getAsBigDecimal();
 
@@ -352,12 +349,12 @@ public class CheckoutPageJobTest {
         PartRefundDialog refund = CheckoutScreens.awaitDialog(PartRefundDialog.class);
         android.view.View pad = refund.findViewById(R.id.npv_cpc_pad);
         for (int i = 0; i < 3; i++) {
-            pad.findViewById(R.id.mdbui_btn_number_pad_backspace).performClick();
+            Screens.tap(pad.findViewById(R.id.mdbui_btn_number_pad_backspace));
         }
         for (char c : off.stripTrailingZeros().toPlainString().toCharArray()) {
-            pad.findViewById(c == '.' ? R.id.mdbui_btn_number_pad_dot : NUMBER_KEYS[c - '0']).performClick();
+            Screens.tap(pad.findViewById(c == '.' ? R.id.mdbui_btn_number_pad_dot : NUMBER_KEYS[c - '0']));
         }
-        pad.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        Screens.tap(pad.findViewById(R.id.mdbui_btn_number_pad_confirm));
         CheckoutScreens.confirmDialog();
         Await.until("the refund entry", 20_000, () -> mScreens.serverPays().size() == 3);
         JsonObject entry = mScreens.serverPays().get(2).getAsJsonObject();
@@ -376,8 +373,7 @@ public class CheckoutPageJobTest {
         android.view.ViewGroup pane = page.findViewById(R.id.fl_checkout_page_payment_container);
         Await.until("the scan page", () -> pane.findViewById(R.id.tv_checkout_page_pelvatix_unpaid) != null);
 
-        CheckoutScreens.scanGun(page.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_checkout_page_payment_container).getView(), "284567890123456789");
+        CheckoutScreens.scanGun(page, "284567890123456789");
         ScanResultCheckingDialog dialog = CheckoutScreens.awaitDialog(ScanResultCheckingDialog.class);
         Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
         String key = server.state().thirdPartyPayments.keySet().iterator().next();

@@ -9,10 +9,6 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
-import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.misc.LoadOrderDialog;
@@ -20,9 +16,7 @@ import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.ScanResultCheckingDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix.WechatCodeResultCheckingDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
-import com.pelvatix.mendianbao.v2.placeorder.flavor.event.OnDiscountClickEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
@@ -50,7 +44,7 @@ import static org.junit.Assert.assertTrue;
  * submitting and the drawer button, holding and loading an order, a scanned pay code, the shop's
  * QR code, a WeChat pay code of a member (an auto-pay member's code is a third-party payment
  * only the test marks paid; another member's opens the checkout page on the card), the
- * whole-order discount, and the fast-food bar's custom checkout buttons.
+ * whole-order discount picked on the flavour panel, and the fast-food bar's custom checkout buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -107,7 +101,7 @@ public class CheckoutPanelJobTest {
         View menuUndo = mScreens.activity().findViewById(R.id.btn_order_control_menu_undo);
         View tableUndo = mScreens.activity().findViewById(R.id.btn_order_control_table_undo);
         Await.until("the undo button", () -> menuUndo.isShown() || tableUndo.isShown());
-        (menuUndo.isShown() ? menuUndo : tableUndo).performClick();
+        Screens.tap(menuUndo.isShown() ? menuUndo : tableUndo);
         CheckoutScreens.idle();
     }
 
@@ -170,7 +164,7 @@ public class CheckoutPanelJobTest {
         LoadOrderDialog dialog = CheckoutScreens.awaitDialog(LoadOrderDialog.class);
         View[] item = new View[1];
         Await.until("the held order", () -> (item[0] = dialog.findViewById(R.id.tv_load_order_content)) != null);
-        item[0].performClick();
+        Screens.tap(item[0]);
         Await.until("the order loaded", 20_000, () -> key.equals(CheckoutScreens.orderCenter().getOrder().getSaasOrderKey()));
         assertEquals(2, CheckoutScreens.orderCenter().getOrder().getFoodList().size());
     }
@@ -181,8 +175,7 @@ public class CheckoutPanelJobTest {
         server.server().push().awaitEstablished(10_000);
 
         mScreens.click(R.id.btn_checkout_scan);
-        PopupWindow popup = CheckoutScreens.latestPopup();
-        CheckoutScreens.scanGun(popup.getContentView(), "134567890123456789");
+        CheckoutScreens.scanGun(CheckoutScreens.latestPopup(), "134567890123456789");
         ScanResultCheckingDialog dialog = CheckoutScreens.awaitDialog(ScanResultCheckingDialog.class);
         Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
         String key = server.state().thirdPartyPayments.keySet().iterator().next();
@@ -204,7 +197,7 @@ public class CheckoutPanelJobTest {
 
         mScreens.click(R.id.btn_checkout_scan);
         PopupWindow popup = CheckoutScreens.latestPopup();
-        popup.getContentView().findViewById(R.id.btn_scanner_query_code_alipay).performClick();
+        Screens.tap(popup.getContentView().findViewById(R.id.btn_scanner_query_code_alipay));
         QrCodeDisplayDialog dialog = CheckoutScreens.awaitDialog(QrCodeDisplayDialog.class);
         Await.until("the QR code", () -> !server.state().thirdPartyPayments.isEmpty()
                 && ((ImageView) dialog.findViewById(R.id.iv_checkout_page_qr_code)).getDrawable() != null);
@@ -219,17 +212,16 @@ public class CheckoutPanelJobTest {
     }
 
     @Test
-    public void wholeOrderDiscountTakesTheRuleOffItsDishes() {
+    public void wholeOrderDiscountPickedOnThePanelTakesTheRuleOffItsDishes() {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
-        mScreens.click(R.id.btn_checkout_submit_order);
-        Await.until("the dishes sent", 20_000, () -> !CheckoutScreens.orderCenter().getOrder().hasPendingFood());
-        DiscountRuleModel rule = AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.INVALIDATE_CACHE).get(0);
 
-        // as the flavour panel's discount list posts it on the order screen's bus
-        EventBus.getDefault().post(new OnDiscountClickEvent(rule));
+        // the back office's rule 九折: 10% off the hot dishes (麻婆豆腐 22), not the drink
+        mScreens.pickDiscount("九折");
+
         Await.until("the discount", 20_000, () -> line("ps_51010503") != null);
+        assertAmount("2.2", line("ps_51010503").get("debitAmount").getAsBigDecimal());
         Await.until("the order on the screen", () -> !CheckoutScreens.orderCenter().getOrder().getPayList().isEmpty());
-        assertTrue(CheckoutScreens.orderCenter().getOrder().getUnpaidAmount().compareTo(new BigDecimal("28")) < 0);
+        assertAmount("25.8", CheckoutScreens.orderCenter().getOrder().getUnpaidAmount());
     }
 
     @Test
@@ -253,7 +245,7 @@ public class CheckoutPanelJobTest {
                 cash = buttons.getChildAt(i);
             }
         }
-        cash.performClick();
+        Screens.tap(cash);
         CheckoutScreens.idle();
         mScreens.typeAndConfirm("50");
         Await.until("the fast-food order checked out", 20_000, () -> closedOrder() != null);
@@ -286,7 +278,7 @@ public class CheckoutPanelJobTest {
         server.server().push().awaitEstablished(10_000);
 
         mScreens.click(R.id.btn_checkout_scan);
-        CheckoutScreens.scanGun(CheckoutScreens.latestPopup().getContentView(), "134567890123450001");
+        CheckoutScreens.scanGun(CheckoutScreens.latestPopup(), "134567890123450001");
         WechatCodeResultCheckingDialog dialog = CheckoutScreens.awaitDialog(WechatCodeResultCheckingDialog.class);
         Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
         String key = server.state().thirdPartyPayments.keySet().iterator().next();
@@ -309,7 +301,7 @@ public class CheckoutPanelJobTest {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
 
         mScreens.click(R.id.btn_checkout_scan);
-        CheckoutScreens.scanGun(CheckoutScreens.latestPopup().getContentView(), "134567890123450001");
+        CheckoutScreens.scanGun(CheckoutScreens.latestPopup(), "134567890123450001");
         Intent next = Screens.awaitNextActivity(mScreens.activity());
         assertEquals("dummy_key_member", next.getStringExtra(CheckoutActivityV2.EXTRA_INITIAL_PAGE));
         CheckoutActivityV2 page = Robolectric.buildActivity(CheckoutActivityV2.class, next).setup().get();

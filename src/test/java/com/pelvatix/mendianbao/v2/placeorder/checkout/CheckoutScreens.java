@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
@@ -72,7 +71,7 @@ final class CheckoutScreens {
 
     static CheckoutScreens home(TestServer server, String empCode, String password) {
         CheckoutScreens s = new CheckoutScreens(server, Screens.openHome(server, empCode, password));
-        s.activity().findViewById(R.id.itb_place_order).performClick();
+        Screens.tap(s.activity().findViewById(R.id.itb_place_order));
         idle();
         return s;
     }
@@ -120,8 +119,8 @@ final class CheckoutScreens {
                     && ShadowDialog.getLatestDialog().isShowing();
         });
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_table_info_person)).setText(guests);
-        dialog.findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.type(dialog.findViewById(R.id.et_table_info_person), guests);
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
         View menu = activity().findViewById(R.id.fl_container_menu);
         Await.until("the menu", 20_000, () -> menu.isShown() && !texts(menu).isEmpty()
                 && isServersOrder(orderCenter().getOrder().getSaasOrderKey()));
@@ -135,7 +134,9 @@ final class CheckoutScreens {
         }
     }
 
+    /** A table cell takes taps through its gesture detector: a touch down and up where a user can reach it. */
     private static void tap(View cell) {
+        Screens.reachable(cell);
         long t = SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -154,12 +155,21 @@ final class CheckoutScreens {
                 return true;
             }
             if (System.currentTimeMillis() - tapped[0] > 5_000) {
-                itemOf(menu, name).findViewById(R.id.fl_food_container).performClick();
+                Screens.tap(itemOf(menu, name).findViewById(R.id.fl_food_container));
                 tapped[0] = System.currentTimeMillis();
             }
             idle();
             return false;
         });
+    }
+
+    /** Taps a whole-order discount rule (by name) in the flavour panel's discount list. */
+    void pickDiscount(String name) {
+        View discounts = activity().findViewById(R.id.rv_flavor_panel_discount_list);
+        View[] rule = new View[1];
+        Await.until("the discount rule " + name, () -> (rule[0] = itemOf(discounts, name)) != null);
+        Screens.tap(rule[0]);
+        idle();
     }
 
     /** Clicks one of the checkout panel's buttons. */
@@ -168,7 +178,7 @@ final class CheckoutScreens {
         if (v == null) {
             throw new AssertionError("No view " + activity().getResources().getResourceEntryName(id));
         }
-        v.performClick();
+        Screens.tap(v);
         idle();
     }
 
@@ -185,7 +195,7 @@ final class CheckoutScreens {
         View pad = activity().findViewById(R.id.view_place_order_button_pad);
         Button[] found = new Button[1];
         Await.until("the pad key " + key, () -> (found[0] = padButton(pad, key)) != null);
-        found[0].performClick();
+        Screens.tap(found[0]);
         idle();
     }
 
@@ -230,14 +240,14 @@ final class CheckoutScreens {
 
     /** Picks a pay subject on the checkout page by searching its name, as the search box offers it. */
     static void choose(CheckoutActivityV2 page, String subjectName) {
-        ((EditText) page.findViewById(R.id.et_paysubject_search)).setText(subjectName);
+        Screens.type(page.findViewById(R.id.et_paysubject_search), subjectName);
         View list = page.findViewById(R.id.rv_checkout_page_search_pay_subject);
         View[] item = new View[1];
         Await.until("the pay subject " + subjectName, () -> {
             idle();
             return (item[0] = itemOf(list, subjectName)) != null;
         });
-        item[0].findViewById(R.id.vg_item_checkout_page_pay_subject_container).performClick();
+        Screens.tap(item[0].findViewById(R.id.vg_item_checkout_page_pay_subject_container));
         idle();
     }
 
@@ -247,9 +257,9 @@ final class CheckoutScreens {
         for (char c : keys.toCharArray()) {
             String name = c == '.' ? "dot" : c == '<' ? "backspace" : String.valueOf(c);
             int id = page.getResources().getIdentifier("mdbui_btn_number_pad_" + name, "id", page.getPackageName());
-            pane.findViewById(id).performClick();
+            Screens.tap(pane.findViewById(id));
         }
-        pane.findViewById(R.id.mdbui_btn_number_pad_confirm).performClick();
+        Screens.tap(pane.findViewById(R.id.mdbui_btn_number_pad_confirm));
         idle();
     }
 
@@ -261,7 +271,7 @@ final class CheckoutScreens {
             idle();
             return (row[0] = itemOf(list, subjectName)) != null;
         });
-        row[0].findViewById(R.id.btn_item_checkout_page_pay_list_delete).performClick();
+        Screens.tap(row[0].findViewById(R.id.btn_item_checkout_page_pay_list_delete));
         idle();
     }
 
@@ -273,20 +283,37 @@ final class CheckoutScreens {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.btn_dialog_header_positive) != null;
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_header_positive).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_header_positive));
         idle();
     }
 
-    /** Types a code on a scan gun (a keyboard wedge) into the view that listens to it, then Enter. */
-    static void scanGun(View target, String code) {
+    /** Types a code on a scan gun (a keyboard wedge) to the screen in front, then Enter. */
+    static void scanGun(Activity screen, String code) {
         for (char c : code.toCharArray()) {
-            int key = KeyEvent.KEYCODE_0 + (c - '0');
-            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            Screens.key(screen, KeyEvent.KEYCODE_0 + (c - '0'));
         }
-        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.key(screen, KeyEvent.KEYCODE_ENTER);
         idle();
+    }
+
+    /**
+     * Types a code on a scan gun into the order screen's scanner popup, then Enter. The popup is a
+     * window of its own, which Screens.key (the activity's window) does not reach: the keys go to
+     * its content view, as the system sends a keyboard's keys to the focused popup, and only where
+     * a user can see it.
+     */
+    static void scanGun(PopupWindow popup, String code) {
+        View window = Screens.reachable(popup.getContentView());
+        for (char c : code.toCharArray()) {
+            keyTo(window, KeyEvent.KEYCODE_0 + (c - '0'));
+        }
+        keyTo(window, KeyEvent.KEYCODE_ENTER);
+        idle();
+    }
+
+    private static void keyTo(View window, int keyCode) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** The popup window shown last (the scanner popup of the checkout panel). */

@@ -1,13 +1,13 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
@@ -67,9 +67,9 @@ public class PromotionAuthorisationJobTest {
     /** Types a user's code and password into the dialog, confirms, and waits for the toast it shows. */
     private static String authoriseAs(CheckAuthorDialog dialog, String empCode, String password) {
         ShadowToast.reset();
-        ((EditText) dialog.findViewById(R.id.et_login_user_name)).setText(empCode);
-        ((EditText) dialog.findViewById(R.id.et_login_user_password)).setText(password);
-        dialog.findViewById(R.id.btn_login_confirm).performClick();
+        Screens.type(dialog.findViewById(R.id.et_login_user_name), empCode);
+        Screens.type(dialog.findViewById(R.id.et_login_user_password), password);
+        Screens.tap(dialog.findViewById(R.id.btn_login_confirm));
         Await.until("the refusal of " + empCode, 20_000, () -> {
             CheckoutScreens.idle();
             return ShadowToast.getLatestToast() != null;
@@ -82,7 +82,7 @@ public class PromotionAuthorisationJobTest {
         mScreens = CheckoutScreens.orderOnTableAs(server, "002", "2222", "麻婆豆腐", "可乐");
         ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
         CheckoutActivityV2 page = controller.get();
-        offered(page).performClick();
+        Screens.tap(offered(page));
         CheckAuthorDialog dialog = CheckoutScreens.awaitDialog(CheckAuthorDialog.class);
 
         assertEquals("Wrong employee code or password", authoriseAs(dialog, "001", "999"));
@@ -91,9 +91,9 @@ public class PromotionAuthorisationJobTest {
         assertTrue(dialog.isShowing());
         assertNull(promotionLine());
 
-        ((EditText) dialog.findViewById(R.id.et_login_user_name)).setText("001");
-        ((EditText) dialog.findViewById(R.id.et_login_user_password)).setText("123456");
-        dialog.findViewById(R.id.btn_login_confirm).performClick();
+        Screens.type(dialog.findViewById(R.id.et_login_user_name), "001");
+        Screens.type(dialog.findViewById(R.id.et_login_user_password), "123456");
+        Screens.tap(dialog.findViewById(R.id.btn_login_confirm));
         Await.until("the promotion on the order", 20_000, () -> {
             CheckoutScreens.idle();
             return promotionLine() != null && !dialog.isShowing();
@@ -104,7 +104,7 @@ public class PromotionAuthorisationJobTest {
         assertEquals("002", App.getMdbConfig().getUser().getEmpCode());
 
         // left and opened again, the page resets the bill promotion, which is offered afresh
-        page.findViewById(R.id.btn_mdbui_partial_page_header_back).performClick();
+        Screens.tap(page.findViewById(R.id.btn_mdbui_partial_page_header_back));
         mScreens.returnToHome(controller);
         offered(mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get());
         assertNull(promotionLine());
