@@ -1,10 +1,7 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetPaySubjectListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.PaySubjectModel;
 import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
@@ -14,7 +11,7 @@ import java.util.function.Consumer;
 /**
  * For the rules tests: the order session the checkout screens work on (OrderSession.fromOrder, as
  * CheckOutPanel.showCheckOutPage builds it) on table A1 with dishes sent, after AppSession's
- * login; and waiting for an order-session call's result or refusal.
+ * login; and waiting for an order-session call's refusal.
  */
 final class CheckoutFixture {
     static final String TABLE = "A1";
@@ -26,16 +23,6 @@ final class CheckoutFixture {
     static OrderSession orderOnTable(TestServer server, Object... foodsAndCounts) {
         AppSession.loginAsManager(server);
         return AppSession.orderOnTable(TABLE, foodsAndCounts);
-    }
-
-    /** The shop's pay subject with this key, as the checkout page's list holds it. */
-    static PaySubjectModel subject(String key) {
-        for (PaySubjectModel s : AppSession.run("pay subjects", GetPaySubjectListUseCase.class, CacheParam.USE_CACHE)) {
-            if (key.equals(s.getSubjectKey())) {
-                return s;
-            }
-        }
-        throw new AssertionError("No pay subject " + key);
     }
 
     /** Runs an order session call that the back office must refuse; returns the refusal. */
