@@ -217,6 +217,7 @@ public class CheckoutPageJobTest {
         CheckoutScreens.removePayment(page, "会员卡现金");
         Await.until("the revoked payment", () -> line("ps_51010609") == null);
         assertAmount("500", new BigDecimal(balance("1")));
+        assertTrue(server.server().calls().contains("crm/card/transRevoke 000"));
 
     }
 

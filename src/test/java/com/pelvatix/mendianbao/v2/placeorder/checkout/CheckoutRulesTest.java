@@ -62,7 +62,7 @@ public class CheckoutRulesTest {
 
         Throwable e = CheckoutFixture.<OrderModel>refused("checkout", l -> session.checkout(l, true, false, false));
 
-        assertRefusedWith("0101010400", e);
+        assertRefusedWith("0101010160", e);
         assertTrue(e.getMessage(), e.getMessage().contains("26"));
         assertEquals(1, tableStatus());
         session.dispose();
