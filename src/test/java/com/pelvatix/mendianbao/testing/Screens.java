@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -194,10 +196,30 @@ public final class Screens {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
+    /**
+     * A finger's touch (down, then up) on a view that reads touches rather than clicks (a table
+     * cell's gesture detector): only where it can be reached.
+     */
+    public static void touch(View view) {
+        reachable(view);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
     /** A key from a keyboard device (a barcode scanner or card reader types as one) to the screen in front. */
     public static void key(Activity activity, int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /**
+     * A key from a keyboard device to a window of its own in front (a popup): the system sends it
+     * to the window's content, which must be where a user sees it.
+     */
+    public static void key(View window, int keyCode) {
+        reachable(window).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** Every text shown under a view, depth first. */

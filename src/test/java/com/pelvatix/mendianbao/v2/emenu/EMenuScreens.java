@@ -5,9 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -154,10 +152,8 @@ final class EMenuScreens {
             return popup() != null && popup().isShowing() && rowOf(popup().getContentView(), name) != null;
         });
         View item = rowOf(popup().getContentView(), name);
-        View cell = Screens.reachable(item.findViewById(R.id.rl_table_container));
-        long t = SystemClock.uptimeMillis();
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        View cell = item.findViewById(R.id.rl_table_container);
+        Screens.touch(cell);
         idle(1000);
     }
 

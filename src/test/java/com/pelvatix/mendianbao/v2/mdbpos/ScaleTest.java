@@ -2,10 +2,8 @@ package com.pelvatix.mendianbao.v2.mdbpos;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -181,10 +179,8 @@ public class ScaleTest {
                 return rowOf(tables, "A1") != null;
             });
             // the map reads a touch (a single tap, reported once the double-tap time has passed)
-            View table = Screens.reachable(rowOf(tables, "A1").findViewById(R.id.rl_table_container));
-            long t = SystemClock.uptimeMillis();
-            table.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            table.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+            View table = rowOf(tables, "A1").findViewById(R.id.rl_table_container);
+            Screens.touch(table);
             idle(1500);
             OrderHeaderInfoDialog seat = dialog(OrderHeaderInfoDialog.class);
             Screens.type(seat.findViewById(R.id.et_table_info_person), "2");

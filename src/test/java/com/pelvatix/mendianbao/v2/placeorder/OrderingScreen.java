@@ -2,9 +2,7 @@ package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -110,10 +108,8 @@ final class OrderingScreen {
             idle(100);
             return cellOf(grid, name) != null;
         });
-        View cell = Screens.reachable(cellOf(grid, name));
-        long t = SystemClock.uptimeMillis();
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        View cell = cellOf(grid, name);
+        Screens.touch(cell);
         idle(1500);
     }
 

@@ -3,10 +3,8 @@ package com.pelvatix.mendianbao.v2.placeorder.checkout;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -136,10 +134,7 @@ final class CheckoutScreens {
 
     /** A table cell takes taps through its gesture detector: a touch down and up where a user can reach it. */
     private static void tap(View cell) {
-        Screens.reachable(cell);
-        long t = SystemClock.uptimeMillis();
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Screens.touch(cell);
         shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
     }
 
@@ -298,22 +293,16 @@ final class CheckoutScreens {
 
     /**
      * Types a code on a scan gun into the order screen's scanner popup, then Enter. The popup is a
-     * window of its own, which Screens.key (the activity's window) does not reach: the keys go to
-     * its content view, as the system sends a keyboard's keys to the focused popup, and only where
-     * a user can see it.
+     * window of its own: the keys go to its content view, as the system sends a keyboard's keys to
+     * the focused popup.
      */
     static void scanGun(PopupWindow popup, String code) {
-        View window = Screens.reachable(popup.getContentView());
+        View window = popup.getContentView();
         for (char c : code.toCharArray()) {
-            keyTo(window, KeyEvent.KEYCODE_0 + (c - '0'));
+            Screens.key(window, KeyEvent.KEYCODE_0 + (c - '0'));
         }
-        keyTo(window, KeyEvent.KEYCODE_ENTER);
+        Screens.key(window, KeyEvent.KEYCODE_ENTER);
         idle();
-    }
-
-    private static void keyTo(View window, int keyCode) {
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** The popup window shown last (the scanner popup of the checkout panel). */
