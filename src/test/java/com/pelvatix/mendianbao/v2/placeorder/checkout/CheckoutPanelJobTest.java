@@ -212,6 +212,30 @@ public class CheckoutPanelJobTest {
     }
 
     @Test
+    public void shopQrCodePaymentTheCheckCantFindIsRecordedByHand() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+
+        mScreens.click(R.id.btn_checkout_scan);
+        PopupWindow popup = CheckoutScreens.latestPopup();
+        Screens.tap(popup.getContentView().findViewById(R.id.btn_scanner_query_code_alipay));
+        QrCodeDisplayDialog dialog = CheckoutScreens.awaitDialog(QrCodeDisplayDialog.class);
+        Await.until("the QR code", () -> ((ImageView) dialog.findViewById(R.id.iv_checkout_page_qr_code)).getDrawable() != null);
+
+        // the guest shows a paid screen the back office never heard of: the cashier records it by hand
+        Screens.tap(dialog.findViewById(R.id.vg_checkout_page_qr_code_result_manual));
+        Screens.tap(dialog.findViewById(R.id.btn_checkout_page_qr_code_manual_confirm));
+        Await.until("the hand-recorded payment", 20_000, () -> {
+            CheckoutScreens.idle();
+            return line("ps_11311058") != null;
+        });
+        assertAmount("28", line("ps_11311058").get("debitAmount").getAsBigDecimal());
+        Await.until("the dialog closed", () -> {
+            CheckoutScreens.idle();
+            return !dialog.isShowing();
+        });
+    }
+
+    @Test
     public void wholeOrderDiscountPickedOnThePanelTakesTheRuleOffItsDishes() {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
 
