@@ -158,6 +158,10 @@ public class MemberCardOperationTest {
         Await.until("the card renumbered", () -> "2".equals(MemberScreens.field(server, "8800077", "cardID")));
         assertEquals(10, status("8800077"));
         // back on the member tab, the card is looked up under its new number
+        Await.until("the operation screen closed", () -> {
+            MemberScreens.idle();
+            return activity.isFinishing();
+        });
         MemberScreens.returnResult(mHome, activity);
         View tab = MemberScreens.memberTab(mHome);
         assertEquals("8800077", ((TextView) tab.findViewById(R.id.et_memberID)).getText().toString());
