@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
@@ -109,6 +110,8 @@ public class CustomKeypadJobTest {
         mScreen.tapDish("柠檬茶");
         mScreen.send();
         addTheBulkKey();
+        // the order's refreshes after the send come back before the rows are picked
+        OrderingScreen.settle();
 
         mScreen.key(ButtonPadKeyEvent.BUTTON_BULK_OPERATION_LABEL);
         Await.until("bulk mode", () -> {
@@ -117,6 +120,15 @@ public class CustomKeypadJobTest {
         });
         mScreen.selectRow("可乐");
         mScreen.selectRow("柠檬茶");
+        // both rows show their check before the return key is pressed
+        Await.until("both selected", () -> {
+            OrderingScreen.idle(100);
+            int chosen = 0;
+            for (OrderFoodModel food : mScreen.orders().getFoodList()) {
+                chosen += food.bulkChoose ? 1 : 0;
+            }
+            return chosen == 2;
+        });
         mScreen.key(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE);
         BulkRejectFoodDialog reject = OrderingScreen.dialog(BulkRejectFoodDialog.class);
         Screens.type(reject.findViewById(R.id.et_pofo_reason), "cold");

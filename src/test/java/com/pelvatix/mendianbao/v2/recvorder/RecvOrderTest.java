@@ -1,20 +1,24 @@
 package com.pelvatix.mendianbao.v2.recvorder;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pelvatix.mendianbao.stubserver.RecvOrdersArea;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.LoadingDialog;
 import com.pelvatix.mendianbao.v2.home.Alert;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.P6TestSupport;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -67,7 +72,28 @@ public class RecvOrderTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         mHome = P6TestSupport.home(server);
         mActivity = mHome.get();
+        // the home screen loads the received orders and the couriers (its hidden tab) as it
+        // starts; the tab, once opened, loads the orders again and draws them for the couriers
+        mTab = receivedOrdersPage();
+        ListView couriers = mTab.findViewById(R.id.lv_distribution);
+        Await.until("the received orders loaded", () -> {
+            P6TestSupport.idle();
+            return atRest() && couriers.getAdapter() != null;
+        });
         mTab = P6TestSupport.recvOrderTab(mActivity);
+        Await.until("the received orders shown", () -> {
+            P6TestSupport.idle();
+            return atRest();
+        });
+    }
+
+    private View receivedOrdersPage() {
+        for (Fragment f : mActivity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecvOrderFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no received-orders page");
     }
 
     @After
@@ -89,6 +115,64 @@ public class RecvOrderTest {
         return rows;
     }
 
+    /**
+     * Whether the list is at rest as a user sees it: not loading (the pull-to-refresh spinner) and
+     * no loading dialog in front. Each change of an order reloads the list.
+     */
+    private boolean atRest() {
+        SwipyRefreshLayout swipe = screen().findViewById(R.id.swipe_recv_order_order_list);
+        if (swipe == null || swipe.isRefreshing()) {
+            return false;
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Waits until the list is at rest and holds the order; returns its row. */
+    private View listed(String orderId) {
+        View[] row = new View[1];
+        Await.until("order " + orderId + " listed", () -> {
+            P6TestSupport.idle();
+            return atRest() && (row[0] = row(orderId)) != null;
+        });
+        return row[0];
+    }
+
+    /** Taps the button on the order's row once the list is at rest and the row shows the button. */
+    private void tapOnRow(String orderId, int buttonId) {
+        View[] row = new View[1];
+        Await.until(mActivity.getResources().getResourceEntryName(buttonId) + " on order " + orderId, () -> {
+            P6TestSupport.idle();
+            return atRest() && (row[0] = row(orderId)) != null && row[0].findViewById(buttonId).isShown();
+        });
+        P6TestSupport.click(row[0], buttonId);
+    }
+
+    /**
+     * Waits for the home screen's link to the push service: it links a second after it opens, and
+     * tries again five seconds after a try fails.
+     */
+    private void pushLink() {
+        Await.until("the push link", () -> {
+            P6TestSupport.idle();
+            return server.server().push().established() > 0;
+        });
+    }
+
+    /** The reason dialog the tap opened, once it lists its reasons. */
+    private Dialog reasonDialog() {
+        Dialog dialog = P6TestSupport.latestDialog();
+        Await.until("the reasons listed", () -> {
+            P6TestSupport.idle();
+            return ((ViewGroup) dialog.findViewById(R.id.single_reason)).getChildCount() > 0;
+        });
+        return dialog;
+    }
+
     /** The row of the order, scrolled into view; null when the list does not hold it. */
     private View row(String orderId) {
         return P6TestSupport.row(screen().findViewById(R.id.rv_recv_order_order_list), R.id.tv_order_number, orderId);
@@ -106,20 +190,26 @@ public class RecvOrderTest {
 
     @Test
     public void acceptAnOrder() {
-        Await.until("the orders listed", () -> row("1001") != null);
-        assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row("1001")));
+        assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(listed("1001")));
 
-        P6TestSupport.click(row("1001"), R.id.btn_accept);
+        tapOnRow("1001", R.id.btn_accept);
         Await.until("the order accepted", () -> status("recv-1") == 0);
-        Await.until("the row updated", () -> mActivity.getString(R.string.caption_recv_order_trans_status_accepted)
-                .equals(status(row("1001"))));
+        Await.until("the row updated", () -> {
+            P6TestSupport.idle();
+            View row = atRest() ? row("1001") : null;
+            return row != null && mActivity.getString(R.string.caption_recv_order_trans_status_accepted).equals(status(row));
+        });
     }
 
     @Test
     public void filterByOrderStatus() {
-        Await.until("the orders listed", () -> row("1001") != null && row("1003") != null);
+        listed("1001");
+        listed("1003");
         P6TestSupport.click(screen(), R.id.rb_recv_order_order_status_not_accept);
-        Await.until("the not accepted orders", () -> row("1003") == null && row("1001") != null);
+        Await.until("the not accepted orders", () -> {
+            P6TestSupport.idle();
+            return atRest() && row("1003") == null && row("1001") != null;
+        });
         for (View row : rows()) {
             assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_not_accepted), status(row));
         }
@@ -133,12 +223,12 @@ public class RecvOrderTest {
 
     @Test
     public void rejectAnOrderWithAReason() {
-        Await.until("the orders listed", () -> row("1001") != null);
+        listed("1001");
         // two not accepted, one not submitted, one refund request
         Await.until("the home tab's count", () -> "4".equals(homeCount()));
-        assertEquals(View.VISIBLE, screen().findViewById(R.id.iv_recv_order_not_accepted).getVisibility());
-        P6TestSupport.click(row("1001"), R.id.btn_reject);
-        Dialog dialog = P6TestSupport.latestDialog();
+        Await.until("the not accepted mark", () -> screen().findViewById(R.id.iv_recv_order_not_accepted).isShown());
+        tapOnRow("1001", R.id.btn_reject);
+        Dialog dialog = reasonDialog();
         P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Out of chicken");
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the order rejected", () -> status("recv-1") == 2);
@@ -150,9 +240,8 @@ public class RecvOrderTest {
 
     @Test
     public void aRejectionNeedsAReason() {
-        Await.until("the orders listed", () -> row("1001") != null);
-        P6TestSupport.click(row("1001"), R.id.btn_reject);
-        Dialog dialog = P6TestSupport.latestDialog();
+        tapOnRow("1001", R.id.btn_reject);
+        Dialog dialog = reasonDialog();
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         P6TestSupport.idle();
         assertEquals(8, status("recv-1"));
@@ -160,19 +249,16 @@ public class RecvOrderTest {
 
     @Test
     public void sendOutAndDeliverATakeout() {
-        Await.until("the orders listed", () -> row("1003") != null);
-        P6TestSupport.click(row("1003"), R.id.btn_confirm_delivering);
+        tapOnRow("1003", R.id.btn_confirm_delivering);
         Await.until("out for delivery", () -> status("recv-3") == 4);
-        Await.until("the delivered button", () -> row("1003").findViewById(R.id.btn_confirm_delivered).getVisibility() == View.VISIBLE);
-        P6TestSupport.click(row("1003"), R.id.btn_confirm_delivered);
+        tapOnRow("1003", R.id.btn_confirm_delivered);
         Await.until("delivered", () -> status("recv-3") == 5);
     }
 
     @Test
     public void aNewOrderArrivesByPush() {
-        Await.until("the orders listed", () -> row("1001") != null);
-        // the home screen links to the push service a second after it opens
-        Await.until("the push link", () -> server.server().push().established() > 0);
+        listed("1001");
+        pushLink();
         JsonObject order = JsonParser.parseString("{\"orderID\":\"2001\",\"channelKey\":\"200_meituan\","
                 + "\"channelName\":\"Meituan\",\"orderSubtype\":20,\"orderTransformStatus\":8,\"payStatus\":1,"
                 + "\"userName\":\"Zhou\",\"userMobile\":\"13900000000\",\"takeoutAddress\":\"5 Bay Road\","
@@ -212,8 +298,7 @@ public class RecvOrderTest {
         NetworkPrinterStandIn printer = NetworkPrinterStandIn.start(0);
         try {
             frontPrinterAt(printer);
-            Await.until("the orders listed", () -> row("1003") != null);
-            P6TestSupport.click(row("1003"), R.id.btn_print);
+            tapOnRow("1003", R.id.btn_print);
             Await.until("the notice printed", () -> printer.jobs() >= 1);
             String printed = new String(printer.received(), StandardCharsets.ISO_8859_1);
             assertTrue(printed, printed.contains("ORDER NOTICE") && printed.contains("Order EL20003"));
@@ -236,8 +321,8 @@ public class RecvOrderTest {
             assertTrue(PrintManager.getInstance().isRecvOrderAutoPrintEnabled());
 
             mTab = P6TestSupport.recvOrderTab(mActivity);
-            Await.until("the orders listed", () -> row("1001") != null);
-            Await.until("the push link", () -> server.server().push().established() > 0);
+            listed("1001");
+            pushLink();
             JsonObject order = JsonParser.parseString("{\"orderID\":\"2002\",\"channelKey\":\"200_meituan\","
                     + "\"channelName\":\"Meituan\",\"orderSubtype\":20,\"orderTransformStatus\":8,\"payStatus\":1,"
                     + "\"foodLst\":[{\"itemKey\":\"n-2\",\"foodName\":\"可乐\",\"unit\":\"罐\",\"unitKey\":\"unit-202-1\","
@@ -260,18 +345,16 @@ public class RecvOrderTest {
 
     @Test
     public void refundAnOrder() {
-        Await.until("the orders listed", () -> row("1001") != null);
         // the platforms refund their own orders: the shop refunds a paid order of its own channel
-        assertFalse(row("1003").findViewById(R.id.btn_refund).isEnabled());
-        Await.until("the push link", () -> server.server().push().established() > 0);
+        assertFalse(listed("1003").findViewById(R.id.btn_refund).isEnabled());
+        pushLink();
         server.server().area(RecvOrdersArea.class).addOrder(JsonParser.parseString("{\"orderKey\":\"recv-wx\","
                 + "\"orderID\":\"2003\",\"channelKey\":\"200_weixin\",\"channelName\":\"WeChat\",\"orderSubtype\":20,"
                 + "\"orderTransformStatus\":1,\"payStatus\":1,\"userName\":\"Qian\",\"foodLst\":[{\"itemKey\":\"n-3\","
                 + "\"foodName\":\"可乐\",\"unit\":\"罐\",\"unitKey\":\"unit-202-1\",\"number\":\"1\",\"price\":\"6.00\","
                 + "\"payPrice\":\"6.00\"}]}").getAsJsonObject());
-        Await.until("the order listed", () -> row("2003") != null);
-        P6TestSupport.click(row("2003"), R.id.btn_refund);
-        Dialog dialog = P6TestSupport.latestDialog();
+        tapOnRow("2003", R.id.btn_refund);
+        Dialog dialog = reasonDialog();
         P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Customer left");
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the order refunded", () -> status("recv-wx") == 9);
@@ -282,17 +365,15 @@ public class RecvOrderTest {
 
     @Test
     public void acceptACustomersRefundRequest() {
-        Await.until("the orders listed", () -> row("1004") != null);
-        assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_refund_requested), status(row("1004")));
-        P6TestSupport.click(row("1004"), R.id.btn_accept_refund_request);
+        assertEquals(mActivity.getString(R.string.caption_recv_order_trans_status_refund_requested), status(listed("1004")));
+        tapOnRow("1004", R.id.btn_accept_refund_request);
         Await.until("the refund made", () -> status("recv-4") == 9);
     }
 
     @Test
     public void rejectACustomersRefundRequest() {
-        Await.until("the orders listed", () -> row("1004") != null);
-        P6TestSupport.click(row("1004"), R.id.btn_reject_refund_request);
-        Dialog dialog = P6TestSupport.latestDialog();
+        tapOnRow("1004", R.id.btn_reject_refund_request);
+        Dialog dialog = reasonDialog();
         P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Already delivered");
         P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         // the order goes back to where it was before the request
@@ -301,12 +382,9 @@ public class RecvOrderTest {
 
     @Test
     public void sendATakeoutToACourier() {
-        Await.until("the orders listed", () -> row("1003") != null);
-        View button = row("1003").findViewById(R.id.btn_distributy);
-        assertEquals(View.VISIBLE, button.getVisibility());
-        P6TestSupport.click(row("1003"), R.id.btn_distributy);
+        tapOnRow("1003", R.id.btn_distributy);
 
-        android.widget.ListView couriers = screen().findViewById(R.id.lv_distribution);
+        ListView couriers = screen().findViewById(R.id.lv_distribution);
         Await.until("the couriers listed", () -> couriers.getAdapter() != null && couriers.getAdapter().getCount() > 0);
         // the third courier in the drawer (Dada)
         Await.until("the drawer open", () -> {
@@ -332,8 +410,7 @@ public class RecvOrderTest {
 
     @Test
     public void markAnOrderCooked() {
-        Await.until("the orders listed", () -> row("1003") != null);
-        P6TestSupport.click(row("1003"), R.id.btn_make_finish);
+        tapOnRow("1003", R.id.btn_make_finish);
         Await.until("the order cooked", () -> status("recv-3") == 13);
     }
 }
