@@ -109,7 +109,7 @@ public class GiftCardSaleTest {
         String[] orderNo = new String[1];
         Await.until("the scanned payment", () -> (orderNo[0] = giftSalePayment()) != null);
         View check = mHost.findViewById(R.id.btn_check_pay_status);
-        Await.until("the payment to check", () -> check.getVisibility() == View.VISIBLE);
+        Await.until("the payment to check", () -> check.isShown());
         assertEquals("11", status("G100001"));
 
         ThirdPartyPay.markPaid(server.server(), orderNo[0]);

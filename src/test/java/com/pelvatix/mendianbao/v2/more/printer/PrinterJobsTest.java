@@ -119,7 +119,7 @@ public class PrinterJobsTest {
         Await.until("the job failed", () -> PrintManager.getInstance().getFrontFailedTasksCount() == 1);
 
         View page = printerPage();
-        Await.until("the failed-job button", () -> page.findViewById(R.id.btn_more_printer_front_failed).getVisibility() == View.VISIBLE);
+        Await.until("the failed-job button", () -> page.findViewById(R.id.btn_more_printer_front_failed).isShown());
         P6TestSupport.click(page, R.id.btn_more_printer_front_failed);
         Dialog dialog = P6TestSupport.latestDialog();
         assertTrue(dialog instanceof PrintErrorDialog);

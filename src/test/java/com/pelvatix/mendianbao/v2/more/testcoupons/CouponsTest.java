@@ -136,7 +136,7 @@ public class CouponsTest {
         View tab = tab(CoupnsSendFragment.class);
         P6TestSupport.type(tab, R.id.et_memberID, "8800002");
         P6TestSupport.click(tab, R.id.btn_search);
-        Await.until("the card", () -> tab.findViewById(R.id.card_info_view).getVisibility() == View.VISIBLE);
+        Await.until("the card", () -> tab.findViewById(R.id.card_info_view).isShown());
 
         // the voucher kind is picked on its own screen
         P6TestSupport.click(tab, R.id.quan_select);
@@ -158,7 +158,7 @@ public class CouponsTest {
         Screens.tap(P6TestSupport.row(items, R.id.name, "代金券20元").findViewById(R.id.content));
         assertEquals(Activity.RESULT_OK, shadowOf(kinds).getResultCode());
         shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());
-        Await.until("the voucher's rule", () -> tab.findViewById(R.id.voucher_submit_container).getVisibility() == View.VISIBLE);
+        Await.until("the voucher's rule", () -> tab.findViewById(R.id.voucher_submit_container).isShown());
         assertEquals("Takes 20 off a bill", ((TextView) tab.findViewById(R.id.voucher_info_shiyongguize_text)).getText().toString());
 
         P6TestSupport.type(tab, R.id.voucher_submit_container_tianshu_edit_shuru, "30");
