@@ -3,10 +3,7 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m30;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
-import android.os.Build;
-import android.util.Log;
 import android.view.Display;
-import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -53,17 +50,7 @@ public class SecScreenM30 implements SecScreenV2 {
             }
             Display secDisplay = displays[displays.length - 1];
             mPresentation = new SecScreenPresentation(mContext, secDisplay);
-            // TYPE_SYSTEM_ALERT lets the presentation show without an Activity window token. It
-            // requires the system alert window permission. Android 8 and later refuse that type to
-            // apps; the presentation keeps its own there.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-            }
-            try {
-                mPresentation.show();
-            } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
-            }
+            mPresentation.showOnSecondDisplay();
         }
     }
 

@@ -3,10 +3,7 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.zonerich.x3288;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
-import android.os.Build;
-import android.util.Log;
 import android.view.Display;
-import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -53,17 +50,7 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
             }
             // The last display in the array is taken as the customer screen.
             mPresentation = new SecScreenPresentation(mContext, displays[length - 1]);
-            // System-alert window type lets the presentation show from a context that is not an
-            // Activity. Android 8 and later refuse that type to apps; the presentation keeps its
-            // own there.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-            }
-            try {
-                mPresentation.show();
-            } catch (Exception e) {
-                Log.i(TAG, e.getMessage());
-            }
+            mPresentation.showOnSecondDisplay();
         }
     }
 
