@@ -42,6 +42,11 @@ public final class P6TestSupport {
     /** Clicks home's received-orders tab; returns the tab's page. */
     public static View recvOrderTab(HomeActivity home) {
         click(home.getWindow().getDecorView(), R.id.itb_receive_order);
+        return recvOrderPage(home);
+    }
+
+    /** The received-orders page, which home makes (hidden) as it starts. */
+    public static View recvOrderPage(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof RecvOrderFragment) {
                 return f.getView();

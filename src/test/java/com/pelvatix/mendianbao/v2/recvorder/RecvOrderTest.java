@@ -1,7 +1,6 @@
 package com.pelvatix.mendianbao.v2.recvorder;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +73,7 @@ public class RecvOrderTest {
         mActivity = mHome.get();
         // the home screen loads the received orders and the couriers (its hidden tab) as it
         // starts; the tab, once opened, loads the orders again and draws them for the couriers
-        mTab = receivedOrdersPage();
+        mTab = P6TestSupport.recvOrderPage(mActivity);
         ListView couriers = mTab.findViewById(R.id.lv_distribution);
         Await.until("the received orders loaded", () -> {
             P6TestSupport.idle();
@@ -85,15 +84,6 @@ public class RecvOrderTest {
             P6TestSupport.idle();
             return atRest();
         });
-    }
-
-    private View receivedOrdersPage() {
-        for (Fragment f : mActivity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecvOrderFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no received-orders page");
     }
 
     @After
