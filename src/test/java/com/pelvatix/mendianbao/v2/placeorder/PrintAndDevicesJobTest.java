@@ -2,17 +2,23 @@ package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
+
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 import com.pelvatix.mendianbao.testing.Await;
+import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.mdbpos.MdbPos;
 import com.pelvatix.mendianbao.v2.mdbpos.R;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.ComfirmFoodQuantityDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,9 +34,11 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.util.List;
 
+import norlavio.AclasScale;
 import sunmi.ds.DSKernel;
 
 import standin.NetworkPrinterStandIn;
@@ -43,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The ordering screen's print and device keys: the order detail and the pre-checkout bill print
  * on the front printer (the network printer stand-in); the drawer key opens the cash drawer of a
  * POS with one; on a POS with a customer display the order's amount is mirrored there as dishes
- * are added, and on a POS with a second display the dishes and amount show on its presentation.
+ * are added, and on a POS with a second display the dishes and amount show on its presentation;
+ * with a scale set up in More, a dish sold by weight takes the weight read.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -146,5 +155,69 @@ public class PrintAndDevicesJobTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void anAclasScaleInKilogramsWeighsADish() {
+        // the shop confirms the weight of a dish sold by weight when it is ordered
+        synchronized (server.state()) {
+            server.state().file("shopParams").getAsJsonObject("record").addProperty("orderFoodConfirmNumberAfterPrintedIsActive", 2);
+            server.state().touch("shopParams");
+        }
+        AclasScale.putWeight("/dev/ttyS1", new BigDecimal("1.842"));
+        mScreen = OrderingScreen.open(server);
+
+        // More, scale setup: switched on, Aclas on the second serial port, in kilograms
+        Screens.tap(mScreen.view(R.id.itb_more));
+        OrderingScreen.idle(300);
+        Screens.tap(mScreen.view(R.id.rb_more_scale_setup));
+        OrderingScreen.idle(300);
+        Switch enabled = (Switch) mScreen.view(R.id.sw_scale_setup_switch);
+        if (!enabled.isChecked()) {
+            Screens.tap(enabled);
+        }
+        Screens.tap(mScreen.view(R.id.rb_aclas_scale_port_label));
+        Screens.tap(mScreen.view(R.id.btn_aclas_scale_setup));
+        OrderingScreen.idle(300);
+        Screens.tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
+        OrderingScreen.idle(300);
+        assertEquals("/dev/ttyS1", ((TextView) mScreen.view(R.id.et_aclas_scale_port)).getText().toString());
+        Switch kg = (Switch) mScreen.view(R.id.sw_scale_unit_switch);
+        if (!kg.isChecked()) {
+            Screens.tap(kg);
+        }
+        TextView reading = (TextView) mScreen.view(R.id.tv_scale_test_reading);
+        Screens.tap(mScreen.view(R.id.btn_aclas_scale_test));
+        Await.until("the test reading", () -> {
+            OrderingScreen.idle(100);
+            return reading.getText().length() > 0;
+        });
+        assertEquals("1.842", reading.getText().toString());
+
+        // the place-order tab: guests seated at A1, the dish sold by weight tapped
+        Screens.tap(mScreen.view(R.id.itb_place_order));
+        OrderingScreen.idle(500);
+        mScreen.seat("A1", 2);
+        mScreen.tapDish("基围虾");
+
+        // the weight dialog reads the scale: 1.842 (kg), confirmed
+        ComfirmFoodQuantityDialog weight = OrderingScreen.dialog(ComfirmFoodQuantityDialog.class);
+        TextView quantity = weight.findViewById(R.id.et_number_picker_input);
+        Await.until("the weight read", () -> {
+            OrderingScreen.idle(100);
+            return "1.842".equals(quantity.getText().toString());
+        });
+        Screens.tap(weight.findViewById(R.id.btn_dialog_header_positive));
+        OrderFoodModel[] weighed = new OrderFoodModel[1];
+        Await.until("the weighed dish in the order", () -> {
+            OrderingScreen.idle(100);
+            for (OrderFoodModel food : mScreen.orders().getOrder().getFoodList()) {
+                if ("基围虾".equals(food.getFoodName())) {
+                    weighed[0] = food;
+                }
+            }
+            return weighed[0] != null;
+        });
+        assertEquals(0, new BigDecimal("1.842").compareTo(weighed[0].getFoodNumber()));
     }
 }
