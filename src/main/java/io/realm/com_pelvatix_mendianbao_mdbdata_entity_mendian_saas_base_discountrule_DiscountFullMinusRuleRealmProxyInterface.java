@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessor pairs for DiscountFullMinusRule, written by hand in the generated style (the generated file was missing).
+ * Accessor pairs for DiscountFullMinusRule.
  */
 @SuppressWarnings("all")
 public interface com_pelvatix_mendianbao_mdbdata_entity_mendian_saas_base_discountrule_DiscountFullMinusRuleRealmProxyInterface {

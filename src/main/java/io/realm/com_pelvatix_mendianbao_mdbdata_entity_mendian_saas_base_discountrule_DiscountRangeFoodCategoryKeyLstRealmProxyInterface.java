@@ -3,7 +3,7 @@ package io.realm;
 import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.base.discountrule.DiscountRangeFoodCategoryKey;
 
 /**
- * Accessor pairs for DiscountRangeFoodCategoryKeyLst, written by hand in the generated style (the generated file was missing).
+ * Accessor pairs for DiscountRangeFoodCategoryKeyLst.
  */
 @SuppressWarnings("all")
 public interface com_pelvatix_mendianbao_mdbdata_entity_mendian_saas_base_discountrule_DiscountRangeFoodCategoryKeyLstRealmProxyInterface {

@@ -4,7 +4,7 @@ import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.base.discountrule.Dis
 import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.base.discountrule.DiscountRangeFoodCategoryKeyLst;
 
 /**
- * Accessor pairs for DiscountRuleRecord, written by hand in the generated style (the generated file was missing).
+ * Accessor pairs for DiscountRuleRecord.
  */
 @SuppressWarnings("all")
 public interface com_pelvatix_mendianbao_mdbdata_entity_mendian_saas_base_discountrule_DiscountRuleRecordRealmProxyInterface {

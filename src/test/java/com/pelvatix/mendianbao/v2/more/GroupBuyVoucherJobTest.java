@@ -62,7 +62,7 @@ public class GroupBuyVoucherJobTest {
     @After
     public void tearDown() {
         if (mHome != null) {
-            P6TestSupport.close(mHome);
+            MoreScreens.close(mHome);
         }
     }
 
@@ -79,7 +79,7 @@ public class GroupBuyVoucherJobTest {
                     + "\"promotionType\":\"BILL_REDUCE\",\"promotionCode\":\"" + PROMOTION_ID + "\",\"categoryName\":\"团购\","
                     + "\"vouchGroup\":{\"voucherVerify\":1,\"voucherValue\":\"10\",\"maxUseCount\":2}},\"reduceAmount\":\"10\"}"));
         }
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         HomeActivity home = mHome.get();
         Screens.tap(home.findViewById(R.id.itb_place_order));
         idle();
@@ -109,7 +109,7 @@ public class GroupBuyVoucherJobTest {
             Screens.tap(dialog.findViewById(R.id.tv_voucher_query));
             Await.until("the refusal", 20_000, () -> {
                 idle();
-                return ShadowDialog.getLatestDialog().isShowing() && P6TestSupport.texts(ShadowDialog.getLatestDialog()
+                return ShadowDialog.getLatestDialog().isShowing() && MoreScreens.texts(ShadowDialog.getLatestDialog()
                         .getWindow().getDecorView()).contains("No unused group-buy code GB00000000");
             });
             ShadowDialog.getLatestDialog().dismiss();
@@ -151,7 +151,7 @@ public class GroupBuyVoucherJobTest {
     /** Seats two guests at a free table of the map and taps a dish on the menu; answers the order's key. */
     private String seatAndOrder(HomeActivity home, String tableName, String dish) {
         View tables = home.findViewById(R.id.fl_container_table);
-        Await.until("the table map", 20_000, () -> P6TestSupport.texts(tables).contains(tableName));
+        Await.until("the table map", 20_000, () -> MoreScreens.texts(tables).contains(tableName));
         // a refresh of the map between the touches drops the tap: it is repeated until the dialog is up
         Await.until("the seat dialog", 20_000, () -> {
             View item = itemOf(tables, tableName);
@@ -196,7 +196,7 @@ public class GroupBuyVoucherJobTest {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View c = g.getChildAt(i);
-                if (c.getParent() instanceof RecyclerView && P6TestSupport.texts(c).contains(text)) {
+                if (c.getParent() instanceof RecyclerView && MoreScreens.texts(c).contains(text)) {
                     return c;
                 }
                 View found = itemOf(c, text);

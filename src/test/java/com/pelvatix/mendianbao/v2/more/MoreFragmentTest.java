@@ -45,13 +45,13 @@ public class MoreFragmentTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mMore = P6TestSupport.moreTab(mHome.get());
+        mHome = MoreScreens.home(server);
+        mMore = MoreScreens.moreTab(mHome.get());
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     private Fragment page() {
@@ -62,23 +62,23 @@ public class MoreFragmentTest {
     public void theMenuOpensEachPage() {
         assertTrue("printer setup first", page() instanceof PrinterSetupFragment);
 
-        P6TestSupport.click(mMore.getView(), R.id.rb_more_sold_out);
+        MoreScreens.click(mMore.getView(), R.id.rb_more_sold_out);
         assertTrue(page() instanceof SoldOutConfigFragment);
-        P6TestSupport.click(mMore.getView(), R.id.rb_more_shift);
+        MoreScreens.click(mMore.getView(), R.id.rb_more_shift);
         assertTrue(page() instanceof ShiftFragment);
 
         // coming back to the tab shows the open page anew
         Fragment before = page();
-        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_bill);
-        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_more);
+        MoreScreens.click(mHome.get().getWindow().getDecorView(), R.id.itb_bill);
+        MoreScreens.click(mHome.get().getWindow().getDecorView(), R.id.itb_more);
         assertTrue(page() instanceof ShiftFragment && page() != before);
     }
 
     @Test
     public void endOfDayAndTheShopSettingsPage() {
-        P6TestSupport.click(mMore.getView(), R.id.btn_more_daily_settlement);
-        assertTrue(P6TestSupport.latestDialog() instanceof DailySettlementDialog);
-        P6TestSupport.click(P6TestSupport.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_header_negative);
+        MoreScreens.click(mMore.getView(), R.id.btn_more_daily_settlement);
+        assertTrue(MoreScreens.latestDialog() instanceof DailySettlementDialog);
+        MoreScreens.click(MoreScreens.latestDialog().getWindow().getDecorView(), R.id.btn_dialog_header_negative);
 
         // bound to SaaS, the device holds no shop secret to log in to the shop's settings with
         assertEquals(View.GONE, mMore.getView().findViewById(R.id.btn_more_shop_setting).getVisibility());
@@ -89,9 +89,9 @@ public class MoreFragmentTest {
         RestShopApiClient.setBaseUrl("http://" + server.host() + ":" + server.port() + "/");
         Config.getInstance().setShopId(server.state().shopId());
         Config.getInstance().setShopSecret("secret-1001");
-        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_bill);
-        P6TestSupport.click(mHome.get().getWindow().getDecorView(), R.id.itb_more);
-        P6TestSupport.click(mMore.getView(), R.id.btn_more_shop_setting);
+        MoreScreens.click(mHome.get().getWindow().getDecorView(), R.id.itb_bill);
+        MoreScreens.click(mHome.get().getWindow().getDecorView(), R.id.itb_more);
+        MoreScreens.click(mMore.getView(), R.id.btn_more_shop_setting);
         Intent next = shadowOf(mHome.get()).getNextStartedActivity();
         assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());
         ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class, next).setup().get();

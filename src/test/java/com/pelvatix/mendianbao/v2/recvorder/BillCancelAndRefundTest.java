@@ -16,7 +16,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 import com.pelvatix.mendianbao.v2.recvorder.dialog.CheckoutCancelDialog;
@@ -63,7 +63,7 @@ public class BillCancelAndRefundTest {
     public void open() throws Exception {
         mPrinter = NetworkPrinterStandIn.start(0);
         server.pointPrintersAt(mPrinter.port());
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress(mPrinter.host());
         front.setPort(mPrinter.port());
@@ -76,7 +76,7 @@ public class BillCancelAndRefundTest {
 
     @After
     public void close() throws Exception {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
         mPrinter.close();
     }
 
@@ -89,42 +89,42 @@ public class BillCancelAndRefundTest {
     /** The bills tab, paid bills, the first bill's detail once loaded. */
     private View detail() {
         HomeActivity home = mHome.get();
-        P6TestSupport.click(home.getWindow().getDecorView(), R.id.itb_bill);
+        MoreScreens.click(home.getWindow().getDecorView(), R.id.itb_bill);
         // the tab's first load (unpaid bills) comes back before the filter changes
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         RadioGroup payStatus = home.findViewById(R.id.rg_bill_filter_pay_status);
-        P6TestSupport.click(payStatus, R.id.rb_bill_filter_paid);
+        MoreScreens.click(payStatus, R.id.rb_bill_filter_paid);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
         int[] polls = new int[1];
         Await.until("the bills", 30_000, () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             if (++polls[0] % 50 == 0 && list.getAdapter().getItemCount() == 0) {
                 // a late answer to the first load may have replaced the list: pick the filter again
-                P6TestSupport.click(payStatus, R.id.rb_bill_filter_unpaid);
-                P6TestSupport.click(payStatus, R.id.rb_bill_filter_paid);
+                MoreScreens.click(payStatus, R.id.rb_bill_filter_unpaid);
+                MoreScreens.click(payStatus, R.id.rb_bill_filter_paid);
             }
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                     && list.findViewHolderForAdapterPosition(0) != null;
         });
         Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
-        P6TestSupport.idle();
+        MoreScreens.idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Await.until("the bill's detail", () -> popup.findViewById(R.id.btn_bill_detail_print).isEnabled());
         return popup;
     }
 
     private static void giveReason(Dialog dialog, String reason) {
-        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, reason);
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.type(dialog.getWindow().getDecorView(), R.id.et_reason, reason);
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
     }
 
     @Test
     public void cancelTheCheckout() {
         View popup = detail();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        P6TestSupport.click(popup, R.id.btn_bill_detail_cancel);
-        assertTrue(P6TestSupport.latestDialog() instanceof CheckoutCancelDialog);
-        giveReason(P6TestSupport.latestDialog(), "Wrong payment");
+        MoreScreens.click(popup, R.id.btn_bill_detail_cancel);
+        assertTrue(MoreScreens.latestDialog() instanceof CheckoutCancelDialog);
+        giveReason(MoreScreens.latestDialog(), "Wrong payment");
         Await.until("the order open again", () -> "20".equals(status()));
         Await.until("the detail closed", () -> !window.isShowing());
     }
@@ -132,11 +132,11 @@ public class BillCancelAndRefundTest {
     @Test
     public void refundTheOrder() {
         View popup = detail();
-        P6TestSupport.click(popup, R.id.btn_bill_detail_refund);
-        Dialog dialog = P6TestSupport.latestDialog();
+        MoreScreens.click(popup, R.id.btn_bill_detail_refund);
+        Dialog dialog = MoreScreens.latestDialog();
         assertTrue(dialog instanceof RefundReasonInBillDialog);
         // no reason, no refund
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         assertEquals("40", status());
 
         giveReason(dialog, "Guest complained");

@@ -12,7 +12,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.recvorder.dialog.TableSelectDialog;
 
 import org.junit.After;
@@ -48,17 +48,17 @@ public class RecvOrderSubmitTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mTab = P6TestSupport.recvOrderTab(mHome.get());
+        mHome = MoreScreens.home(server);
+        mTab = MoreScreens.recvOrderTab(mHome.get());
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     private View row(String orderId) {
-        return P6TestSupport.row(mTab.findViewById(R.id.rv_recv_order_order_list), R.id.tv_order_number, orderId);
+        return MoreScreens.row(mTab.findViewById(R.id.rv_recv_order_order_list), R.id.tv_order_number, orderId);
     }
 
     private String field(String orderKey, String name) {
@@ -70,9 +70,9 @@ public class RecvOrderSubmitTest {
     /** Submits the order's row and picks the table in the table dialog. */
     private void submitAt(String orderId, String table) {
         Await.until("the orders listed", () -> row(orderId) != null);
-        P6TestSupport.click(row(orderId), R.id.btn_submit);
-        assertTrue(P6TestSupport.latestDialog() instanceof TableSelectDialog);
-        P6TestSupport.tap(P6TestSupport.latestDialog().getWindow().getDecorView(), R.id.tv_table_name, table);
+        MoreScreens.click(row(orderId), R.id.btn_submit);
+        assertTrue(MoreScreens.latestDialog() instanceof TableSelectDialog);
+        MoreScreens.tap(MoreScreens.latestDialog().getWindow().getDecorView(), R.id.tv_table_name, table);
     }
 
     @Test
@@ -87,21 +87,21 @@ public class RecvOrderSubmitTest {
     @Test
     public void bindThePlatformsDishThenSubmit() {
         submitAt("1005", "A2");
-        Await.until("the binding question", () -> P6TestSupport.latestDialog() != null
-                && P6TestSupport.latestDialog().isShowing()
-                && P6TestSupport.latestDialog().findViewById(R.id.tv_message_dialog_message) != null);
-        Dialog question = P6TestSupport.latestDialog();
+        Await.until("the binding question", () -> MoreScreens.latestDialog() != null
+                && MoreScreens.latestDialog().isShowing()
+                && MoreScreens.latestDialog().findViewById(R.id.tv_message_dialog_message) != null);
+        Dialog question = MoreScreens.latestDialog();
         assertEquals(mHome.get().getString(R.string.msg_recv_order_unbind_food_detected),
                 ((TextView) question.findViewById(R.id.tv_message_dialog_message)).getText().toString());
         assertEquals("8", field("recv-5", "orderTransformStatus"));
 
         // "bind now" opens the binding page with the platform's dish waiting for a menu dish
-        P6TestSupport.click(question.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.click(question.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View page = popup.getContentView();
         RecyclerView pending = page.findViewById(R.id.rv_bind_food_pending);
         Await.until("the dish to bind", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return pending.getChildCount() == 1;
         });
         assertEquals("Spicy Tofu", ((TextView) pending.getChildAt(0).findViewById(R.id.tv_recv_order_bind_from)).getText().toString());
@@ -111,7 +111,7 @@ public class RecvOrderSubmitTest {
         RecyclerView menu = page.findViewById(R.id.rv_menu);
         View[] cola = new View[1];
         Await.until("the menu", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             for (int i = 0; i < menu.getChildCount(); i++) {
                 TextView name = menu.getChildAt(i).findViewById(R.id.tv_food_name);
                 if ("可乐".equals(name.getText().toString()) && menu.getChildAt(i).getHeight() > 0) {
@@ -121,9 +121,9 @@ public class RecvOrderSubmitTest {
             return cola[0] != null;
         });
         Screens.tap(cola[0].findViewById(R.id.fl_food_container));
-        P6TestSupport.idle();
+        MoreScreens.idle();
         assertTrue(page.findViewById(R.id.btn_bind_food_confirm).isEnabled());
-        P6TestSupport.click(page, R.id.btn_bind_food_confirm);
+        MoreScreens.click(page, R.id.btn_bind_food_confirm);
         Await.until("the order submitted", () -> "1".equals(field("recv-5", "orderTransformStatus")));
         assertFalse(popup.isShowing());
         synchronized (server.state()) {

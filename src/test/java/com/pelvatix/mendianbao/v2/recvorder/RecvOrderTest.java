@@ -20,7 +20,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.LoadingDialog;
 import com.pelvatix.mendianbao.v2.home.Alert;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
@@ -69,26 +69,26 @@ public class RecvOrderTest {
     public void open() {
         // the new-order sound: Robolectric's player plays any source it is given a length for
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         mActivity = mHome.get();
         // the home screen loads the received orders and the couriers (its hidden tab) as it
         // starts; the tab, once opened, loads the orders again and draws them for the couriers
-        mTab = P6TestSupport.recvOrderPage(mActivity);
+        mTab = MoreScreens.recvOrderPage(mActivity);
         ListView couriers = mTab.findViewById(R.id.lv_distribution);
         Await.until("the received orders loaded", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return atRest() && couriers.getAdapter() != null;
         });
-        mTab = P6TestSupport.recvOrderTab(mActivity);
+        mTab = MoreScreens.recvOrderTab(mActivity);
         Await.until("the received orders shown", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return atRest();
         });
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     private View screen() {
@@ -126,7 +126,7 @@ public class RecvOrderTest {
     private View listed(String orderId) {
         View[] row = new View[1];
         Await.until("order " + orderId + " listed", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return atRest() && (row[0] = row(orderId)) != null;
         });
         return row[0];
@@ -136,10 +136,10 @@ public class RecvOrderTest {
     private void tapOnRow(String orderId, int buttonId) {
         View[] row = new View[1];
         Await.until(mActivity.getResources().getResourceEntryName(buttonId) + " on order " + orderId, () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return atRest() && (row[0] = row(orderId)) != null && row[0].findViewById(buttonId).isShown();
         });
-        P6TestSupport.click(row[0], buttonId);
+        MoreScreens.click(row[0], buttonId);
     }
 
     /**
@@ -148,16 +148,16 @@ public class RecvOrderTest {
      */
     private void pushLink() {
         Await.until("the push link", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return server.server().push().established() > 0;
         });
     }
 
     /** The reason dialog the tap opened, once it lists its reasons. */
     private Dialog reasonDialog() {
-        Dialog dialog = P6TestSupport.latestDialog();
+        Dialog dialog = MoreScreens.latestDialog();
         Await.until("the reasons listed", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return ((ViewGroup) dialog.findViewById(R.id.single_reason)).getChildCount() > 0;
         });
         return dialog;
@@ -165,7 +165,7 @@ public class RecvOrderTest {
 
     /** The row of the order, scrolled into view; null when the list does not hold it. */
     private View row(String orderId) {
-        return P6TestSupport.row(screen().findViewById(R.id.rv_recv_order_order_list), R.id.tv_order_number, orderId);
+        return MoreScreens.row(screen().findViewById(R.id.rv_recv_order_order_list), R.id.tv_order_number, orderId);
     }
 
     private int status(String orderKey) {
@@ -185,7 +185,7 @@ public class RecvOrderTest {
         tapOnRow("1001", R.id.btn_accept);
         Await.until("the order accepted", () -> status("recv-1") == 0);
         Await.until("the row updated", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             View row = atRest() ? row("1001") : null;
             return row != null && mActivity.getString(R.string.caption_recv_order_trans_status_accepted).equals(status(row));
         });
@@ -195,9 +195,9 @@ public class RecvOrderTest {
     public void filterByOrderStatus() {
         listed("1001");
         listed("1003");
-        P6TestSupport.click(screen(), R.id.rb_recv_order_order_status_not_accept);
+        MoreScreens.click(screen(), R.id.rb_recv_order_order_status_not_accept);
         Await.until("the not accepted orders", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return atRest() && row("1003") == null && row("1001") != null;
         });
         for (View row : rows()) {
@@ -219,8 +219,8 @@ public class RecvOrderTest {
         Await.until("the not accepted mark", () -> screen().findViewById(R.id.iv_recv_order_not_accepted).isShown());
         tapOnRow("1001", R.id.btn_reject);
         Dialog dialog = reasonDialog();
-        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Out of chicken");
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Out of chicken");
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the order rejected", () -> status("recv-1") == 2);
         synchronized (server.state()) {
             assertEquals("Out of chicken", ServerState.str(server.state().find("recvOrders", "orderKey", "recv-1"), "cancelOrderCause"));
@@ -232,8 +232,8 @@ public class RecvOrderTest {
     public void aRejectionNeedsAReason() {
         tapOnRow("1001", R.id.btn_reject);
         Dialog dialog = reasonDialog();
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
-        P6TestSupport.idle();
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.idle();
         assertEquals(8, status("recv-1"));
     }
 
@@ -303,14 +303,14 @@ public class RecvOrderTest {
         try {
             // the front printer, and the printer page's auto-print switch on
             frontPrinterAt(printer);
-            View page = P6TestSupport.morePage(mActivity, R.id.rb_more_printer_setup).getView();
+            View page = MoreScreens.morePage(mActivity, R.id.rb_more_printer_setup).getView();
             Switch autoPrint = page.findViewById(R.id.sw_more_printer_recv_order_auto_print);
             if (!autoPrint.isChecked()) {
                 Screens.tap(autoPrint);
             }
             assertTrue(PrintManager.getInstance().isRecvOrderAutoPrintEnabled());
 
-            mTab = P6TestSupport.recvOrderTab(mActivity);
+            mTab = MoreScreens.recvOrderTab(mActivity);
             listed("1001");
             pushLink();
             JsonObject order = JsonParser.parseString("{\"orderID\":\"2002\",\"channelKey\":\"200_meituan\","
@@ -321,7 +321,7 @@ public class RecvOrderTest {
 
             // the order notice is printed on its own, before anyone handles the order
             Await.until("the new order listed", 20_000, () -> {
-                P6TestSupport.idle();
+                MoreScreens.idle();
                 return row("2002") != null;
             });
             Await.until("the notice printed", 20_000, () -> printer.jobs() >= 1);
@@ -345,8 +345,8 @@ public class RecvOrderTest {
                 + "\"payPrice\":\"6.00\"}]}").getAsJsonObject());
         tapOnRow("2003", R.id.btn_refund);
         Dialog dialog = reasonDialog();
-        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Customer left");
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Customer left");
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the order refunded", () -> status("recv-wx") == 9);
         synchronized (server.state()) {
             assertEquals(2, server.state().find("recvOrders", "orderKey", "recv-wx").get("payStatus").getAsInt());
@@ -364,8 +364,8 @@ public class RecvOrderTest {
     public void rejectACustomersRefundRequest() {
         tapOnRow("1004", R.id.btn_reject_refund_request);
         Dialog dialog = reasonDialog();
-        P6TestSupport.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Already delivered");
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.type(dialog.getWindow().getDecorView(), R.id.et_reason, "Already delivered");
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         // the order goes back to where it was before the request
         Await.until("the request refused", () -> status("recv-4") == 1);
     }
@@ -378,16 +378,16 @@ public class RecvOrderTest {
         Await.until("the couriers listed", () -> couriers.getAdapter() != null && couriers.getAdapter().getCount() > 0);
         // the third courier in the drawer (Dada)
         Await.until("the drawer open", () -> {
-            P6TestSupport.frame(couriers);
-            P6TestSupport.idle();
-            return couriers.getChildCount() > 2 && P6TestSupport.inSight(couriers);
+            MoreScreens.frame(couriers);
+            MoreScreens.idle();
+            return couriers.getChildCount() > 2 && MoreScreens.inSight(couriers);
         });
         Screens.tap(couriers.getChildAt(2));
-        P6TestSupport.idle();
-        Dialog confirm = P6TestSupport.latestDialog();
+        MoreScreens.idle();
+        Dialog confirm = MoreScreens.latestDialog();
         assertEquals("Use Dada to deliver this order?",
                 ((TextView) confirm.findViewById(R.id.tv_message_dialog_message)).getText().toString());
-        P6TestSupport.click(confirm.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.click(confirm.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the courier booked", () -> {
             synchronized (server.state()) {
                 return server.state().find("recvOrders", "orderKey", "recv-3").has("deliverSource");

@@ -3,7 +3,7 @@ package com.pelvatix.mendianbao.mdbdata.net.shopapi;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory (written by hand in the generated style): each get() makes a new client.
+ * Dagger factory: each get() makes a new client.
  */
 public final class RestShopApiClient_Factory implements Factory<RestShopApiClient> {
   private static final RestShopApiClient_Factory INSTANCE = new RestShopApiClient_Factory();

@@ -17,7 +17,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.DownloadDialog;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.MoreFragment;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -56,12 +56,12 @@ public class MigrateToOfflineTest {
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     @Test
     public void moveToTheOfflineApp() throws Exception {
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         HomeActivity home = mHome.get();
         IMigrateService service = IMigrateService.Stub.asInterface(
                 Robolectric.setupService(MigrateService.class).onBind(new Intent()));
@@ -70,14 +70,14 @@ public class MigrateToOfflineTest {
 
         // the offline app missing: the entry downloads it (the download closes its dialog when
         // the address can't be reached, or the user cancels it)
-        MoreFragment more = P6TestSupport.moreTab(home);
-        P6TestSupport.click(more.getView(), R.id.btn_more_update_to_offline);
-        Dialog download = P6TestSupport.latestDialog();
+        MoreFragment more = MoreScreens.moreTab(home);
+        MoreScreens.click(more.getView(), R.id.btn_more_update_to_offline);
+        Dialog download = MoreScreens.latestDialog();
         assertTrue(download instanceof DownloadDialog);
         assertEquals(home.getString(R.string.caption_downloading),
                 ((TextView) download.findViewById(R.id.tv_dialog_header_title)).getText().toString());
         if (download.isShowing()) {
-            P6TestSupport.click(download.getWindow().getDecorView(), R.id.btn_dialog_header_negative);
+            MoreScreens.click(download.getWindow().getDecorView(), R.id.btn_dialog_header_negative);
         }
         assertFalse(download.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -95,7 +95,7 @@ public class MigrateToOfflineTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
 
-        P6TestSupport.click(more.getView(), R.id.btn_more_update_to_offline);
+        MoreScreens.click(more.getView(), R.id.btn_more_update_to_offline);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(OFFLINE, started.getComponent().getPackageName());

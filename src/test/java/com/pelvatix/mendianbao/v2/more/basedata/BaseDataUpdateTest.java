@@ -17,7 +17,7 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,23 +53,23 @@ public class BaseDataUpdateTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         // the back office renames a dish after the device loaded the menu
         synchronized (server.state()) {
             JsonObject cola = server.state().find("foods", "foodKey", "food-202");
             cola.addProperty("foodName", "可口可乐");
             server.state().touch("foods");
         }
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_base_data).getView();
+        mPage = MoreScreens.morePage(mHome.get(), R.id.rb_more_base_data).getView();
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     private String[] versions(String type) {
-        View row = P6TestSupport.row((RecyclerView) mPage.findViewById(R.id.rv_more_base_date), R.id.tv_more_base_data_type, type);
+        View row = MoreScreens.row((RecyclerView) mPage.findViewById(R.id.rv_more_base_date), R.id.tv_more_base_data_type, type);
         if (row == null) {
             return null;
         }
@@ -91,8 +91,8 @@ public class BaseDataUpdateTest {
         assertNotEquals("the back office's menu is newer", versions("food")[0], versions("food")[1]);
         assertTrue(localDishes().contains("可乐"));
 
-        Dialog before = P6TestSupport.latestDialog();
-        P6TestSupport.click(mPage, R.id.btn_right);
+        Dialog before = MoreScreens.latestDialog();
+        MoreScreens.click(mPage, R.id.btn_right);
         Dialog logout = Screens.awaitDialog(before);
         assertTrue(localDishes().contains("可口可乐"));
         Await.until("the versions alike", () -> versions("food")[0].equals(versions("food")[1]));

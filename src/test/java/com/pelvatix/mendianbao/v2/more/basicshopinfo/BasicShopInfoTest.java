@@ -9,7 +9,7 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.app.App;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +37,13 @@ public class BasicShopInfoTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_basic_shop_info).getView();
+        mHome = MoreScreens.home(server);
+        mPage = MoreScreens.morePage(mHome.get(), R.id.rb_more_basic_shop_info).getView();
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     private int autoReceipt() {
@@ -56,13 +56,13 @@ public class BasicShopInfoTest {
     public void showTheShopAndSwitchAutoReceive() {
         String shopName = App.getMdbConfig().getShopInfo().getShopName();
         Await.until("the shop on the page", () -> {
-            P6TestSupport.idle();
-            return P6TestSupport.texts(mPage).contains(shopName);
+            MoreScreens.idle();
+            return MoreScreens.texts(mPage).contains(shopName);
         });
 
         Switch autoReceive = mPage.findViewById(R.id.sw_more_shop_enable_takeout_auto_place_order);
         int before = autoReceipt();
-        P6TestSupport.click(mPage, R.id.sw_more_shop_enable_takeout_auto_place_order);
+        MoreScreens.click(mPage, R.id.sw_more_shop_enable_takeout_auto_place_order);
         Await.until("the setting kept", () -> autoReceipt() != before);
         // the device keeps the back office's answer, and the switch shows it
         Await.until("the setting on the device", () ->

@@ -10,7 +10,7 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.base.ui.misc.SpUtil;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyPage;
 
@@ -43,31 +43,31 @@ public class CustomKeyboardTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_custom_keyboard).getView();
+        mHome = MoreScreens.home(server);
+        mPage = MoreScreens.morePage(mHome.get(), R.id.rb_more_custom_keyboard).getView();
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     @Test
     public void takeAKeyOffTheDishPad() {
-        P6TestSupport.click(mPage, R.id.btn_food_keyboard);
+        MoreScreens.click(mPage, R.id.btn_food_keyboard);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView chosen = popup.getContentView().findViewById(R.id.rcv_custom_keyboard);
         Await.until("the pad's keys", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return chosen.getChildCount() > 0;
         });
         int before = chosen.getAdapter().getItemCount();
         String taken = ((android.widget.TextView) chosen.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
         Screens.tap(chosen.getChildAt(0));
-        P6TestSupport.idle();
+        MoreScreens.idle();
         assertEquals(before - 1, chosen.getAdapter().getItemCount());
 
-        P6TestSupport.click(popup.getContentView(), R.id.btn_right);
+        MoreScreens.click(popup.getContentView(), R.id.btn_right);
         assertFalse(popup.isShowing());
         ButtonPadKeyPage saved = SpUtil.getObject(ButtonPadKeyPage.KEY_MORE_CUSTOM_KEYBOARD_ORDER_PAGE, ButtonPadKeyPage.class);
         // 15 slots and the trailing "more" key; the taken key is no longer among them

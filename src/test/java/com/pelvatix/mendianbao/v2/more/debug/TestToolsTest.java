@@ -8,7 +8,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,25 +37,25 @@ public class TestToolsTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_test_tools).getView();
+        mHome = MoreScreens.home(server);
+        mPage = MoreScreens.morePage(mHome.get(), R.id.rb_more_test_tools).getView();
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     @Test
     public void uploadTheLogs() {
-        P6TestSupport.click(mPage, R.id.btn_more_test_log);
+        MoreScreens.click(mPage, R.id.btn_more_test_log);
         Await.until("the logs uploaded", () -> !server.state().uploadedLogs.isEmpty());
     }
 
     @Test
     public void testTheNetwork() {
-        P6TestSupport.click(mPage, R.id.btn_more_test_connect);
-        Dialog dialog = P6TestSupport.latestDialog();
+        MoreScreens.click(mPage, R.id.btn_more_test_connect);
+        Dialog dialog = MoreScreens.latestDialog();
         TextView result = dialog.findViewById(R.id.tv_result);
         // five timed replies are shown together when the run ends, and confirm closes the dialog
         Await.until("the pings answered", () -> dialog.findViewById(R.id.btn_dialog_header_positive).isEnabled());

@@ -9,7 +9,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,14 +38,14 @@ public class DailySettlementTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        P6TestSupport.click(P6TestSupport.moreTab(mHome.get()).getView(), R.id.btn_more_daily_settlement);
-        mDialog = (DailySettlementDialog) P6TestSupport.latestDialog();
+        mHome = MoreScreens.home(server);
+        MoreScreens.click(MoreScreens.moreTab(mHome.get()).getView(), R.id.btn_more_daily_settlement);
+        mDialog = (DailySettlementDialog) MoreScreens.latestDialog();
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     @Test
@@ -55,16 +55,16 @@ public class DailySettlementTest {
                 e.getAsJsonObject().addProperty("orderTransformStatus", 7);
             }
         }
-        P6TestSupport.click(mDialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.click(mDialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
         Await.until("the settlement", () -> !mDialog.isShowing());
         assertTrue(server.server().area(KitchenReportsArea.class).lastEndDay() != null);
     }
 
     @Test
     public void openOnlineOrdersAreReportedLineByLine() {
-        P6TestSupport.click(mDialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
-        Await.until("the refusal", () -> P6TestSupport.latestDialog() != mDialog);
-        Dialog error = P6TestSupport.latestDialog();
+        MoreScreens.click(mDialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        Await.until("the refusal", () -> MoreScreens.latestDialog() != mDialog);
+        Dialog error = MoreScreens.latestDialog();
         String message = ((TextView) error.findViewById(R.id.tv_message_dialog_message)).getText().toString();
         assertTrue(message, message.contains("still open.\nHandle them first."));
         assertNull(server.server().area(KitchenReportsArea.class).lastEndDay());

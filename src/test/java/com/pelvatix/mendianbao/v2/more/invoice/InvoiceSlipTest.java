@@ -7,7 +7,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
@@ -42,7 +42,7 @@ public class InvoiceSlipTest {
 
     @Before
     public void setUp() throws Exception {
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         mPrinter = NetworkPrinterStandIn.start(0);
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress(mPrinter.host());
@@ -55,16 +55,16 @@ public class InvoiceSlipTest {
 
     @After
     public void tearDown() throws Exception {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
         mPrinter.close();
     }
 
     @Test
     public void printAnInvoiceSlip() throws Exception {
-        View activity = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
+        View activity = MoreScreens.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
-        P6TestSupport.keyAmount(pad, "88.5");
-        P6TestSupport.click(pad, R.id.mdbui_btn_number_pad_confirm);
+        MoreScreens.keyAmount(pad, "88.5");
+        MoreScreens.click(pad, R.id.mdbui_btn_number_pad_confirm);
 
         Await.until("the slip printed", () -> mPrinter.jobs() >= 1);
         String printed = new String(mPrinter.received(), StandardCharsets.ISO_8859_1);
@@ -73,11 +73,11 @@ public class InvoiceSlipTest {
 
     @Test
     public void nothingIsSentForZero() throws Exception {
-        View activity = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
+        View activity = MoreScreens.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
-        P6TestSupport.keyAmount(pad, "0");
-        P6TestSupport.click(pad, R.id.mdbui_btn_number_pad_confirm);
-        P6TestSupport.idle();
+        MoreScreens.keyAmount(pad, "0");
+        MoreScreens.click(pad, R.id.mdbui_btn_number_pad_confirm);
+        MoreScreens.idle();
         assertEquals(0, mPrinter.jobs());
     }
 }

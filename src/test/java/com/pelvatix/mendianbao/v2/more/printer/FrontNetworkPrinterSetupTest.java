@@ -8,7 +8,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
@@ -49,7 +49,7 @@ public class FrontNetworkPrinterSetupTest {
 
     @Before
     public void open() throws Exception {
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         mPrinter = NetworkPrinterStandIn.start(0);
         // the printer listens on its own port, kept from an earlier setup
         PrinterConfigModel earlier = new PrinterConfigModel();
@@ -60,18 +60,18 @@ public class FrontNetworkPrinterSetupTest {
 
         // the printer setup page is More's first page; front printing on, the network printer's
         // "set up" button
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
+        mPage = MoreScreens.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
         if (!((Switch) mPage.findViewById(R.id.sw_more_printer_front_enabled)).isChecked()) {
-            P6TestSupport.click(mPage, R.id.sw_more_printer_front_enabled);
+            MoreScreens.click(mPage, R.id.sw_more_printer_front_enabled);
         }
-        P6TestSupport.click(mPage.findViewById(R.id.piv_more_printer_network), R.id.btn_more_printer_item_setup);
+        MoreScreens.click(mPage.findViewById(R.id.piv_more_printer_network), R.id.btn_more_printer_item_setup);
         mPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(mPopup.getContentView().findViewById(R.id.et_nw_printer_address) != null);
     }
 
     @After
     public void close() throws Exception {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
         mPrinter.close();
     }
 
@@ -81,9 +81,9 @@ public class FrontNetworkPrinterSetupTest {
 
     @Test
     public void setUpTheNetworkPrinterAndPrintATest() throws Exception {
-        P6TestSupport.type(popup(), R.id.et_nw_printer_address, mPrinter.host());
-        P6TestSupport.click(popup(), R.id.rb_nw_printer_paper_80);
-        P6TestSupport.click(popup(), R.id.btn_nw_printer_save);
+        MoreScreens.type(popup(), R.id.et_nw_printer_address, mPrinter.host());
+        MoreScreens.click(popup(), R.id.rb_nw_printer_paper_80);
+        MoreScreens.click(popup(), R.id.btn_nw_printer_save);
 
         assertFalse(mPopup.isShowing());
         PrinterConfigModel saved = PrintManager.getInstance().getFrontNwPrinterConfig();
@@ -92,18 +92,18 @@ public class FrontNetworkPrinterSetupTest {
 
         // the page shows the printer; the network printer picked, then "test"
         View network = mPage.findViewById(R.id.piv_more_printer_network);
-        assertTrue(P6TestSupport.texts(network).contains(mPrinter.host() + ":" + mPrinter.port()));
+        assertTrue(MoreScreens.texts(network).contains(mPrinter.host() + ":" + mPrinter.port()));
         Screens.tap(network);
-        P6TestSupport.idle();
+        MoreScreens.idle();
         assertEquals(1, PrintManager.getInstance().getSelectedFrontPrinterType());
-        P6TestSupport.click(network, R.id.btn_more_printer_item_test);
+        MoreScreens.click(network, R.id.btn_more_printer_item_test);
         assertTrue("the test page printed", mPrinter.awaitJobs(1, 10_000));
     }
 
     @Test
     public void anAddressThatIsNoIpIsRefused() {
-        P6TestSupport.type(popup(), R.id.et_nw_printer_address, "printer.local:9100");
-        P6TestSupport.click(popup(), R.id.btn_nw_printer_save);
+        MoreScreens.type(popup(), R.id.et_nw_printer_address, "printer.local:9100");
+        MoreScreens.click(popup(), R.id.btn_nw_printer_save);
 
         assertTrue("the popup stays open", mPopup.isShowing());
         assertEquals("10.0.0.9", PrintManager.getInstance().getFrontNwPrinterConfig().getAddress());

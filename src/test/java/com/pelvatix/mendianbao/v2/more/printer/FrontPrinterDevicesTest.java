@@ -19,7 +19,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 
@@ -58,16 +58,16 @@ public class FrontPrinterDevicesTest {
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     /** The printer page, with front printing on. */
     private View printerPage() {
-        View page = P6TestSupport.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
+        View page = MoreScreens.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
         Switch enabled = page.findViewById(R.id.sw_more_printer_front_enabled);
         if (!enabled.isChecked()) {
             Screens.tap(enabled);
-            P6TestSupport.idle();
+            MoreScreens.idle();
         }
         return page;
     }
@@ -82,25 +82,25 @@ public class FrontPrinterDevicesTest {
         shadowOf(printer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING | 0x80)));
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         View page = printerPage();
 
         View bluetooth = page.findViewById(R.id.piv_more_printer_bluetooth);
-        P6TestSupport.click(bluetooth, R.id.btn_more_printer_item_setup);
+        MoreScreens.click(bluetooth, R.id.btn_more_printer_item_setup);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View setup = popup.getContentView();
-        P6TestSupport.click(setup, R.id.btn_bt_printer_scan);
+        MoreScreens.click(setup, R.id.btn_bt_printer_scan);
         RecyclerView paired = setup.findViewById(R.id.rv_bt_printer_paired_device);
         Await.until("the paired printer", () -> paired.getChildCount() == 1);
         Screens.tap(paired.getChildAt(0));
-        P6TestSupport.idle();
+        MoreScreens.idle();
         assertEquals("00:11:22:33:44:55", ((TextView) setup.findViewById(R.id.et_bt_printer_address)).getText().toString());
 
-        P6TestSupport.click(setup, R.id.btn_left);
+        MoreScreens.click(setup, R.id.btn_left);
         PrinterConfigModel saved = PrintManager.getInstance().getFrontBtPrinterConfig();
         assertEquals("00:11:22:33:44:55", saved.getAddress());
         assertEquals("BT-58", saved.getName());
-        assertTrue(P6TestSupport.texts(bluetooth).contains("BT-58 00:11:22:33:44:55"));
+        assertTrue(MoreScreens.texts(bluetooth).contains("BT-58 00:11:22:33:44:55"));
     }
 
     @Test
@@ -108,31 +108,31 @@ public class FrontPrinterDevicesTest {
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(UsbDevices.printer("/dev/bus/usb/001/005", 0x0483, 0x5720, "PRN-USB-1"), true);
         PrintManager.getInstance().initUsbMap();
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         View page = printerPage();
 
         View usbRow = page.findViewById(R.id.piv_more_printer_usb);
-        P6TestSupport.click(usbRow, R.id.btn_more_printer_item_setup);
+        MoreScreens.click(usbRow, R.id.btn_more_printer_item_setup);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View setup = popup.getContentView();
-        P6TestSupport.click(setup, R.id.tv_sub_port);
+        MoreScreens.click(setup, R.id.tv_sub_port);
         ListView ports = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         Await.until("the ports listed", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return ports.getChildCount() > 0;
         });
         Screens.tapItem(ports, 0);
-        P6TestSupport.idle();
-        P6TestSupport.click(setup, R.id.btn_usb_printer_save);
+        MoreScreens.idle();
+        MoreScreens.click(setup, R.id.btn_usb_printer_save);
         assertTrue(!popup.isShowing());
         assertEquals("PRN-USB-1", PrintManager.getInstance().getFrontUSBPrinterConfig().getUsbSerialNumber());
-        assertTrue(P6TestSupport.texts(usbRow).contains("PRN-USB-1"));
+        assertTrue(MoreScreens.texts(usbRow).contains("PRN-USB-1"));
 
         // the USB printer picked as the front printer, then "test"
         Screens.tap(usbRow);
-        P6TestSupport.idle();
+        MoreScreens.idle();
         assertEquals(3, PrintManager.getInstance().getSelectedFrontPrinterType());
-        P6TestSupport.click(usbRow, R.id.btn_more_printer_item_test);
+        MoreScreens.click(usbRow, R.id.btn_more_printer_item_test);
         Await.until("the test page over the bus", () -> UsbPrinterBus.received().length > 0);
     }
 }

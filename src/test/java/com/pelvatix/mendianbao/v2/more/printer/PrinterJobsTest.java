@@ -11,7 +11,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintErrorDialog;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
@@ -52,38 +52,38 @@ public class PrinterJobsTest {
 
     @After
     public void close() throws Exception {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
         if (mPrinter != null) {
             mPrinter.close();
         }
     }
 
     private View printerPage() {
-        return P6TestSupport.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
+        return MoreScreens.morePage(mHome.get(), R.id.rb_more_printer_setup).getView();
     }
 
     @Test
     public void testAndSetUpAKitchenPrinter() throws Exception {
         mPrinter = NetworkPrinterStandIn.start(0);
         server.pointPrintersAt(mPrinter.port());
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         View page = printerPage();
         RecyclerView kitchen = page.findViewById(R.id.rv_more_printer_server_list);
-        Await.until("the kitchen printers", () -> P6TestSupport.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机") != null);
+        Await.until("the kitchen printers", () -> MoreScreens.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机") != null);
 
-        P6TestSupport.click(P6TestSupport.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机"), R.id.btn_item_kitchen_printer_test);
+        MoreScreens.click(MoreScreens.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机"), R.id.btn_item_kitchen_printer_test);
         assertTrue("the test page printed", mPrinter.awaitJobs(1, 10_000));
 
-        P6TestSupport.click(P6TestSupport.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机"), R.id.btn_item_kitchen_printer_config);
+        MoreScreens.click(MoreScreens.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机"), R.id.btn_item_kitchen_printer_config);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View setup = popup.getContentView();
-        P6TestSupport.type(setup, R.id.et_kitchen_printer_address, "10.0.0.7");
-        P6TestSupport.type(setup, R.id.et_kitchen_printer_remark, "Hot line");
-        P6TestSupport.click(setup, R.id.rb_kitchen_printer_paper_58);
-        P6TestSupport.click(setup, R.id.btn_kitchen_printer_save);
+        MoreScreens.type(setup, R.id.et_kitchen_printer_address, "10.0.0.7");
+        MoreScreens.type(setup, R.id.et_kitchen_printer_remark, "Hot line");
+        MoreScreens.click(setup, R.id.rb_kitchen_printer_paper_58);
+        MoreScreens.click(setup, R.id.btn_kitchen_printer_save);
         Await.until("the printer saved", () -> !popup.isShowing());
         Await.until("the row shows it", () -> {
-            View row = P6TestSupport.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机");
+            View row = MoreScreens.row(kitchen, R.id.tv_item_kitchen_printer_name, "厨房打印机");
             return ((TextView) row.findViewById(R.id.tv_item_kitchen_printer_address)).getText().toString().contains("10.0.0.7");
         });
         com.pelvatix.mendianbao.mdbcore.domain.model.base.PrinterModel saved = null;
@@ -102,7 +102,7 @@ public class PrinterJobsTest {
         NetworkPrinterStandIn gone = NetworkPrinterStandIn.start(0);
         int port = gone.port();
         gone.close();
-        mHome = P6TestSupport.home(server);
+        mHome = MoreScreens.home(server);
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress("127.0.0.1");
         front.setPort(port);
@@ -112,20 +112,20 @@ public class PrinterJobsTest {
         PrintManager.getInstance().setFrontPrinterEnabled(true);
 
         // an invoice slip from More: the printer is off, the job fails
-        View invoice = P6TestSupport.morePage(mHome.get(), R.id.rb_more_invoice).getView();
+        View invoice = MoreScreens.morePage(mHome.get(), R.id.rb_more_invoice).getView();
         NumberPad pad = invoice.findViewById(R.id.np_checkout_page_other_pad);
-        P6TestSupport.keyAmount(pad, "42");
-        P6TestSupport.click(pad, R.id.mdbui_btn_number_pad_confirm);
+        MoreScreens.keyAmount(pad, "42");
+        MoreScreens.click(pad, R.id.mdbui_btn_number_pad_confirm);
         Await.until("the job failed", () -> PrintManager.getInstance().getFrontFailedTasksCount() == 1);
 
         View page = printerPage();
         Await.until("the failed-job button", () -> page.findViewById(R.id.btn_more_printer_front_failed).isShown());
-        P6TestSupport.click(page, R.id.btn_more_printer_front_failed);
-        Dialog dialog = P6TestSupport.latestDialog();
+        MoreScreens.click(page, R.id.btn_more_printer_front_failed);
+        Dialog dialog = MoreScreens.latestDialog();
         assertTrue(dialog instanceof PrintErrorDialog);
 
         mPrinter = NetworkPrinterStandIn.start(port);
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_print_error_retry);
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_print_error_retry);
         assertTrue("printed again", mPrinter.awaitJobs(1, 10_000));
         String printed = new String(mPrinter.received(), StandardCharsets.ISO_8859_1);
         assertTrue(printed, printed.contains("42.00"));

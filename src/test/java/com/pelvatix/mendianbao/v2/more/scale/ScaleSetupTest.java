@@ -11,7 +11,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,13 +44,13 @@ public class ScaleSetupTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_scale_setup).getView();
+        mHome = MoreScreens.home(server);
+        mPage = MoreScreens.morePage(mHome.get(), R.id.rb_more_scale_setup).getView();
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     @Test
@@ -59,23 +59,23 @@ public class ScaleSetupTest {
         SerialPort.attach("/dev/ttyS1", "0125");
         Switch enabled = mPage.findViewById(R.id.sw_scale_setup_switch);
         if (!enabled.isChecked()) {
-            P6TestSupport.click(mPage, R.id.sw_scale_setup_switch);
+            MoreScreens.click(mPage, R.id.sw_scale_setup_switch);
         }
-        P6TestSupport.click(mPage, R.id.rb_dahua_scale_port_label);
-        P6TestSupport.click(mPage, R.id.btn_dahua_scale_setup);
-        AlertDialog ports = (AlertDialog) P6TestSupport.latestDialog();
+        MoreScreens.click(mPage, R.id.rb_dahua_scale_port_label);
+        MoreScreens.click(mPage, R.id.btn_dahua_scale_setup);
+        AlertDialog ports = (AlertDialog) MoreScreens.latestDialog();
         ListView list = ports.getListView();
         Await.until("the ports listed", () -> {
-            P6TestSupport.idle();
+            MoreScreens.idle();
             return list.getChildCount() > 1;
         });
         Screens.tapItem(list, 1);
-        P6TestSupport.idle();
+        MoreScreens.idle();
         assertEquals("/dev/ttyS1", ((TextView) mPage.findViewById(R.id.et_dahua_scale_port)).getText().toString());
 
         TextView result = mPage.findViewById(R.id.tv_scale_test_result);
         TextView reading = mPage.findViewById(R.id.tv_scale_test_reading);
-        P6TestSupport.click(mPage, R.id.btn_dahua_scale_test);
+        MoreScreens.click(mPage, R.id.btn_dahua_scale_test);
         Await.until("the reading", () -> result.getText().length() > 0);
         assertEquals(mHome.get().getString(R.string.msg_more_scale_read_success), result.getText().toString());
         assertEquals("125", reading.getText().toString());
@@ -83,9 +83,9 @@ public class ScaleSetupTest {
         // in kilograms
         Switch kg = mPage.findViewById(R.id.sw_scale_unit_switch);
         if (!kg.isChecked()) {
-            P6TestSupport.click(mPage, R.id.sw_scale_unit_switch);
+            MoreScreens.click(mPage, R.id.sw_scale_unit_switch);
         }
-        P6TestSupport.click(mPage, R.id.btn_dahua_scale_test);
+        MoreScreens.click(mPage, R.id.btn_dahua_scale_test);
         Await.until("the reading in kg", () -> result.getText().length() > 0);
         assertEquals("0.125", reading.getText().toString());
     }

@@ -11,7 +11,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,24 +47,24 @@ public class ShiftHandoverTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mPage = P6TestSupport.morePage(mHome.get(), R.id.rb_more_shift).getView();
-        P6TestSupport.type(mPage, R.id.et_more_shift_amount, "100");
-        P6TestSupport.type(mPage, R.id.et_more_shift_remark, "till counted");
+        mHome = MoreScreens.home(server);
+        mPage = MoreScreens.morePage(mHome.get(), R.id.rb_more_shift).getView();
+        MoreScreens.type(mPage, R.id.et_more_shift_amount, "100");
+        MoreScreens.type(mPage, R.id.et_more_shift_remark, "till counted");
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     private Dialog confirmAndWaitForCheck() {
-        Dialog before = P6TestSupport.latestDialog();
-        P6TestSupport.click(mPage, R.id.btn_more_shift_confirm);
-        Await.until("the exit check", () -> P6TestSupport.latestDialog() != before
-                && P6TestSupport.latestDialog().isShowing()
-                && P6TestSupport.latestDialog().findViewById(R.id.tv_message_dialog_message) != null);
-        return P6TestSupport.latestDialog();
+        Dialog before = MoreScreens.latestDialog();
+        MoreScreens.click(mPage, R.id.btn_more_shift_confirm);
+        Await.until("the exit check", () -> MoreScreens.latestDialog() != before
+                && MoreScreens.latestDialog().isShowing()
+                && MoreScreens.latestDialog().findViewById(R.id.tv_message_dialog_message) != null);
+        return MoreScreens.latestDialog();
     }
 
     @Test
@@ -75,15 +75,15 @@ public class ShiftHandoverTest {
             }
         }
         Dialog check = confirmAndWaitForCheck();
-        P6TestSupport.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
 
-        Dialog table = P6TestSupport.latestDialog();
+        Dialog table = MoreScreens.latestDialog();
         TextView report = table.findViewById(R.id.tv_dialog_more_shift_table);
         assertNotNull("the shift report dialog", report);
         Await.until("the shift report", () -> report.getText().toString().contains("SHIFT REPORT"));
         assertTrue(report.getText().toString().contains("Spare cash 100.00"));
 
-        P6TestSupport.click(table.getWindow().getDecorView(), R.id.btn_dialog_more_shift_confirm);
+        MoreScreens.click(table.getWindow().getDecorView(), R.id.btn_dialog_more_shift_confirm);
         KitchenReportsArea area = server.server().area(KitchenReportsArea.class);
         Await.until("the shift saved", () -> area.shiftsSaved() == 1);
         Intent[] next = new Intent[1];
@@ -98,8 +98,8 @@ public class ShiftHandoverTest {
         TextView message = check.findViewById(R.id.tv_message_dialog_message);
         assertEquals(mHome.get().getString(R.string.caption_shift_equals_info), message.getText().toString());
 
-        P6TestSupport.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
-        assertSame("no shift report follows", check, P6TestSupport.latestDialog());
+        MoreScreens.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        assertSame("no shift report follows", check, MoreScreens.latestDialog());
         assertEquals(0, server.server().area(KitchenReportsArea.class).shiftsSaved());
     }
 }

@@ -14,7 +14,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.soldout.ui.fragment.InSoldOutFragment;
 import com.pelvatix.mendianbao.v2.more.soldout.ui.fragment.NoSoldOutFragment;
 
@@ -54,14 +54,14 @@ public class SoldOutTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mConfig = P6TestSupport.morePage(mHome.get(), R.id.rb_more_sold_out);
+        mHome = MoreScreens.home(server);
+        mConfig = MoreScreens.morePage(mHome.get(), R.id.rb_more_sold_out);
         mPage = mConfig.getView();
     }
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     /** The rows of the tab's list that carry the given button. */
@@ -99,12 +99,12 @@ public class SoldOutTest {
     @Test
     public void setADishSoldOut() {
         // the "not sold out" tab lists the dishes sold out by themselves, not the ingredient ones
-        P6TestSupport.click(mPage, R.id.rb_no_soldout);
+        MoreScreens.click(mPage, R.id.rb_no_soldout);
         Await.until("the dishes listed", () -> {
-            P6TestSupport.frame(mPage);
-            P6TestSupport.idle();
+            MoreScreens.frame(mPage);
+            MoreScreens.idle();
             return !rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).isEmpty()
-                    && P6TestSupport.inSight(pageOf(NoSoldOutFragment.class));
+                    && MoreScreens.inSight(pageOf(NoSoldOutFragment.class));
         });
         List<String> names = new ArrayList<>();
         for (View r : rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out)) {
@@ -115,13 +115,13 @@ public class SoldOutTest {
         int notSoldOutBefore = notSoldOut.getAdapter().getItemCount();
         View row = rowsWith(NoSoldOutFragment.class, R.id.btn_set_sold_out).get(0);
         String dish = name(row);
-        P6TestSupport.click(row, R.id.btn_set_sold_out);
+        MoreScreens.click(row, R.id.btn_set_sold_out);
 
-        Dialog dialog = P6TestSupport.latestDialog();
+        Dialog dialog = MoreScreens.latestDialog();
         assertEquals(dish, ((TextView) dialog.findViewById(R.id.tv_food_op_food_name)).getText().toString());
-        P6TestSupport.type(dialog.findViewById(R.id.amount_qty), R.id.et_number, "5");
-        P6TestSupport.type(dialog.findViewById(R.id.amount_default_qty), R.id.et_number, "10");
-        P6TestSupport.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        MoreScreens.type(dialog.findViewById(R.id.amount_qty), R.id.et_number, "5");
+        MoreScreens.type(dialog.findViewById(R.id.amount_default_qty), R.id.et_number, "10");
+        MoreScreens.click(dialog.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
 
         Await.until("the dish stored as sold out", () -> soldOut(dish) != null);
         JsonObject stored = soldOut(dish);
@@ -129,10 +129,10 @@ public class SoldOutTest {
         assertEquals(10, Double.valueOf(ServerState.str(stored, "defaultQty")).intValue());
 
         // the dish has moved to the "sold out" tab
-        P6TestSupport.click(mPage, R.id.rb_in_soldout);
+        MoreScreens.click(mPage, R.id.rb_in_soldout);
         Await.until("the dish sold out", () -> {
-            P6TestSupport.idle();
-            return P6TestSupport.texts(pageOf(InSoldOutFragment.class)).contains(dish);
+            MoreScreens.idle();
+            return MoreScreens.texts(pageOf(InSoldOutFragment.class)).contains(dish);
         });
         Await.until("the dish gone from the other tab", () -> notSoldOut.getAdapter().getItemCount() == notSoldOutBefore - 1);
     }

@@ -15,7 +15,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
-import com.pelvatix.mendianbao.v2.more.P6TestSupport;
+import com.pelvatix.mendianbao.v2.more.MoreScreens;
 import com.pelvatix.mendianbao.v2.more.testcoupons.fragment.CoupnsSendFragment;
 import com.pelvatix.mendianbao.v2.more.testcoupons.fragment.CoupnsVoucherFragment;
 import com.pelvatix.mendianbao.v2.more.testcoupons.fragment.MemberVoucherFragment;
@@ -59,8 +59,8 @@ public class CouponsTest {
 
     @Before
     public void open() {
-        mHome = P6TestSupport.home(server);
-        mCoupons = P6TestSupport.morePage(mHome.get(), R.id.rb_more_coupons);
+        mHome = MoreScreens.home(server);
+        mCoupons = MoreScreens.morePage(mHome.get(), R.id.rb_more_coupons);
         mPage = mCoupons.getView();
     }
 
@@ -69,9 +69,9 @@ public class CouponsTest {
         for (Fragment f : mCoupons.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 Await.until("the tab " + type.getSimpleName(), () -> {
-                    P6TestSupport.frame(mPage);
-                    P6TestSupport.idle();
-                    return P6TestSupport.inSight(f.getView());
+                    MoreScreens.frame(mPage);
+                    MoreScreens.idle();
+                    return MoreScreens.inSight(f.getView());
                 });
                 return f.getView();
             }
@@ -81,7 +81,7 @@ public class CouponsTest {
 
     @After
     public void close() {
-        P6TestSupport.close(mHome);
+        MoreScreens.close(mHome);
     }
 
     private boolean used(String number) {
@@ -92,36 +92,36 @@ public class CouponsTest {
 
     @Test
     public void verifyAVoucher() {
-        P6TestSupport.click(mPage, R.id.rb_voucher_coupons);
+        MoreScreens.click(mPage, R.id.rb_voucher_coupons);
         View tab = tab(CoupnsVoucherFragment.class);
         EditText number = tab.findViewById(R.id.et_coupons_id);
         Screens.type(number, "EV20260001");
-        P6TestSupport.click(tab, R.id.btn_verification);
+        MoreScreens.click(tab, R.id.btn_verification);
         Await.until("the voucher used", () -> used("EV20260001"));
         Await.until("the field cleared", () -> number.getText().length() == 0);
 
         // the same voucher again is refused, and the number stays to be corrected
         Screens.type(number, "EV20260001");
-        P6TestSupport.click(tab, R.id.btn_verification);
-        Await.until("the refusal", () -> P6TestSupport.latestDialog() != null && P6TestSupport.latestDialog().isShowing());
+        MoreScreens.click(tab, R.id.btn_verification);
+        Await.until("the refusal", () -> MoreScreens.latestDialog() != null && MoreScreens.latestDialog().isShowing());
         assertEquals("EV20260001", number.getText().toString());
         assertFalse(used("EV20260002"));
     }
 
     @Test
     public void verifyAMembersVoucher() {
-        P6TestSupport.click(mPage, R.id.rb_member_voucher_coupons);
+        MoreScreens.click(mPage, R.id.rb_member_voucher_coupons);
         View tab = tab(MemberVoucherFragment.class);
-        P6TestSupport.type(tab, R.id.et_memberID, "8800001");
-        P6TestSupport.click(tab, R.id.btn_search);
+        MoreScreens.type(tab, R.id.et_memberID, "8800001");
+        MoreScreens.click(tab, R.id.btn_search);
         RecyclerView cards = tab.findViewById(R.id.rcv_member);
-        Await.until("the card", () -> P6TestSupport.row(cards, R.id.tv_card_number, "8800001") != null);
-        P6TestSupport.click(P6TestSupport.row(cards, R.id.tv_card_number, "8800001"), R.id.rel_item);
+        Await.until("the card", () -> MoreScreens.row(cards, R.id.tv_card_number, "8800001") != null);
+        MoreScreens.click(MoreScreens.row(cards, R.id.tv_card_number, "8800001"), R.id.rel_item);
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView vouchers = popup.getContentView().findViewById(R.id.rcv_voucher);
-        Await.until("the card's vouchers", () -> P6TestSupport.row(vouchers, R.id.tv_voucher_name, "10元代金券") != null);
-        P6TestSupport.click(P6TestSupport.row(vouchers, R.id.tv_voucher_name, "10元代金券"), R.id.tv_verify);
+        Await.until("the card's vouchers", () -> MoreScreens.row(vouchers, R.id.tv_voucher_name, "10元代金券") != null);
+        MoreScreens.click(MoreScreens.row(vouchers, R.id.tv_voucher_name, "10元代金券"), R.id.tv_verify);
         Await.until("the voucher used", () -> {
             synchronized (server.state()) {
                 JsonArray left = server.state().find("members", "cardNo", "8800001").getAsJsonArray("cashVoucherLst");
@@ -132,14 +132,14 @@ public class CouponsTest {
 
     @Test
     public void giveAMemberVouchers() {
-        P6TestSupport.click(mPage, R.id.rb_member_voucher_send);
+        MoreScreens.click(mPage, R.id.rb_member_voucher_send);
         View tab = tab(CoupnsSendFragment.class);
-        P6TestSupport.type(tab, R.id.et_memberID, "8800002");
-        P6TestSupport.click(tab, R.id.btn_search);
+        MoreScreens.type(tab, R.id.et_memberID, "8800002");
+        MoreScreens.click(tab, R.id.btn_search);
         Await.until("the card", () -> tab.findViewById(R.id.card_info_view).isShown());
 
         // the voucher kind is picked on its own screen
-        P6TestSupport.click(tab, R.id.quan_select);
+        MoreScreens.click(tab, R.id.quan_select);
         Intent[] pick = new Intent[1];
         Await.until("the voucher kinds", () -> {
             ShadowActivity.IntentForResult next = shadowOf(mHome.get()).getNextStartedActivityForResult();
@@ -152,18 +152,18 @@ public class CouponsTest {
         VoucherSelectedActivity kinds = Robolectric.buildActivity(VoucherSelectedActivity.class, pick[0]).setup().get();
         RecyclerView items = kinds.findViewById(R.id.recycler_view_item);
         Await.until("the kinds listed", () -> {
-            P6TestSupport.idle();
-            return P6TestSupport.row(items, R.id.name, "代金券20元") != null;
+            MoreScreens.idle();
+            return MoreScreens.row(items, R.id.name, "代金券20元") != null;
         });
-        Screens.tap(P6TestSupport.row(items, R.id.name, "代金券20元").findViewById(R.id.content));
+        Screens.tap(MoreScreens.row(items, R.id.name, "代金券20元").findViewById(R.id.content));
         assertEquals(Activity.RESULT_OK, shadowOf(kinds).getResultCode());
         shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());
         Await.until("the voucher's rule", () -> tab.findViewById(R.id.voucher_submit_container).isShown());
         assertEquals("Takes 20 off a bill", ((TextView) tab.findViewById(R.id.voucher_info_shiyongguize_text)).getText().toString());
 
-        P6TestSupport.type(tab, R.id.voucher_submit_container_tianshu_edit_shuru, "30");
-        P6TestSupport.type(tab, R.id.voucher_submit_container_shuliang_edit_shuru, "2");
-        P6TestSupport.click(tab, R.id.submit_btn);
+        MoreScreens.type(tab, R.id.voucher_submit_container_tianshu_edit_shuru, "30");
+        MoreScreens.type(tab, R.id.voucher_submit_container_shuliang_edit_shuru, "2");
+        MoreScreens.click(tab, R.id.submit_btn);
         Await.until("the vouchers given", () -> {
             synchronized (server.state()) {
                 JsonArray given = server.state().find("members", "cardNo", "8800002").getAsJsonArray("cashVoucherLst");

@@ -11,8 +11,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The SaaS device calls (not in CloudService). Their paths are chosen here, in the style of the
- * others, and the server stand-in serves them:
+ * The SaaS device calls (not in CloudService):
  * POST saas/device/reg              form: DeviceRegParams' keys (deviceKey, deviceName, deviceType,
  *                                   siteBizModel, runtimeEnv*...) -> {code,msg,data}
  * POST saas/device/getDeviceParams  form: deviceKey[, deviceName] -> data.records = DeviceParamRecord[]

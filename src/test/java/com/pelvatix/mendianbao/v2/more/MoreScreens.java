@@ -29,9 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The way to the "more" and received-order screens as a user takes it: from the launcher to the
  * home screen (staff 001), then the received-orders tab, or the "more" tab and its menu.
  */
-public final class P6TestSupport {
+public final class MoreScreens {
 
-    private P6TestSupport() {
+    private MoreScreens() {
     }
 
     /** From the launcher through set-up and login, as the manager; the caller destroys it. */
