@@ -122,10 +122,6 @@ public class Realm implements Closeable {
         endTransaction();
     }
 
-    public boolean isInTransaction() {
-        return mInTransaction;
-    }
-
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");

@@ -34,14 +34,6 @@ public class RealmConfiguration {
             }
         }
 
-        public Builder name(String filename) {
-            if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
-            mName = filename;
-            return this;
-        }
-
         /** The in-memory store has no schema versions, so no migration is ever needed. */
         public Builder deleteRealmIfMigrationNeeded() {
             mDeleteRealmIfMigrationNeeded = true;

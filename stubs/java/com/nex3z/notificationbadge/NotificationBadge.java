@@ -47,8 +47,4 @@ public class NotificationBadge extends FrameLayout {
     public int getNumber() {
         return mNumber;
     }
-
-    public TextView getTextView() {
-        return mTextView;
-    }
 }

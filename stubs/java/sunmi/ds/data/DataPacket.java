@@ -6,18 +6,12 @@ import sunmi.ds.callback.ISendCallback;
 
 public class DataPacket {
 
-    private final String mRecipientPackage;
     private final String mData;
     private final ISendCallback mCallback;
 
     public DataPacket(String recipientPackage, String data, ISendCallback callback) {
-        mRecipientPackage = recipientPackage;
         mData = data;
         mCallback = callback;
-    }
-
-    public String getRecipientPackage() {
-        return mRecipientPackage;
     }
 
     public String getData() {

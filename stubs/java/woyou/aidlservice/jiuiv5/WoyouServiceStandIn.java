@@ -1,6 +1,6 @@
 // Stand-in for the Sunmi printer/LCD service itself (a system app on the device, not served): it
-// keeps the raw print bytes, LCD commands, texts and pictures it receives so a run can read them
-// back, and answers every call as done.
+// keeps the raw print bytes, LCD commands and texts it receives so a run can read them back, and
+// answers every call as done.
 package woyou.aidlservice.jiuiv5;
 
 import android.graphics.Bitmap;
@@ -15,7 +15,6 @@ public class WoyouServiceStandIn extends IWoyouService.Stub {
     private final ByteArrayOutputStream mRawData = new ByteArrayOutputStream();
     private final List<Integer> mLcdCommands = new ArrayList<>();
     private final List<String> mLcdStrings = new ArrayList<>();
-    private final List<Bitmap> mLcdBitmaps = new ArrayList<>();
 
     @Override
     public void sendRAWData(byte[] data, ICallback callback) throws RemoteException {
@@ -44,9 +43,6 @@ public class WoyouServiceStandIn extends IWoyouService.Stub {
 
     @Override
     public void sendLCDBitmap(Bitmap bitmap, ILcdCallback callback) throws RemoteException {
-        synchronized (this) {
-            mLcdBitmaps.add(bitmap);
-        }
         if (callback != null) {
             callback.onRunResult(true);
         }
@@ -62,9 +58,5 @@ public class WoyouServiceStandIn extends IWoyouService.Stub {
 
     public synchronized List<String> getLcdStrings() {
         return new ArrayList<>(mLcdStrings);
-    }
-
-    public synchronized List<Bitmap> getLcdBitmaps() {
-        return new ArrayList<>(mLcdBitmaps);
     }
 }

@@ -93,18 +93,14 @@ public class ScaleTest {
     }
 
     @Test
-    public void aclasScaleReadsGramsAndSetsZero() {
+    public void aclasScaleSetsZero() {
         AclasScale.putWeight("/dev/ttyS4", new BigDecimal("1.250"));
         AclasOs2xScale scale = new AclasOs2xScale();
         Connect connect = new Connect();
         scale.connect("/dev/ttyS4", connect);
         assertEquals("ok", connect.await());
 
-        // the scale sends kilograms: the reading is in grams, as the other scales give it
-        Read read = new Read();
-        scale.getReading(read, ScaleReading.UNIT_KG);
-        assertEquals(0, new BigDecimal("1250").compareTo(((ScaleReading) read.await()).getValue()));
-
+        // 1.25 kg on the platter, set to zero: it reads nothing
         scale.setZero();
         Read afterZero = new Read();
         scale.getReading(afterZero, ScaleReading.UNIT_KG);

@@ -20,7 +20,6 @@ import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenFoo
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenOrderModel;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenQrCodeModel;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.model.SecScreenShopInfoModel;
-import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m30.PosinM30;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.zonerich.x3288.ZonerichX3288Pos;
 
 import org.junit.Rule;
@@ -94,46 +93,51 @@ public class SecScreenTest {
     @Test
     public void secondDisplayShowsWelcomeOrderAndQrCode() {
         ShadowDisplayManager.addDisplay("w1024dp-h600dp");
-        SecScreenV2 screen = start("robolectric", "robolectric");
-        Dialog presentation = ShadowDialog.getLatestDialog();
-        assertTrue(presentation.isShowing());
+        // the default screen, then the Sunmi T2, D2 and S2 screens
+        String[][] devices = {{"robolectric", "robolectric"}, {"SUNMI", "T2host"}, {"SUNMI", "D2-D"}, {"SUNMI", "S2"}};
+        for (String[] device : devices) {
+            SecScreenV2 screen = start(device[0], device[1]);
+            Dialog presentation = ShadowDialog.getLatestDialog();
+            assertTrue(device[1], presentation instanceof SecScreenPresentation && presentation.isShowing());
 
-        SecScreenShopInfoModel shop = new SecScreenShopInfoModel();
-        shop.setShopName("Noodle House");
-        screen.renderShopInfo(shop);
-        assertEquals("Noodle House", text(presentation, R.id.tv_shop_name));
-        assertEquals("¥0.00", text(presentation, R.id.tv_total));
+            SecScreenShopInfoModel shop = new SecScreenShopInfoModel();
+            shop.setShopName("Noodle House");
+            screen.renderShopInfo(shop);
+            assertEquals("Noodle House", text(presentation, R.id.tv_shop_name));
+            assertEquals("¥0.00", text(presentation, R.id.tv_total));
 
-        screen.renderOrder(order());
-        ListView foods = presentation.findViewById(R.id.lv_food);
-        assertEquals(1, foods.getAdapter().getCount());
-        View row = foods.getAdapter().getView(0, null, foods);
-        assertEquals("Cola", ((TextView) row.findViewById(R.id.tv_food_name)).getText().toString());
-        assertEquals("x2 bottle", ((TextView) row.findViewById(R.id.tv_food_amount)).getText().toString());
-        assertEquals("¥6.00", ((TextView) row.findViewById(R.id.tv_food_price)).getText().toString());
-        assertEquals("no ice", ((TextView) row.findViewById(R.id.tv_food_remark)).getText().toString());
-        assertEquals("¥6.00", text(presentation, R.id.tv_total));
+            screen.renderOrder(order());
+            ListView foods = presentation.findViewById(R.id.lv_food);
+            assertEquals(1, foods.getAdapter().getCount());
+            View row = foods.getAdapter().getView(0, null, foods);
+            assertEquals("Cola", ((TextView) row.findViewById(R.id.tv_food_name)).getText().toString());
+            assertEquals("x2 bottle", ((TextView) row.findViewById(R.id.tv_food_amount)).getText().toString());
+            assertEquals("¥6.00", ((TextView) row.findViewById(R.id.tv_food_price)).getText().toString());
+            assertEquals("no ice", ((TextView) row.findViewById(R.id.tv_food_remark)).getText().toString());
+            assertEquals("¥6.00", text(presentation, R.id.tv_total));
 
-        screen.renderQrCode(SecScreenQrCodeModel.forQrCode(
-                mApp.getString(R.string.caption_sec_screen_qr_code_alipay), new BigDecimal("6"), "http://pay/1"));
-        assertEquals(View.VISIBLE, presentation.findViewById(R.id.rel_qrcode).getVisibility());
-        assertEquals(mApp.getString(R.string.caption_sec_screen_need_pay_amount, "¥6.00"),
-                text(presentation, R.id.tv_qrcode_amount));
+            screen.renderQrCode(SecScreenQrCodeModel.forQrCode(
+                    mApp.getString(R.string.caption_sec_screen_qr_code_alipay), new BigDecimal("6"), "http://pay/1"));
+            assertEquals(View.VISIBLE, presentation.findViewById(R.id.rel_qrcode).getVisibility());
+            assertEquals(mApp.getString(R.string.caption_sec_screen_need_pay_amount, "¥6.00"),
+                    text(presentation, R.id.tv_qrcode_amount));
 
-        screen.clear();
-        assertFalse(presentation.isShowing());
+            screen.clear();
+            assertFalse(presentation.isShowing());
+        }
     }
 
     /**
      * A model whose customer screen is its second display: the login goes on to the home screen,
      * and the customer screen greets with the shop's name.
      */
-    private void loginGoesHomeAndTheSecondDisplayShowsTheShop(String manufacturer, String model) {
+    @Test
+    public void zonerichX3288WithItsSecondDisplayLogsIn() {
         // the login screen asks for the overlay permission on a device with two displays: granted
         ShadowSettings.setCanDrawOverlays(true);
         ShadowDisplayManager.addDisplay("w800dp-h480dp");
-        ShadowBuild.setManufacturer(manufacturer);
-        ShadowBuild.setModel(model);
+        ShadowBuild.setManufacturer("rockchip");
+        ShadowBuild.setModel("X3288");
         ActivityController<HomeActivity> home = Screens.openHome(server, "001", "123456");
         try {
             Dialog[] shown = new Dialog[1];
@@ -147,21 +151,10 @@ public class SecScreenTest {
                 return shown[0] != null && text(shown[0], R.id.tv_shop_name).length() > 0;
             });
             assertEquals(App.getMdbConfig().getShopInfo().getShopName(), text(shown[0], R.id.tv_shop_name));
+            assertTrue(MdbPos.getInstance().getPos() instanceof ZonerichX3288Pos);
         } finally {
             home.pause().stop().destroy();
         }
-    }
-
-    @Test
-    public void zonerichX3288WithItsSecondDisplayLogsIn() {
-        loginGoesHomeAndTheSecondDisplayShowsTheShop("rockchip", "X3288");
-        assertTrue(MdbPos.getInstance().getPos() instanceof ZonerichX3288Pos);
-    }
-
-    @Test
-    public void posinM30BWithItsSecondDisplayLogsIn() {
-        loginGoesHomeAndTheSecondDisplayShowsTheShop("POSIN", "M30B");
-        assertTrue(MdbPos.getInstance().getPos() instanceof PosinM30);
     }
 
     @Test

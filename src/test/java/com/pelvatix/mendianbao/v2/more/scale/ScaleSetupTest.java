@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Scale setup from More: the scale switched on, the brand and the serial port picked, then a test
- * reading shows the weight the scale sends, in grams or, with the unit switch, in kilograms.
+ * reading shows the weight the scale sends, in jin or, with the unit switch, in kilograms.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,7 +78,8 @@ public class ScaleSetupTest {
         MoreScreens.click(mPage, R.id.btn_dahua_scale_test);
         Await.until("the reading", () -> result.getText().length() > 0);
         assertEquals(mHome.get().getString(R.string.msg_more_scale_read_success), result.getText().toString());
-        assertEquals("125", reading.getText().toString());
+        // 125 g is 0.25 jin
+        assertEquals("0.25", reading.getText().toString());
 
         // in kilograms
         Switch kg = mPage.findViewById(R.id.sw_scale_unit_switch);

@@ -120,9 +120,9 @@ public class ValueUtil {
     }
 
     /**
-     * Adds the peel back to the value. Unit 1 readings are scaled down by a thousand: a value of
-     * 1250 plus a peel of 50 gives 1300, then 1.3. The result keeps at most three decimals,
-     * rounded half-up.
+     * Adds the peel back to the gram value and gives kilograms for unit 1, jin for unit 0: a value
+     * of 1250 plus a peel of 50 gives 1300, then 1.3 kg or 2.6 jin. The result keeps at most three
+     * decimals, rounded half-up.
      */
     public static BigDecimal scaleReading(ScaleReading reading) {
         if (reading.getUnit() == 1) {
@@ -130,14 +130,14 @@ public class ValueUtil {
                     .multiply(new BigDecimal(0.001)).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         } else {
             return reading.getValue().add(reading.getPeel())
-                    .setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+                    .multiply(new BigDecimal("0.002")).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
 
         }
     }
 
     /**
-     * Same scaling as scaleReading but without the peel. For example, a unit 1 value of 1250 gives
-     * 1.25.
+     * Same scaling as scaleReading but without the peel. For example, a value of 1250 gives 1.25
+     * for unit 1 and 2.5 for unit 0.
      */
     public static BigDecimal scalePeelReading(ScaleReading reading) {
         if (reading.getUnit() == 1) {
@@ -145,7 +145,7 @@ public class ValueUtil {
                     .multiply(new BigDecimal(0.001)).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         } else {
             return reading.getValue()
-                    .setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+                    .multiply(new BigDecimal("0.002")).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         }
     }
 }
