@@ -323,7 +323,8 @@ public final class MembersCardsArea extends BaseArea {
     /**
      * Cash, card or other subjects are paid at once; a scanned code or a shown QR code is a
      * third-party payment: it is kept unpaid under the top-up's POS order number, and only a test
-     * can mark it paid, after which the status query books the top-up.
+     * can mark it paid, after which the status query books the top-up. With giftCardNO (and its
+     * giftPWD) the amount comes off that usable gift card's money balance, at once.
      */
     private JsonObject saveMoney(Call call) {
         synchronized (mState) {
@@ -331,6 +332,14 @@ public final class MembersCardsArea extends BaseArea {
             need(status(card) == STATUS_NORMAL, "Only a card in use can be topped up");
             BigDecimal amount = amount(call, "transAmount");
             need(amount.signum() > 0, "The top-up amount must be more than zero");
+            String giftNo = call.field("giftCardNO");
+            JsonObject gift = empty(giftNo) ? null : ServerState.find(gifts("giftCards"), "cardNO", giftNo);
+            if (!empty(giftNo)) {
+                need(gift != null, "No gift card " + giftNo);
+                need(str(gift, "giftPWD").equals(call.field("giftPWD")), "The gift card password is wrong");
+                need(GIFT_USABLE.equals(str(gift, "giftStatus")), "Gift card " + giftNo + " can't be used");
+                need(money(gift, "moneyBalance").compareTo(amount) >= 0, "The gift card holds less than that");
+            }
             JsonObject topUp = new JsonObject();
             topUp.addProperty("cardID", str(card, "cardID"));
             topUp.addProperty("transAmount", amount.toPlainString());
@@ -342,8 +351,8 @@ public final class MembersCardsArea extends BaseArea {
             topUp.addProperty("invoiceTitle", call.field("invoiceTitle"));
             String orderNo = empty(call.field("posOrderNo")) ? mState.nextKey("save-") : call.field("posOrderNo");
             topUp.addProperty("posOrderNo", orderNo);
-            boolean thirdParty = !empty(call.field("QRAuthCode")) || !empty(call.field("QRPayType"))
-                    || !empty(call.field("QRCodeType"));
+            boolean thirdParty = gift == null && (!empty(call.field("QRAuthCode"))
+                    || !empty(call.field("QRPayType")) || !empty(call.field("QRCodeType")));
             int payStatus;
             if (thirdParty) {
                 topUp.addProperty("paid", false);
@@ -351,6 +360,12 @@ public final class MembersCardsArea extends BaseArea {
                 mState.thirdPartyPayments.put(orderNo, topUp);
                 payStatus = 0;
             } else {
+                if (gift != null) {
+                    setMoney(gift, "moneyBalance", money(gift, "moneyBalance").subtract(amount));
+                    if (money(gift, "moneyBalance").signum() == 0) {
+                        gift.addProperty("giftStatus", "2"); // used up
+                    }
+                }
                 book(card, topUp);
                 payStatus = 1;
             }

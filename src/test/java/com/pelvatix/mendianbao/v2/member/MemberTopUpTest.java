@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -32,8 +33,8 @@ import java.util.Map;
 
 /**
  * Topping up a card (member tab, a card shown, "top up"): a cash top-up goes on the card at once,
- * a package gives its gift too and keeps the invoice asked for, zero is refused, and a top-up
- * paid by a scanned pay code waits until the guest has paid.
+ * a package gives its gift too and keeps the invoice asked for, a gift card's amount moves onto
+ * the card, zero is refused, and a top-up paid by a scanned pay code waits until the guest has paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -90,6 +91,25 @@ public class MemberTopUpTest {
                     .get(0).getAsJsonObject();
             assertEquals("1", ServerState.str(t, "invoiceFlag"));
             assertEquals("ACME Ltd", ServerState.str(t, "invoiceTitle"));
+        }
+    }
+
+    @Test
+    public void aTopUpFromAGiftCardMovesTheAmountFromTheGiftCardOntoTheCard() {
+        Screens.tap(mActivity.findViewById(R.id.rb_member_gift_value));
+        Screens.type(mActivity.findViewById(R.id.et_gift_number), "G200001");
+        Screens.type(mActivity.findViewById(R.id.et_gift_password), "333333");
+        Screens.tap(mActivity.findViewById(R.id.iv_search));
+        TextView found = mActivity.findViewById(R.id.tv_gift_total);
+        Await.until("the gift card's balance", () -> found.getText().toString().contains("200"));
+        Screens.type(mActivity.findViewById(R.id.et_gift_store_money), "60");
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_submit));
+        Await.until("the top-up", () -> mActivity.isFinishing());
+        assertEquals(0, new BigDecimal("110").compareTo(cash()));
+        synchronized (server.state()) {
+            JsonObject gift = ServerState.find(server.state().file("members").getAsJsonArray("giftCards"),
+                    "cardNO", "G200001");
+            assertEquals(0, new BigDecimal("140").compareTo(new BigDecimal(ServerState.str(gift, "moneyBalance"))));
         }
     }
 

@@ -75,6 +75,8 @@ public class MemberStorePresenter extends BasePresenter<MemberStoreView> {
                     .transReturnPointAmount(mView.getTransReturnPointAmount())
                     .transWay("0")
                     .cardID(mView.getCardID())
+                    .giftCardNO(mView.getGiftCardNo())
+                    .giftPWD(mView.getGiftCardPwd())
                     .cardTypeID(mView.getCardTypeID())
                     .posOrderNo(mView.getPosOrderNo())
                     .transType(mView.getTransType())
@@ -135,6 +137,10 @@ public class MemberStorePresenter extends BasePresenter<MemberStoreView> {
         // or exactly "0" after trimming; "0.00" or "00" still pass.
         if (TextUtils.isEmpty(mView.getEtMoneyValue()) || mView.getEtMoneyValue().trim().equals("0")) {
             mView.showMessage(R.string.caption_common_error, R.string.msg_member_please_input_money);
+            return false;
+        }
+        // A top-up from a gift card needs the card's number and password.
+        if (mView.isGiftCardStore() && !qureyGiftCardvalidate()) {
             return false;
         }
         return true;

@@ -44,6 +44,7 @@ import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.presenter.util.ErrorUtil;
 import com.pelvatix.mendianbao.v2.base.ui.HasPresenter;
 import com.pelvatix.mendianbao.v2.base.ui.activity.BaseActivity;
+import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ViewUtil;
 import com.pelvatix.mendianbao.v2.member.event.MemberQrcodeResultEvent;
 import com.pelvatix.mendianbao.v2.member.presenter.MemberStorePresenter;
@@ -516,7 +517,8 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
 
     @Override
     public void queryGiftCardSuccess(QueryGiftCardModel giftCardModel) {
-
+        tvGiftTotal.setText(getString(R.string.caption_member_store_gift_card_balance,
+                ValueUtil.getCurrencySymbol(), giftCardModel.getMoneyBalance().toPlainString()));
     }
 
     @Override
@@ -545,14 +547,15 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
     }
 
     /**
-     * Package mode reports the set's displayed amount; otherwise it reports the typed amount.
+     * Package mode reports the set's displayed amount; otherwise it reports the typed amount (the
+     * gift-card amount in gift-card mode).
      */
     @Override
     public String getTransAmount() {
         if (rbMemberStoredValuePackage.isChecked()) {
             return this.getFormatContext(this.tvMoney.getText().toString());
         }
-        return this.getFormatContext(etMoney.getText().toString());
+        return this.getFormatContext(getEtMoneyValue());
     }
 
     @Override
@@ -592,7 +595,7 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
 
     @Override
     public String getEtMoneyValue() {
-        return etMoney.getText().toString();
+        return (isGiftCardStore() ? etGiftStoreMoney : etMoney).getText().toString();
     }
 
     @Override
@@ -623,6 +626,11 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
     @Override
     public boolean isStoredPackage() {
         return this.rbMemberStoredValuePackage.isChecked();
+    }
+
+    @Override
+    public boolean isGiftCardStore() {
+        return this.rbMemberGiftValue.isChecked();
     }
 
     @Override
@@ -924,12 +932,12 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
 
     @Override
     public String getGiftCardNo() {
-        return etGiftNumber.getText().toString();
+        return isGiftCardStore() ? etGiftNumber.getText().toString() : "";
     }
 
     @Override
     public String getGiftCardPwd() {
-        return etGiftPassword.getText().toString();
+        return isGiftCardStore() ? etGiftPassword.getText().toString() : "";
     }
 
     @Override
