@@ -139,10 +139,6 @@ public class MemberStorePresenter extends BasePresenter<MemberStoreView> {
             mView.showMessage(R.string.caption_common_error, R.string.msg_member_please_input_money);
             return false;
         }
-        // A top-up from a gift card needs the card's number and password.
-        if (mView.isGiftCardStore() && !qureyGiftCardvalidate()) {
-            return false;
-        }
         return true;
     }
 

@@ -51,8 +51,6 @@ public interface MemberStoreView extends LoadDataView, BaseView {
 
     public boolean isStoredPackage();
 
-    public boolean isGiftCardStore();
-
     public String getSaveMoneySetID();
 
     public String getTransRemark();

@@ -595,7 +595,7 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
 
     @Override
     public String getEtMoneyValue() {
-        return (isGiftCardStore() ? etGiftStoreMoney : etMoney).getText().toString();
+        return (rbMemberGiftValue.isChecked() ? etGiftStoreMoney : etMoney).getText().toString();
     }
 
     @Override
@@ -626,11 +626,6 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
     @Override
     public boolean isStoredPackage() {
         return this.rbMemberStoredValuePackage.isChecked();
-    }
-
-    @Override
-    public boolean isGiftCardStore() {
-        return this.rbMemberGiftValue.isChecked();
     }
 
     @Override
@@ -932,12 +927,12 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
 
     @Override
     public String getGiftCardNo() {
-        return isGiftCardStore() ? etGiftNumber.getText().toString() : "";
+        return etGiftNumber.getText().toString();
     }
 
     @Override
     public String getGiftCardPwd() {
-        return isGiftCardStore() ? etGiftPassword.getText().toString() : "";
+        return etGiftPassword.getText().toString();
     }
 
     @Override
