@@ -1,8 +1,8 @@
 /*
- * Stands in for the hosts the app loads images and web pages from: the image hosts (dish photos,
- * e-book covers, the shop's logo), the reports page and the shop centre's settings page. The app
- * asks here when the system property mdb.web.server (MdbConfig.WEB_SERVER_PROPERTY) names the
- * stand-in.
+ * Stands in for the hosts the app loads images, web pages and files from: the image hosts (dish
+ * photos, e-book covers, the shop's logo), the reports page, the shop centre's settings page and
+ * the offline app's download. The app asks here when the system property mdb.web.server
+ * (MdbConfig.WEB_SERVER_PROPERTY) names the stand-in.
  */
 package com.pelvatix.mendianbao.stubserver;
 
@@ -30,10 +30,12 @@ import okio.Buffer;
  * Images: a plain placeholder (one colour for dish photos, one for covers, one for logos) for each
  * picture path the shop's data holds, at the size the app asks for. Pages: the reports page and
  * the settings page show the parameters they were given and the shop's figures from the state.
+ * The offline app's download: a plain file.
  */
 final class WebFiles {
     static final String REPORT_PAGE = "static/index.html";
     static final String SETTINGS_PAGE = "saasEmpToDianpuLogin.ajax";
+    static final String OFFLINE_APP = "offline/offline.apk";
 
     /** A dish photo's path as the app sizes it: "=WxH)" before the extension. */
     private static final Pattern SIZED = Pattern.compile("(.*)=(\\d+)x(\\d+)\\)(\\.[^/]*)");
@@ -55,6 +57,10 @@ final class WebFiles {
         }
         if (SETTINGS_PAGE.equals(call.path())) {
             return page(settingsPage(call));
+        }
+        if (OFFLINE_APP.equals(call.path())) {
+            return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                    .setBody("offline app package\n");
         }
         return image(call);
     }

@@ -36,8 +36,8 @@ public class MdbConfig {
     public static final String WEB_SOCKET_ADDRESS_ONLINE_V3 = "ws://pushv3.bj.vendor.example:9007/handshake";
 
     /**
-     * System property naming a server (e.g. "http://127.0.0.1:PORT/") that serves the images and
-     * web pages in place of the hosts named in code; unset, nothing changes.
+     * 系统属性：指定一个服务器（如 "http://127.0.0.1:PORT/"），代替代码中的主机提供图片、网页、
+     * 店铺接口和下载文件；未设置时不变
      */
     public static final String WEB_SERVER_PROPERTY = "mdb.web.server";
 
@@ -53,7 +53,9 @@ public class MdbConfig {
 
     }
 
-    /** The address, on the server WEB_SERVER_PROPERTY names where it is set. */
+    /**
+     * 返回地址；设置了 WEB_SERVER_PROPERTY 时，换成该属性指定的服务器上的同一路径
+     */
     public static String onWebServer(String address) {
         String server = System.getProperty(WEB_SERVER_PROPERTY);
         return server == null || server.isEmpty() ? address

@@ -114,7 +114,7 @@ public class MoreFragment extends BaseFragment implements DailySettlementDialog.
     }
 
     /**
-     * 迁移至离线版：代码未指定离线版的最低版本，取本应用的版本号
+     * 迁移至离线版，离线版的最低版本为本应用的版本号
      */
     @OnClick(R.id.btn_more_update_to_offline)
     void onUpdateToOfflineClick() {

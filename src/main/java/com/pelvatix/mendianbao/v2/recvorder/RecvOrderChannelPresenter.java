@@ -285,7 +285,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       mView.showErrorToastMessage(R.string.msg_order_detail_printer_not_enabled);
       return;
     }
-    if (!checkPosition(position)) return;
+    if (position > mOrders.size() - 1) return;
     final RecvOrderModel order = mOrders.get(position);
     // Notification print of the order, always one copy.
     mGetPrintContentUseCase.execute(new PrintContentObserver(1),
@@ -306,7 +306,6 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
 
   @Override
   public void onUpdateFoodProStageNumber(int position) {
-    if (!checkPosition(position)) return;
     RecvOrderModel order = mOrders.get(position);
     CookedUseCase.Params params = new CookedUseCase.Params.Builder()
             .setSaasOrderKey(order.getOrderKey())
@@ -433,7 +432,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
   private void submitOrder(RecvOrderModel order){
     if (order.getDetail() == null) {
       fetchDetailForSubmit(order);
-    } else if(!order.getDetail().getUnbindFood().isEmpty()){
+    } else if(order.getDetail().needBinding()){
       mView.showBindFood(order);
     } else {
       mRecvOrderSubmitUseCase.execute(new SubmitOrderObserver(),
@@ -743,7 +742,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       super.onNext(model);
       mView.hideLoading();
       mOrder.setDetail(model);
-      if (!model.getUnbindFood().isEmpty()) {
+      if (model.needBinding()) {
         mView.showBindFood(mOrder);
       } else {
         mRecvOrderSubmitUseCase.execute(new SubmitOrderObserver(),

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.mdbcore.domain.model.shopapi.checkversion.CheckVersionModelV2;
-import com.pelvatix.mendianbao.mdbdata.net.shopapi.RestShopApiClient;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.base.ui.activity.MainActivity;
@@ -18,7 +17,6 @@ import com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.UpdateDialog;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +55,8 @@ public class UpdateDialogTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    @After
-    public void tearDown() {
-        RestShopApiClient.setBaseUrl(RestShopApiClient.BASE_URL);
-    }
-
     @Test
     public void launcherOffersTheNewerVersionAndLaterGoesOn() {
-        RestShopApiClient.setBaseUrl(server.server().baseUrl());
         synchronized (server.state()) {
             JsonObject release = server.state().file("shop").getAsJsonArray("releases").get(0).getAsJsonObject();
             release.addProperty("versionNo", "1.8.0");

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.pelvatix.mendianbao.mdbdata.net.shopapi.RestShopApiClient;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
@@ -83,10 +82,8 @@ public class MoreFragmentTest {
         // bound to SaaS, the device holds no shop secret to log in to the shop's settings with
         assertEquals(View.GONE, mMore.getView().findViewById(R.id.btn_more_shop_setting).getVisibility());
 
-        // the shop-center host is the stand-in; with the shop's id and secret as the cloud set-up
-        // keeps them, the button shows the next time the tab opens, and a one-time key opens the
-        // shop's settings page
-        RestShopApiClient.setBaseUrl("http://" + server.host() + ":" + server.port() + "/");
+        // with the shop's id and secret as the cloud set-up keeps them, the button shows the next
+        // time the tab opens, and a one-time key from the shop API opens the shop's settings page
         Config.getInstance().setShopId(server.state().shopId());
         Config.getInstance().setShopSecret("secret-1001");
         MoreScreens.click(mHome.get().getWindow().getDecorView(), R.id.itb_bill);

@@ -107,7 +107,9 @@ public final class MoreScreens {
      * drawer sliding in) goes on.
      */
     public static void frame(View view) {
-        view.getRootView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        View root = view.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888)));
     }
 
     /** Whether the view lies wholly on the screen (a pager's page has slid in). */

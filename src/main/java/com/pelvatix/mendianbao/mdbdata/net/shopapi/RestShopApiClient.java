@@ -1,5 +1,7 @@
 package com.pelvatix.mendianbao.mdbdata.net.shopapi;
 
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
+
 import javax.inject.Inject;
 
 import retrofit2.Retrofit;
@@ -7,14 +9,12 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The HTTP client of the shop API, a host of its own (BASE_URL). setBaseUrl points the clients
- * made after it elsewhere (the server stand-in in tests).
+ * The HTTP client of the shop API, a host of its own (BASE_URL, or the server
+ * MdbConfig.WEB_SERVER_PROPERTY names).
  */
 public class RestShopApiClient {
 
     public static final String BASE_URL = "http://shop-center.example/";
-
-    private static volatile String sBaseUrl = BASE_URL;
 
     private ShopApiService mShopApiService;
 
@@ -22,14 +22,10 @@ public class RestShopApiClient {
     public RestShopApiClient() {
     }
 
-    public static void setBaseUrl(String baseUrl) {
-        sBaseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
-    }
-
     public synchronized ShopApiService getShopApiService() {
         if (mShopApiService == null) {
             mShopApiService = new Retrofit.Builder()
-                    .baseUrl(sBaseUrl)
+                    .baseUrl(MdbConfig.onWebServer(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.DownloadDialog;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
@@ -98,9 +99,16 @@ public class MigrateUtil {
             return true;
         }
         try {
-            int originVersion = Integer.parseInt(originVer.replace(".", ""));
-            int minVersion = Integer.parseInt(minVer.replace(".", ""));
-            return originVersion < minVersion;
+            String[] origin = originVer.split("\\.");
+            String[] min = minVer.split("\\.");
+            for (int i = 0; i < Math.max(origin.length, min.length); i++) {
+                int originPart = i < origin.length ? Integer.parseInt(origin[i]) : 0;
+                int minPart = i < min.length ? Integer.parseInt(min[i]) : 0;
+                if (originPart != minPart) {
+                    return originPart < minPart;
+                }
+            }
+            return false;
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Log.e(TAG, "needUpdate: ", e);
@@ -114,7 +122,7 @@ public class MigrateUtil {
      * @param context Context
      */
     private static void updateOffline(Context context) {
-        DownloadDialog downloadDialog = new DownloadDialog(context, OFFLINE_DOWNLOAD_URL, APK_FILE_NAME);
+        DownloadDialog downloadDialog = new DownloadDialog(context, MdbConfig.onWebServer(OFFLINE_DOWNLOAD_URL), APK_FILE_NAME);
         downloadDialog.setOnDownloadResultListener(new DownloadDialog.OnDownloadResultListener() {
             @Override
             public void onComplete(String filePath) {

@@ -9,8 +9,8 @@ import android.os.Parcel;
 import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
+import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
-import com.pelvatix.mendianbao.v2.BuildConfig;
 import com.pelvatix.mendianbao.v2.IMigrateService;
 import com.pelvatix.mendianbao.v2.MigrateConfig;
 import com.pelvatix.mendianbao.v2.R;
@@ -31,16 +31,15 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Moving to the offline app from the More tab: with the offline app missing, its download starts;
- * with it installed at a good version, its launcher starts and, for two minutes, this app's
- * service hands over the service settings once.
+ * Moving to the offline app from the More tab: with the offline app missing, it is downloaded and
+ * handed to the installer; with it installed at a good version, its launcher starts and, for two
+ * minutes, this app's service hands over the service settings once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,26 +67,25 @@ public class MigrateToOfflineTest {
         // nobody asked to move: nothing handed over
         assertNull(service.createMigrateConfig());
 
-        // the offline app missing: the entry downloads it (the download closes its dialog when
-        // the address can't be reached, or the user cancels it)
+        // the offline app missing: the entry downloads it from the server and hands the file to
+        // the installer
         MoreFragment more = MoreScreens.moreTab(home);
         MoreScreens.click(more.getView(), R.id.btn_more_update_to_offline);
         Dialog download = MoreScreens.latestDialog();
         assertTrue(download instanceof DownloadDialog);
         assertEquals(home.getString(R.string.caption_downloading),
                 ((TextView) download.findViewById(R.id.tv_dialog_header_title)).getText().toString());
-        if (download.isShowing()) {
-            MoreScreens.click(download.getWindow().getDecorView(), R.id.btn_dialog_header_negative);
-        }
-        assertFalse(download.isShowing());
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertNull(service.createMigrateConfig());
+        Await.until("the download", () -> !download.isShowing());
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
 
-        // the offline app installed at this app's version: its launcher starts
+        // the offline app installed at 1.10, newer than this app's 1.7.32: its launcher starts
         ShadowPackageManager pm = shadowOf(home.getPackageManager());
         PackageInfo offline = new PackageInfo();
         offline.packageName = OFFLINE;
-        offline.versionName = BuildConfig.VERSION_NAME;
+        offline.versionName = "1.10";
         pm.installPackage(offline);
         ComponentName main = new ComponentName(OFFLINE, OFFLINE + ".MainActivity");
         pm.addActivityIfNotPresent(main);

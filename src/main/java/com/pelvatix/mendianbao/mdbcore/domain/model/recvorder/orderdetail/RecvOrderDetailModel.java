@@ -249,10 +249,7 @@ public class RecvOrderDetailModel {
         return list;
     }
 
-    /**
-     * The order itself always reports false; binding is decided per food in getUnbindFood.
-     */
     public boolean needBinding() {
-        return false;
+        return !getUnbindFood().isEmpty();
     }
 }
