@@ -563,7 +563,7 @@ public final class TablesOrdersArea extends BaseArea {
         return printers.size() == 0 ? "" : str(printers.get(0).getAsJsonObject(), "printerKey");
     }
 
-    /** A kitchen ticket for the dishes, as a print item of the kitchen printer. */
+    /** A kitchen ticket for the dishes, as a print item of the kitchen printer; a held dish is marked [HOLD]. */
     private JsonObject kitchenTicket(JsonObject order, String title, java.util.List<JsonObject> foods) {
         return kitchenTicket(title + ' ' + str(order, "tableName"), foods);
     }
@@ -575,6 +575,9 @@ public final class TablesOrdersArea extends BaseArea {
                     .subtract(num(str(f, "foodCancelNumber"))).stripTrailingZeros().toPlainString());
             if (!empty(str(f, "foodRemark"))) {
                 text.append(" (").append(str(f, "foodRemark")).append(')');
+            }
+            if (f.has("makeStatus") && f.get("makeStatus").getAsInt() == 0) {
+                text.append(" [HOLD]");
             }
             text.append('\n');
         }

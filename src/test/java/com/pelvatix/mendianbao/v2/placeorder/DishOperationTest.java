@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Operations on a dish of the order, from the order detail's selected row and the button pad's
  * keys: on a sent dish price, free and its cancel, return, urge and the making list (the kitchen
- * printer stand-in gets the tickets); on a dish not yet sent quantity up and down, pack and hold,
- * then wake the held dish once sent.
+ * printer stand-in gets the tickets); on a dish not yet sent quantity up and down, pack and hold
+ * (the send ticket marks it held), then wake the held dish once sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -168,10 +168,15 @@ public class DishOperationTest {
         assertEquals(0, serverDish().get("makeStatus").getAsInt());
         assertTrue(packed, packed != null && !packed.isEmpty() && packed.equals(OrderingScreen.str(serverDish(), "foodRemark")));
         assertTrue(amountIs("24"));
+        Await.until("the send ticket", () -> printed().contains("柠檬茶 x2 (" + packed + ")"));
+        assertTrue(printed(), printed().contains("KITCHEN A2") && printed().contains("柠檬茶 x2 (" + packed + ") [HOLD]"));
 
         mScreen.selectRow("柠檬茶");
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_WAKE_UP);
         Await.until("the dish woken", () -> serverDish().get("makeStatus").getAsInt() == 1);
-        Await.until("the start ticket", () -> printed().contains("START A2"));
+        Await.until("the start ticket", () -> printed().contains("START A2")
+                && printed().substring(printed().indexOf("START A2")).contains("柠檬茶 x2"));
+        String start = printed().substring(printed().indexOf("START A2"));
+        assertTrue(start, !start.contains("[HOLD]"));
     }
 }
