@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.Result;
@@ -141,7 +142,9 @@ public class EMenuPayTest {
         String payment = paymentOf(orderKey);
         EMenuScreens.idle(2000);
         assertNotNull(((ImageView) checkout.findViewById(R.id.code)).getDrawable());
-        assertTrue(EMenuScreens.texts(checkout.findViewById(R.id.fl_emenu_checkout_payment)).contains("Unpaid: ¥22"));
+        // the code and the amount under it fit on the screen
+        Screens.reachable(checkout.findViewById(R.id.code));
+        assertEquals("Unpaid: ¥22", ((TextView) Screens.reachable(checkout.findViewById(R.id.money))).getText().toString());
         assertNull(shadowOf(checkout).peekNextStartedActivity());
         assertTrue(status(orderKey) != 40);
 
@@ -160,7 +163,14 @@ public class EMenuPayTest {
         tapChannel(checkout.findViewById(R.id.fl_emenu_checkout_payment), R.drawable.icon_payment_weixin);
 
         DecoratedBarcodeView scanner = checkout.findViewById(R.id.scanner);
-        assertNotNull(scanner);
+        // the scanner, the tip and the channel icons each have their own room on the screen
+        Screens.reachable(scanner);
+        View tip = Screens.reachable(checkout.findViewById(R.id.tips));
+        int[] tipAt = new int[2];
+        int[] iconsAt = new int[2];
+        tip.getLocationOnScreen(tipAt);
+        ((View) checkout.findViewById(R.id.channels).getParent()).getLocationOnScreen(iconsAt);
+        assertTrue(tipAt[1] + tip.getHeight() <= iconsAt[1]);
         // The camera reads the guest's WeChat pay code.
         Field callback = BarcodeView.class.getDeclaredField("callback");
         callback.setAccessible(true);
@@ -184,6 +194,14 @@ public class EMenuPayTest {
     public void payCashAtTheCounterWithAStaffLogin() {
         EMenuCheckoutActivity checkout = toPayment("A3");
         String orderKey = checkout.getOrderSession().getOrder().getSaasOrderKey();
+        // the guest first asks for the WeChat code, then goes back to pay in cash instead
+        tapChannel(checkout.findViewById(R.id.fl_emenu_checkout_payment), R.drawable.icon_payment_weixin);
+        Await.until("the QR code", 20_000, () -> {
+            EMenuScreens.idle(100);
+            return checkout.findViewById(R.id.main_sweep_title_panel) != null;
+        });
+        Screens.tap(checkout.findViewById(R.id.main_sweep_title_panel));
+        EMenuScreens.idle(500);
         tapChannel(checkout.findViewById(R.id.fl_emenu_checkout_payment), R.drawable.icon_payment_cash);
 
         Screens.type(checkout.findViewById(R.id.et_emenu_checkout_cash_user_name), "002");

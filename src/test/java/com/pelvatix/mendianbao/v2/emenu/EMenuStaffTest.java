@@ -105,6 +105,8 @@ public class EMenuStaffTest {
         assertTrue(switchOf(payments, "WeChat").isChecked());
         Screens.tap(switchOf(payments, "WeChat"));
         assertFalse(EMenuSettingsUtil.enableWechat());
+        Screens.tap(payment.findViewById(R.id.btn_emenu_header_back));
+        assertTrue(payment.isFinishing());
 
         MemberSettingActivity member = openPage(entrance, top, "Member", MemberSettingActivity.class);
         Screens.tap(switchOf(settingsList(member.getWindow().getDecorView()), "Member card payment"));

@@ -212,12 +212,12 @@ public class BillsTabTest {
         Await.until("the refund", () -> "30".equals(str(refunded, "orderStatus")));
         Await.until("the refund dialog closed", () -> !reason.isShowing());
 
-        Screens.tap(Screens.scrollTo(popup.findViewById(R.id.btn_mdbui_partial_page_header_back)));
+        Screens.tap(popup.findViewById(R.id.btn_mdbui_partial_page_header_back));
         Screens.tap(home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid));
         openBills(home, R.id.rb_bill_filter_paid);
         popup = detail(home, 0);
         assertEquals(str(reopened, "saasOrderNo"), text(popup, R.id.tv_bill_detail_order_number));
-        Screens.tap(Screens.scrollTo(popup.findViewById(R.id.btn_bill_detail_cancel)));
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_cancel));
         Dialog cancel = Screens.awaitDialog(reason);
         Screens.type(cancel.findViewById(R.id.et_reason), "Wrong payment");
         Screens.tap(cancel.findViewById(R.id.btn_dialog_header_positive));
@@ -252,7 +252,7 @@ public class BillsTabTest {
         Dialog before = null;
         for (int button : new int[]{R.id.btn_bill_detail_dispose, R.id.btn_bill_detail_refund,
                 R.id.btn_bill_detail_cancel, R.id.btn_bill_detail_modify_order}) {
-            Screens.tap(Screens.scrollTo(popup.findViewById(button)));
+            Screens.tap(popup.findViewById(button));
             Dialog ask = Screens.awaitDialog(before);
             assertTrue(ask.getClass().getName(), ask instanceof RightRequestDialog);
             // the right dialog asks; nothing was changed on the bill
@@ -264,7 +264,7 @@ public class BillsTabTest {
 
         // the waiter asks a supervisor for the changed checkout: his own name is refused, the
         // manager's lends the right for this one action
-        Screens.tap(Screens.scrollTo(popup.findViewById(R.id.btn_bill_detail_modify_order)));
+        Screens.tap(popup.findViewById(R.id.btn_bill_detail_modify_order));
         Dialog ask = Screens.awaitDialog(before);
         Screens.tap(ask.findViewById(R.id.btn_dialog_header_positive));
         Dialog verify = Screens.awaitDialog(ask);

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -55,7 +54,7 @@ public class FoodGalleryFragment extends BaseFragment {
   TextView mTvTitle;
 
   @BindView(R.id.btn_emenu_header_search)
-  ImageButton mBtnSearch;
+  Button mBtnSearch;
 
   @BindView(R.id.rv_emenu_gallery_pager)
   ViewPager mVpPager;

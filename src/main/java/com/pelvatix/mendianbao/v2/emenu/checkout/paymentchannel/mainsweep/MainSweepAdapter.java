@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -86,19 +87,23 @@ public class MainSweepAdapter extends DelegateAdapter.Adapter<MainSweepAdapter.V
       case PAYMENT_CHANNEL_WEIXIN:
         // 微信支付
         holder.mPaymentImageView.setImageResource(R.drawable.icon_payment_weixin);
+        holder.mNameTextView.setText(R.string.text_emenu_checkout_wechat);
         break;
       case PAYMENT_CHANNEL_ZHIFUBAO:
         // 支付宝支付
         holder.mPaymentImageView.setImageResource(R.drawable.icon_payment_zhifubao);
+        holder.mNameTextView.setText(R.string.text_emenu_checkout_alipay);
         break;
       case PAYMENT_CHANNEL_YINLIAN:
         // 银联支付
         holder.mPaymentImageView.setImageResource(R.drawable.icon_payment_yinlian);
+        holder.mNameTextView.setText(R.string.caption_sec_screen_qr_code_union_pay);
         break;
       // An unknown code gets the unchecked radio drawable as its background instead of a channel
-      // icon.
+      // icon, and no name.
       default:
         holder.mPaymentImageView.setBackgroundResource(R.drawable.ic_radio_unchecked);
+        holder.mNameTextView.setText(null);
         break;
     }
   }
@@ -121,11 +126,13 @@ public class MainSweepAdapter extends DelegateAdapter.Adapter<MainSweepAdapter.V
   static class ViewHolder extends RecyclerView.ViewHolder {
     private RelativeLayout mItemRelativeLayout;
     private ImageView mPaymentImageView;
+    private TextView mNameTextView;
 
     public ViewHolder(View itemView) {
       super(itemView);
       mItemRelativeLayout = ButterKnife.findById(itemView, R.id.item);
       mPaymentImageView = ButterKnife.findById(itemView, R.id.payment);
+      mNameTextView = ButterKnife.findById(itemView, R.id.payment_name);
     }
   }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,7 +20,7 @@ import com.pelvatix.mendianbao.v2.emenu.checkout.paymentchannel.event.PaymentCha
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Single-cell vlayout adapter that shows one payment channel's icon. Tapping either the cell or
+ * Single-cell vlayout adapter that shows one payment channel's icon and name. Tapping the cell or
  * the icon posts a PaymentChannelEvent for that channel.
  */
 public class SweptAdapter extends DelegateAdapter.Adapter<SweptAdapter.ViewHolder> implements View.OnClickListener {
@@ -63,26 +64,32 @@ public class SweptAdapter extends DelegateAdapter.Adapter<SweptAdapter.ViewHolde
         holder.mItemRelativeLayout.setOnClickListener(this);
         holder.mPaymentImageView.setOnClickListener(this);
 
-        // Codes 100 to 104 each pick their own icon. Any other value, including the field's
-        // default 0, falls back to the unchecked radio drawable.
+        // Codes 100 to 104 each pick their own icon and name. Any other value, including the
+        // field's default 0, falls back to the unchecked radio drawable and no name.
         switch (mCurrentPaymentChannel) {
             case PAYMENT_CHANNEL_WEIXIN:
                 holder.mPaymentImageView.setBackgroundResource(R.drawable.icon_payment_weixin);
+                holder.mNameTextView.setText(R.string.text_emenu_checkout_wechat);
                 break;
             case PAYMENT_CHANNEL_ZHIFUBAO:
                 holder.mPaymentImageView.setBackgroundResource(R.drawable.icon_payment_zhifubao);
+                holder.mNameTextView.setText(R.string.text_emenu_checkout_alipay);
                 break;
             case PAYMENT_CHANNEL_YINLIAN:
                 holder.mPaymentImageView.setBackgroundResource(R.drawable.icon_payment_yinlian);
+                holder.mNameTextView.setText(R.string.caption_sec_screen_qr_code_union_pay);
                 break;
             case PAYMENT_CHANNEL_MEMBER:
                 holder.mPaymentImageView.setBackgroundResource(R.drawable.icon_payment_member);
+                holder.mNameTextView.setText(R.string.text_emenu_checkout_member);
                 break;
             case PAYMENT_CHANNEL_CASH:
                 holder.mPaymentImageView.setBackgroundResource(R.drawable.icon_payment_cash);
+                holder.mNameTextView.setText(R.string.text_emenu_checkout_cash);
                 break;
             default:
                 holder.mPaymentImageView.setBackgroundResource(R.drawable.ic_radio_unchecked);
+                holder.mNameTextView.setText(null);
         }
     }
 
@@ -103,11 +110,13 @@ public class SweptAdapter extends DelegateAdapter.Adapter<SweptAdapter.ViewHolde
     static class ViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout mItemRelativeLayout;
         private ImageView mPaymentImageView;
+        private TextView mNameTextView;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mItemRelativeLayout = ButterKnife.findById(itemView, R.id.item);
             mPaymentImageView = ButterKnife.findById(itemView, R.id.payment);
+            mNameTextView = ButterKnife.findById(itemView, R.id.payment_name);
         }
     }
 
