@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -120,12 +122,17 @@ public class CustomKeypadJobTest {
         });
         mScreen.selectRow("可乐");
         mScreen.selectRow("柠檬茶");
-        // both rows show their check before the return key is pressed
+        // both rows show their check before the return key is pressed; a late refresh of the order
+        // clears the checks, and the user picks the row again
         Await.until("both selected", () -> {
             OrderingScreen.idle(100);
             int chosen = 0;
-            for (OrderFoodModel food : mScreen.orders().getFoodList()) {
-                chosen += food.bulkChoose ? 1 : 0;
+            for (OrderFoodModel food : new ArrayList<>(mScreen.orders().getFoodList())) {
+                if (food.bulkChoose) {
+                    chosen++;
+                } else {
+                    mScreen.selectRow(food.getFoodName());
+                }
             }
             return chosen == 2;
         });

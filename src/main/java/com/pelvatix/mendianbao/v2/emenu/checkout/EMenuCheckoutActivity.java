@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -74,11 +74,11 @@ public class EMenuCheckoutActivity extends BaseActivity implements EMenuCheckout
     }
 
     @BindView(R.id.btn_emenu_header_back)
-    Button mBtnBack;
+    ImageButton mBtnBack;
     @BindView(R.id.btn_emenu_header_cart)
-    Button mBtnCart;
+    ImageButton mBtnCart;
     @BindView(R.id.btn_emenu_header_search)
-    Button mBtnSearch;
+    ImageButton mBtnSearch;
     @BindView(R.id.tv_emenu_header_title)
     TextView mTvTitle;
     @BindView(R.id.rv_emenu_checkout_food)

@@ -4,7 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -36,7 +36,7 @@ public class EMenuCheckoutActivity_ViewBinding implements Unbinder {
     // The quoted string names the field in that message.
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_emenu_header_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_emenu_header_back, "field 'mBtnBack' and method 'onBackClick'");
-    target.mBtnBack = Utils.castView(view, R.id.btn_emenu_header_back, "field 'mBtnBack'", Button.class);
+    target.mBtnBack = Utils.castView(view, R.id.btn_emenu_header_back, "field 'mBtnBack'", ImageButton.class);
     backButtonView = view;
     // The debouncing listener drops a click that arrives while a previous one is still being
     // handled, so a double tap does not start two menu activities.
@@ -46,8 +46,8 @@ public class EMenuCheckoutActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.mBtnCart = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_cart, "field 'mBtnCart'", Button.class);
-    target.mBtnSearch = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_search, "field 'mBtnSearch'", Button.class);
+    target.mBtnCart = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_cart, "field 'mBtnCart'", ImageButton.class);
+    target.mBtnSearch = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_search, "field 'mBtnSearch'", ImageButton.class);
     target.mRvFood = Utils.findRequiredViewAsType(source, R.id.rv_emenu_checkout_food, "field 'mRvFood'", RecyclerView.class);
     target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_emenu_checkout_order_total, "field 'mTvTotal'", TextView.class);
     target.mTvRemark = Utils.findRequiredViewAsType(source, R.id.tv_emenu_checkout_order_remark, "field 'mTvRemark'", TextView.class);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -33,11 +33,11 @@ public abstract class EMenuExtendSettingsActivity extends BaseActivity
     private static final String TAG = EMenuExtendSettingsActivity.class.getSimpleName();
 
     @BindView(R.id.btn_emenu_header_back)
-    Button mBackButton;
+    ImageButton mBackImageButton;
     @BindView(R.id.tv_emenu_header_title)
     TextView mTitleTextView;
     @BindView(R.id.btn_emenu_header_cart)
-    Button mCartButton;
+    ImageButton mCartImageButton;
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -158,8 +158,8 @@ public abstract class EMenuExtendSettingsActivity extends BaseActivity
         /**
          * View
          */
-        mBackButton.setOnClickListener(v -> EMenuExtendSettingsActivity.this.finish());
-        mCartButton.setVisibility(View.GONE);
+        mBackImageButton.setOnClickListener(v -> EMenuExtendSettingsActivity.this.finish());
+        mCartImageButton.setVisibility(View.GONE);
     }
 
     private void initEventBus() {

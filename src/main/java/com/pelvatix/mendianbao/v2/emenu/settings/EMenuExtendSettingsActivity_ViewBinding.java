@@ -4,7 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -30,8 +30,8 @@ public class EMenuExtendSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_emenu_header_title, "field 'mTitleTextView'", TextView.class);
-    target.mBackButton = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_back, "field 'mBackButton'", Button.class);
-    target.mCartButton = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_cart, "field 'mCartButton'", Button.class);
+    target.mBackImageButton = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_back, "field 'mBackImageButton'", ImageButton.class);
+    target.mCartImageButton = Utils.findRequiredViewAsType(source, R.id.btn_emenu_header_cart, "field 'mCartImageButton'", ImageButton.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
@@ -45,8 +45,8 @@ public class EMenuExtendSettingsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitleTextView = null;
-    target.mBackButton = null;
-    target.mCartButton = null;
+    target.mBackImageButton = null;
+    target.mCartImageButton = null;
     target.mRecyclerView = null;
   }
 }

@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -46,11 +46,11 @@ public abstract class EMenuExtendSettingsPopup extends PopupWindow
     private Unbinder unbinder;
 
     @BindView(R.id.btn_emenu_header_back)
-    Button mBackButton;
+    ImageButton mBackImageButton;
     @BindView(R.id.tv_emenu_header_title)
     TextView mTitleTextView;
     @BindView(R.id.btn_emenu_header_cart)
-    Button mCartButton;
+    ImageButton mCartImageButton;
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -216,8 +216,8 @@ public abstract class EMenuExtendSettingsPopup extends PopupWindow
         /**
          * View
          */
-        mBackButton.setOnClickListener(v -> EMenuExtendSettingsPopup.this.dismiss());
-        mCartButton.setVisibility(View.GONE);
+        mBackImageButton.setOnClickListener(v -> EMenuExtendSettingsPopup.this.dismiss());
+        mCartImageButton.setVisibility(View.GONE);
     }
 
     private void initRecyclerView() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -21,9 +22,9 @@ import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 public class EMenuSettingsPopup extends PopupWindow {
 
     private TextView mTvTitle;
-    private Button mBtnBack;
-    private Button mBtnSearch;
-    private Button mBtnCart;
+    private ImageButton mBtnBack;
+    private ImageButton mBtnSearch;
+    private ImageButton mBtnCart;
     private Button mBtnCallWaiter;
     private Switch mSwVerifyChangeTable;
     private Switch mSwAllowChangeTableInMenu;

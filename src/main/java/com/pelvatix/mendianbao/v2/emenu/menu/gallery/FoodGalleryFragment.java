@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -54,7 +55,7 @@ public class FoodGalleryFragment extends BaseFragment {
   TextView mTvTitle;
 
   @BindView(R.id.btn_emenu_header_search)
-  Button mBtnSearch;
+  ImageButton mBtnSearch;
 
   @BindView(R.id.rv_emenu_gallery_pager)
   ViewPager mVpPager;

@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -33,7 +34,7 @@ public class FoodGalleryFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if an id is missing from the layout, so every id used here must
     // exist in it.
     view = Utils.findRequiredView(source, R.id.btn_emenu_header_search, "field 'mBtnSearch'");
-    target.mBtnSearch = Utils.castView(view, R.id.btn_emenu_header_search, "field 'mBtnSearch'", Button.class);
+    target.mBtnSearch = Utils.castView(view, R.id.btn_emenu_header_search, "field 'mBtnSearch'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.rv_emenu_gallery_pager, "field 'mVpPager'");
     target.mVpPager = Utils.castView(view, R.id.rv_emenu_gallery_pager, "field 'mVpPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_emenu_header_title, "field 'mTvTitle'");
