@@ -140,8 +140,11 @@ public class EMenuPayTest {
             return paymentOf(orderKey) != null;
         });
         String payment = paymentOf(orderKey);
-        EMenuScreens.idle(2000);
-        assertNotNull(((ImageView) checkout.findViewById(R.id.code)).getDrawable());
+        Await.until("the QR code shown", 20_000, () -> {
+            EMenuScreens.idle(100);
+            ImageView code = checkout.findViewById(R.id.code);
+            return code != null && code.getDrawable() != null;
+        });
         // the code and the amount under it fit on the screen
         Screens.reachable(checkout.findViewById(R.id.code));
         assertEquals("Unpaid: ¥22", ((TextView) Screens.reachable(checkout.findViewById(R.id.money))).getText().toString());

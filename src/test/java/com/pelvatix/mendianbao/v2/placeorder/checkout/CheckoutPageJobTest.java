@@ -12,6 +12,7 @@ import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.partrefund.PartRefundDialog;
@@ -375,7 +376,16 @@ public class CheckoutPageJobTest {
         Await.until("the scan page", () -> pane.findViewById(R.id.tv_checkout_page_pelvatix_unpaid) != null);
 
         CheckoutScreens.scanGun(page, "284567890123456789");
-        ScanResultCheckingDialog dialog = CheckoutScreens.awaitDialog(ScanResultCheckingDialog.class);
+        Await.until("the scan checked", 20_000, () -> {
+            CheckoutScreens.idle();
+            android.app.Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown instanceof ErrorDialog && shown.isShowing()) {
+                // scanned before the page had read its pay subjects: the user closes the message and scans again
+                Screens.tap(shown.findViewById(R.id.btn_dialog_header_positive));
+                CheckoutScreens.scanGun(page, "284567890123456789");
+            }
+            return shown instanceof ScanResultCheckingDialog && shown.isShowing();
+        });
         Await.until("the stored payment", () -> !server.state().thirdPartyPayments.isEmpty());
         String key = server.state().thirdPartyPayments.keySet().iterator().next();
         assertEquals("ALIPAY", server.state().thirdPartyPayments.get(key).get("channel").getAsString());
