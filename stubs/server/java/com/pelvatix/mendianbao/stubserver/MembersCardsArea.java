@@ -333,8 +333,9 @@ public final class MembersCardsArea extends BaseArea {
             BigDecimal amount = amount(call, "transAmount");
             need(amount.signum() > 0, "The top-up amount must be more than zero");
             String giftNo = call.field("giftCardNO");
-            JsonObject gift = empty(giftNo) ? null : ServerState.find(gifts("giftCards"), "cardNO", giftNo);
+            JsonObject gift = null;
             if (!empty(giftNo)) {
+                gift = ServerState.find(gifts("giftCards"), "cardNO", giftNo);
                 need(gift != null, "No gift card " + giftNo);
                 need(str(gift, "giftPWD").equals(call.field("giftPWD")), "The gift card password is wrong");
                 need(GIFT_USABLE.equals(str(gift, "giftStatus")), "Gift card " + giftNo + " can't be used");
