@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -194,10 +193,6 @@ public class Realm implements Closeable {
         mStore.clear(null);
     }
 
-    public boolean isClosed() {
-        return mClosed;
-    }
-
     /** Closing inside a write transaction cancels it, as Realm does. */
     @Override
     public void close() {
@@ -355,14 +350,6 @@ public class Realm implements Closeable {
             return row;
         }
 
-        synchronized boolean remove(Class<?> clazz, Collection<?> rows) {
-            List<Object> table = mTables.get(clazz);
-            if (table == null) return false;
-            Map<Object, Boolean> gone = new IdentityHashMap<>();
-            for (Object row : rows) gone.put(row, Boolean.TRUE);
-            return table.removeIf(gone::containsKey);
-        }
-
         synchronized boolean removeIf(Class<?> clazz, Predicate<Object> query) {
             List<Object> table = mTables.get(clazz);
             return table != null && table.removeIf(query);
@@ -384,12 +371,6 @@ public class Realm implements Closeable {
         synchronized void restore(Map<Class<?>, List<Object>> snapshot) {
             mTables.clear();
             mTables.putAll(snapshot);
-        }
-
-        void checkWriter() {
-            if (!mWriteLock.isHeldByCurrentThread()) {
-                throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
-            }
         }
 
         private static Object readField(Field field, Object row) {

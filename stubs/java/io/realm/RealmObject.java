@@ -13,13 +13,4 @@ public abstract class RealmObject implements RealmModel {
     public boolean isValid() {
         return realm$store == null || realm$store.contains(this);
     }
-
-    /** Removes this stored row; the caller must hold the store's write transaction. */
-    public void deleteFromRealm() {
-        if (realm$store == null) {
-            throw new IllegalStateException("Object not managed by Realm, so it cannot be removed.");
-        }
-        realm$store.checkWriter();
-        realm$store.remove(getClass(), java.util.Collections.singletonList(this));
-    }
 }

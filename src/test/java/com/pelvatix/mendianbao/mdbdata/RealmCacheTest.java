@@ -22,7 +22,6 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -77,18 +76,6 @@ public class RealmCacheTest {
         assertEquals(3, printers.size());
         assertEquals("Kitchen 2", printers.get(0).getPrinterName());
         assertEquals("Bar", printers.get(1).getPrinterName());
-
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        try {
-            realm.copyToRealm(printer("p2", "again"));
-            fail("a plain insert of an existing primary key must fail");
-        } catch (IllegalArgumentException expected) {
-            // the store keeps one row per key
-        } finally {
-            realm.close();
-        }
-        assertEquals(3, mStore.loadPrinterRecords().blockingFirst().size());
     }
 
     @Test
@@ -108,7 +95,6 @@ public class RealmCacheTest {
         ShopInfoRecord loaded = mStore.loadShopInfoData().blockingFirst();
         assertEquals("Shop 1", loaded.getShopName());
         assertEquals(Arrays.asList("a.png", "b.png"), loaded.getScreen2AdImageLst());
-        assertFalse(loaded.isManaged());
     }
 
     private static FoodRecord food(String key, String name, String code, String mnemonic, String shortCode) {

@@ -85,8 +85,8 @@ public class App extends Application {
         if (getApplicationInfo().nativeLibraryDir != null) {
             Fresco.initialize(this, imageConfig);
         } else {
-            // Fresco's native loader needs the app's native library folder; a host without one
-            // (the JVM) gets the image pipeline and the drawee views without native code.
+            // Fresco's native loader needs the app's native library folder; a host without the
+            // native libraries gets the image pipeline and the drawee views without native code.
             ImagePipelineFactory.initialize(imageConfig);
             SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(this));
         }

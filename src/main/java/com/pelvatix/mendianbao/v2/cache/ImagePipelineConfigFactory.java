@@ -49,7 +49,7 @@ public class ImagePipelineConfigFactory {
       configureCaches(builder, context);
 
       if (context.getApplicationInfo().nativeLibraryDir == null) {
-        // A host without the app's native libraries (the JVM): images in Java memory, no native code.
+        // A host without the app's native libraries: images in Java memory, no native code.
         builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         builder.experiment().setNativeCodeDisabled(true);
       }

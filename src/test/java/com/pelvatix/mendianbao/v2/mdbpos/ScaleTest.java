@@ -4,7 +4,6 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.v2.mdbpos.scale.OnScaleConnectListener;
 import com.pelvatix.mendianbao.v2.mdbpos.scale.ReadScaleObserver;
 import com.pelvatix.mendianbao.v2.mdbpos.scale.ScaleReading;
-import com.pelvatix.mendianbao.v2.mdbpos.scale.aclas.AclasOs2xScale;
 import com.pelvatix.mendianbao.v2.mdbpos.scale.dahua.DahuaScale;
 import com.pelvatix.mendianbao.v2.mdbpos.scale.sunmiS2.SunmiS2Scale;
 import com.sunmi.scalelibrary.ScaleManager;
@@ -19,13 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android_serialport_api.SerialPort;
-import norlavio.AclasScale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Weighing a food on each brand of scale the setup offers: connect on its port, read, tare / zero.
+ * Weighing a food on the Dahua and Sunmi scales the setup offers: connect on its port, read, tare.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleTest {
@@ -90,22 +88,6 @@ public class ScaleTest {
         Connect connect = new Connect();
         new DahuaScale().connect("/dev/ttyS9", connect);
         assertTrue(connect.await() instanceof java.io.IOException);
-    }
-
-    @Test
-    public void aclasScaleSetsZero() {
-        AclasScale.putWeight("/dev/ttyS4", new BigDecimal("1.250"));
-        AclasOs2xScale scale = new AclasOs2xScale();
-        Connect connect = new Connect();
-        scale.connect("/dev/ttyS4", connect);
-        assertEquals("ok", connect.await());
-
-        // 1.25 kg on the platter, set to zero: it reads nothing
-        scale.setZero();
-        Read afterZero = new Read();
-        scale.getReading(afterZero, ScaleReading.UNIT_KG);
-        assertEquals(0, BigDecimal.ZERO.compareTo(((ScaleReading) afterZero.await()).getValue()));
-        scale.disconnect();
     }
 
     @Test

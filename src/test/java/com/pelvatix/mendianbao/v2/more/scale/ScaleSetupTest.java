@@ -22,14 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 import android_serialport_api.SerialPort;
+import norlavio.AclasScale;
 
 import static org.junit.Assert.assertEquals;
 
 /**
  * Scale setup from More: the scale switched on, the brand and the serial port picked, then a test
- * reading shows the weight the scale sends, in jin or, with the unit switch, in kilograms.
+ * reading shows the weight the scale sends, in jin or, with the unit switch, in kilograms; the
+ * Aclas scale's zero button makes the load on it read nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,5 +94,44 @@ public class ScaleSetupTest {
         MoreScreens.click(mPage, R.id.btn_dahua_scale_test);
         Await.until("the reading in kg", () -> result.getText().length() > 0);
         assertEquals("0.125", reading.getText().toString());
+    }
+
+    @Test
+    public void setUpAnAclasScaleAndSetItToZero() {
+        // an Aclas scale on the fifth serial port, 1.25 kg on its platter
+        AclasScale.putWeight("/dev/ttyS4", new BigDecimal("1.250"));
+        Switch enabled = mPage.findViewById(R.id.sw_scale_setup_switch);
+        if (!enabled.isChecked()) {
+            MoreScreens.click(mPage, R.id.sw_scale_setup_switch);
+        }
+        Switch kg = mPage.findViewById(R.id.sw_scale_unit_switch);
+        if (!kg.isChecked()) {
+            MoreScreens.click(mPage, R.id.sw_scale_unit_switch);
+        }
+        MoreScreens.click(mPage, R.id.rb_aclas_scale_port_label);
+        MoreScreens.click(mPage, R.id.btn_aclas_scale_setup);
+        AlertDialog ports = (AlertDialog) MoreScreens.latestDialog();
+        ListView list = ports.getListView();
+        Await.until("the ports listed", () -> {
+            MoreScreens.idle();
+            return list.getChildCount() > 4;
+        });
+        int toasts = ShadowToast.shownToastCount();
+        Screens.tapItem(list, 4);
+        Await.until("the scale connected", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("/dev/ttyS4", ((TextView) mPage.findViewById(R.id.et_aclas_scale_port)).getText().toString());
+
+        TextView result = mPage.findViewById(R.id.tv_scale_test_result);
+        TextView reading = mPage.findViewById(R.id.tv_scale_test_reading);
+        MoreScreens.click(mPage, R.id.btn_aclas_scale_test);
+        Await.until("the reading", () -> result.getText().length() > 0);
+        assertEquals("1.25", reading.getText().toString());
+
+        // set to zero with 1.25 kg on it, the scale reads nothing
+        MoreScreens.click(mPage, R.id.btn_aclas_scale_reset);
+        MoreScreens.click(mPage, R.id.btn_aclas_scale_test);
+        Await.until("the reading after zero", () -> result.getText().length() > 0);
+        assertEquals(mHome.get().getString(R.string.msg_more_scale_read_success), result.getText().toString());
+        assertEquals("0", reading.getText().toString());
     }
 }
