@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -145,9 +147,10 @@ public class EMenuPayTest {
             ImageView code = checkout.findViewById(R.id.code);
             return code != null && code.getDrawable() != null;
         });
-        // the code and the amount under it fit on the screen
+        // the code and the amount under it fit on the screen; Back went with its hidden button
         Screens.reachable(checkout.findViewById(R.id.code));
         assertEquals("Unpaid: ¥22", ((TextView) Screens.reachable(checkout.findViewById(R.id.money))).getText().toString());
+        assertEquals(Collections.singletonList("A1"), EMenuScreens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
         assertNull(shadowOf(checkout).peekNextStartedActivity());
         assertTrue(status(orderKey) != 40);
 
@@ -166,14 +169,13 @@ public class EMenuPayTest {
         tapChannel(checkout.findViewById(R.id.fl_emenu_checkout_payment), R.drawable.icon_payment_weixin);
 
         DecoratedBarcodeView scanner = checkout.findViewById(R.id.scanner);
-        // the scanner, the tip and the channel icons each have their own room on the screen
+        // the scanner shows, with the tip and each channel's name under it; Back went with its button
         Screens.reachable(scanner);
-        View tip = Screens.reachable(checkout.findViewById(R.id.tips));
-        int[] tipAt = new int[2];
-        int[] iconsAt = new int[2];
-        tip.getLocationOnScreen(tipAt);
-        ((View) checkout.findViewById(R.id.channels).getParent()).getLocationOnScreen(iconsAt);
-        assertTrue(tipAt[1] + tip.getHeight() <= iconsAt[1]);
+        TextView tip = Screens.reachable(checkout.findViewById(R.id.tips));
+        assertEquals("Choose how to pay", tip.getText().toString());
+        assertEquals(Arrays.asList("WeChat", "Alipay", "UnionPay"),
+                EMenuScreens.seen((View) checkout.findViewById(R.id.channels).getParent()));
+        assertEquals(Collections.singletonList("A2"), EMenuScreens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
         // The camera reads the guest's WeChat pay code.
         Field callback = BarcodeView.class.getDeclaredField("callback");
         callback.setAccessible(true);

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.AppSession;
@@ -159,6 +160,33 @@ final class EMenuScreens {
 
     static List<String> texts(View view) {
         return Screens.texts(view);
+    }
+
+    /** The texts a guest sees under a view: shown and with room on the screen, depth first. */
+    static List<String> seen(View view) {
+        List<String> out = new ArrayList<>();
+        collectSeen(view, out);
+        return out;
+    }
+
+    private static void collectSeen(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectSeen(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The header row of an e-menu screen: Back, the title and the buttons beside it. */
+    static View header(View root) {
+        return (View) root.findViewById(R.id.tv_emenu_header_title).getParent();
     }
 
     /** The shown RecyclerView row under root one of whose texts is the text given, or null. */

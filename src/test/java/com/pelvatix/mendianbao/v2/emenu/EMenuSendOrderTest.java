@@ -83,6 +83,9 @@ public class EMenuSendOrderTest {
         assertTrue(saved.toString(), saved.containsAll(java.util.Arrays.asList("麻婆豆腐", "宫保鸡丁", "午市套餐A")));
         RecyclerView foods = checkout.findViewById(R.id.rv_emenu_checkout_food);
         assertEquals(checkout.getOrderSession().getFoodList().size(), foods.getAdapter().getItemCount());
+        // Back shows with its button beside the table; the hidden Search and Cart show no word
+        Screens.reachable(checkout.findViewById(R.id.btn_emenu_header_back));
+        assertEquals(java.util.Arrays.asList("Back", "A4"), EMenuScreens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
 
         View place = checkout.findViewById(R.id.place_order);
         Screens.tap(place);

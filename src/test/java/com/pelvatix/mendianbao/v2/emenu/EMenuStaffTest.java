@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,6 +93,8 @@ public class EMenuStaffTest {
             return EMenuScreens.popup() != null && EMenuScreens.popup().isShowing();
         });
         RecyclerView top = settingsList(EMenuScreens.popup().getContentView());
+        // the hidden Cart shows no word
+        assertEquals(Arrays.asList("Back", "Settings"), EMenuScreens.seen(EMenuScreens.header(EMenuScreens.popup().getContentView())));
 
         assertFalse(EMenuSettingsUtil.allowTransferTableInMenu());
         Screens.tap(switchOf(top, "Allow changing the table in the menu"));
@@ -101,6 +105,7 @@ public class EMenuStaffTest {
 
         PaymentSettingActivity payment = openPage(entrance, top, "Payment methods", PaymentSettingActivity.class);
         RecyclerView payments = settingsList(payment.getWindow().getDecorView());
+        assertEquals(Arrays.asList("Back", "Payment settings"), EMenuScreens.seen(EMenuScreens.header(payment.getWindow().getDecorView())));
         assertEquals(5, payments.getAdapter().getItemCount());
         assertTrue(switchOf(payments, "WeChat").isChecked());
         Screens.tap(switchOf(payments, "WeChat"));

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.google.zxing.ResultPoint;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.QrCodeUtil;
@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Single item that hosts the camera scanner and also receives its decode callbacks.
+ * Single sticky item that hosts the camera scanner and also receives its decode callbacks.
  */
 public class DecoratedBarcodeViewAdapter extends DelegateAdapter.Adapter<DecoratedBarcodeViewAdapter.ViewHolder> implements BarcodeCallback {
 
@@ -65,9 +65,9 @@ public class DecoratedBarcodeViewAdapter extends DelegateAdapter.Adapter<Decorat
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // It follows the way back in the list's flow; only the channel icons stick to the end edge,
-        // so nothing is laid over the scanner or the tip.
-        return new SingleLayoutHelper();
+        // stickyStart is false, so the item sticks to the end edge rather than the start.
+        StickyLayoutHelper layoutHelper = new StickyLayoutHelper(false);
+        return layoutHelper;
     }
 
     @Override
@@ -75,9 +75,8 @@ public class DecoratedBarcodeViewAdapter extends DelegateAdapter.Adapter<Decorat
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // The height comes from the screen height, not the content: screen pixels less
-        // DpiUtil.dip2px(150), the room of the way back above the scanner and of the tip and the
-        // channel icons below it.
-        params.height = mContext.getResources().getDisplayMetrics().heightPixels - DpiUtil.dip2px(mContext, 150.0F);
+        // DpiUtil.dip2px(130).
+        params.height = mContext.getResources().getDisplayMetrics().heightPixels - DpiUtil.dip2px(mContext, 130.0F);
         view.setLayoutParams(params);
         return new ViewHolder(view);
     }

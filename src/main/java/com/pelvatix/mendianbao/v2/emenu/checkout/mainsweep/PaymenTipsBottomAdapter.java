@@ -11,11 +11,11 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.pelvatix.mendianbao.v2.R;
 
 /**
- * Single item showing the fixed payment tip, below the scanner. Instances come only from Builder.
+ * Single sticky item showing the fixed payment tip. Instances come only from Builder.
  */
 public class PaymenTipsBottomAdapter extends DelegateAdapter.Adapter<PaymenTipsBottomAdapter.ViewHolder> {
 
@@ -42,8 +42,9 @@ public class PaymenTipsBottomAdapter extends DelegateAdapter.Adapter<PaymenTipsB
     // Overrides super
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // It follows the scanner in the list's flow: only the channel icons stick to the end edge.
-        return new SingleLayoutHelper();
+        // stickyStart is false, so the tip sticks to the end edge, as the scanner card does.
+        StickyLayoutHelper layoutHelper = new StickyLayoutHelper(false);
+        return layoutHelper;
     }
 
     // Overrides super

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -67,6 +68,7 @@ public class PaymentListBottomAdapter extends DelegateAdapter.Adapter<PaymentLis
         // so the set is fixed at construction.
         for (Integer channel : mMainSweepChannelList) {
             vwHeader.addView(createImageView(layoutParams, channel));
+            vwHeader.addView(createNameView(channel));
         }
         return new ViewHolder(vwHeader);
     }
@@ -89,6 +91,27 @@ public class PaymentListBottomAdapter extends DelegateAdapter.Adapter<PaymentLis
                 break;
         }
         return imageView;
+    }
+
+    // The channel's name, after its icon and set apart from the next channel's; an unknown channel
+    // code gets an empty one.
+    private TextView createNameView(int channel) {
+        TextView nameView = new TextView(mContext);
+        nameView.setPadding(0, 0, DpiUtil.dip2px(mContext, 24), 0);
+        switch (channel) {
+            case PAYMENT_CHANNEL_WEIXIN:
+                nameView.setText(R.string.text_emenu_checkout_wechat);
+                break;
+            case PAYMENT_CHANNEL_ZHIFUBAO:
+                nameView.setText(R.string.text_emenu_checkout_alipay);
+                break;
+            case PAYMENT_CHANNEL_YINLIAN:
+                nameView.setText(R.string.caption_sec_screen_qr_code_union_pay);
+                break;
+            default:
+                break;
+        }
+        return nameView;
     }
 
     @Override
