@@ -34,7 +34,8 @@ import java.util.Map;
 /**
  * Topping up a card (member tab, a card shown, "top up"): a cash top-up goes on the card at once,
  * a package gives its gift too and keeps the invoice asked for, a gift card's amount moves onto
- * the card, zero is refused, and a top-up paid by a scanned pay code waits until the guest has paid.
+ * the card while a gift card only typed before a cash top-up is left as it was, zero is refused,
+ * and a top-up paid by a scanned pay code waits until the guest has paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -106,11 +107,26 @@ public class MemberTopUpTest {
         MemberScreens.touch(mActivity.findViewById(R.id.btn_submit));
         Await.until("the top-up", () -> mActivity.isFinishing());
         assertEquals(0, new BigDecimal("110").compareTo(cash()));
+        assertEquals(0, new BigDecimal("140").compareTo(giftBalance("G200001")));
+    }
+
+    private BigDecimal giftBalance(String cardNo) {
         synchronized (server.state()) {
             JsonObject gift = ServerState.find(server.state().file("members").getAsJsonArray("giftCards"),
-                    "cardNO", "G200001");
-            assertEquals(0, new BigDecimal("140").compareTo(new BigDecimal(ServerState.str(gift, "moneyBalance"))));
+                    "cardNO", cardNo);
+            return new BigDecimal(ServerState.str(gift, "moneyBalance"));
         }
+    }
+
+    @Test
+    public void aCashTopUpAfterTypingAGiftCardLeavesTheGiftCardAsItWas() {
+        Screens.tap(mActivity.findViewById(R.id.rb_member_gift_value));
+        Screens.type(mActivity.findViewById(R.id.et_gift_number), "G200001");
+        Screens.type(mActivity.findViewById(R.id.et_gift_password), "333333");
+        submit("12");
+        Await.until("the top-up", () -> mActivity.isFinishing());
+        assertEquals(0, new BigDecimal("62").compareTo(cash()));
+        assertEquals(0, new BigDecimal("200").compareTo(giftBalance("G200001")));
     }
 
     @Test

@@ -51,6 +51,8 @@ public interface MemberStoreView extends LoadDataView, BaseView {
 
     public boolean isStoredPackage();
 
+    public boolean isGiftCardStore();
+
     public String getSaveMoneySetID();
 
     public String getTransRemark();

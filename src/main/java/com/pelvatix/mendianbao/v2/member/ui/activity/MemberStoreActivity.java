@@ -629,6 +629,11 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
     }
 
     @Override
+    public boolean isGiftCardStore() {
+        return this.rbMemberGiftValue.isChecked();
+    }
+
+    @Override
     public String getSubjectName() {
         return getPayWay();
     }
