@@ -384,6 +384,7 @@ public final class PaymentsArea extends BaseArea {
             throw Replies.refuse(Replies.BAD_REQUEST, "The order has " + unpaid.toPlainString() + " unpaid");
         }
         order.addProperty("orderStatus", ORDER_CLOSED);
+        TablesOrdersArea.paidShares(order);
         order.addProperty("checkoutTime", Replies.now());
         order.addProperty("checkoutBy", str(emp, "empName"));
         TablesOrdersArea.freeTableOf(mState, mPush, order, "JZ");

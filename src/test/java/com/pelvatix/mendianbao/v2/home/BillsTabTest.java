@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.AppSession;
@@ -22,6 +25,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
@@ -41,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.NetworkPrinterStandIn;
@@ -53,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The bills tab from the home screen: the date button's picker picks the day of the bills shown;
  * an unpaid bill re-opens into ordering; a closed bill's detail reprints on the front printer,
- * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; a waiter
+ * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; each dish
+ * shows its amount and what it was paid, which sums to the bill's paid amount; a waiter
  * (003) must ask a supervisor, whose name and password the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +190,31 @@ public class BillsTabTest {
         Await.until("the bill voided", () -> "30".equals(str(key, "orderStatus")));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Await.until("the detail closed", () -> !window.isShowing());
+    }
+
+    @Test
+    public void paidBillShowsEachDishsAmountAndWhatItWasPaid() {
+        HomeActivity home = openHome("001", "123456");
+        paidA3(null);
+        openBills(home, R.id.rb_bill_filter_paid);
+        View popup = detail(home, 0);
+        View cola = dishRows(popup).get("可乐");
+        assertEquals("2", text(cola, R.id.tv_item_bill_food_number));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("12")), text(cola, R.id.tv_item_bill_food_price));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("12")), text(cola, R.id.tv_item_bill_food_paid_amount));
+    }
+
+    @Test
+    public void theDishesPaidOnABillWithAWholeOrderDiscountSumToItsPaidAmount() {
+        HomeActivity home = openHome("001", "123456");
+        paidA3("九折");
+        openBills(home, R.id.rb_bill_filter_paid);
+        View popup = detail(home, 0);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (View row : dishRows(popup).values()) {
+            sum = sum.add(amount(text(row, R.id.tv_item_bill_food_paid_amount)));
+        }
+        assertEquals(0, amount(text(popup, R.id.tv_bill_detail_paid_amount)).compareTo(sum));
     }
 
     @Test
@@ -372,6 +404,43 @@ public class BillsTabTest {
         String key = session.getOrder().getSaasOrderKey();
         session.dispose();
         return key;
+    }
+
+    /**
+     * The A3 order (宫保鸡丁×2, 柠檬茶×3, 麻婆豆腐×1, 可乐×2 = 146) with the whole-order discount named,
+     * when one is, and the rest paid by bank card, checked out.
+     */
+    private static void paidA3(String discount) {
+        OrderSession session = AppSession.orderOnTable("A3", "food-101", 2, "food-201", 3, "food-102", 1, "food-202", 2);
+        if (discount != null) {
+            DiscountRuleModel[] rule = new DiscountRuleModel[1];
+            for (DiscountRuleModel r : AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
+                rule[0] = discount.equals(r.getDiscountWayName()) ? r : rule[0];
+            }
+            AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule[0], l, false));
+        }
+        AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(session.getOrder().getUnpaidAmount(), l));
+        AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        session.dispose();
+    }
+
+    /** The bill detail's dish rows by dish name, once all are shown. */
+    private static Map<String, View> dishRows(View popup) {
+        RecyclerView list = popup.findViewById(R.id.rv_bill_detail_food_list);
+        Await.until("the dish rows", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() > 0 && list.getChildCount() == list.getAdapter().getItemCount();
+        });
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.put(text(list.getChildAt(i), R.id.tv_item_bill_food_name), list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The amount of a shown price (currency symbol and grouping left out). */
+    private static BigDecimal amount(String shown) {
+        return new BigDecimal(shown.replaceAll("[^0-9.]", ""));
     }
 
     /** The front (receipt) printer at the printer stand-in, as the printer settings set it. */
