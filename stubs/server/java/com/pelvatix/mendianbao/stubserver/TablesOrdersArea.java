@@ -448,11 +448,13 @@ public final class TablesOrdersArea extends BaseArea {
     }
 
     /**
-     * Each dish's share of what the paid order took (foodRealAmount), in proportion to its amount;
-     * the last dish with an amount takes what the rounding leaves, so the shares sum to the paid amount.
+     * The paid order's paid amount, and each dish's share of it (foodRealAmount) in proportion to
+     * its amount; the last dish with an amount takes what the rounding leaves, so the shares sum to
+     * the paid amount.
      */
     static void paidShares(JsonObject order) {
         java.math.BigDecimal paid = PaymentsArea.paid(order);
+        order.addProperty("paidAmount", paid.toPlainString());
         java.math.BigDecimal amount = num(str(order, "foodAmount"));
         java.math.BigDecimal left = paid;
         JsonObject last = null;
