@@ -131,7 +131,13 @@ public class TableOperationTest {
         assertEquals(2, combined.getAsJsonArray("foodLst").size());
         assertEquals(5, combined.get("person").getAsInt());
 
-        // A1 was left uncleared: tapping it asks to clear it.
+        // A1 was left uncleared: its cell says so, and tapping it asks to clear it.
+        String toClear = mScreen.mActivity.getString(R.string.caption_table_grid_clear);
+        Await.until("A1's tag", () -> {
+            OrderingScreen.idle(100);
+            android.view.View a1 = OrderingScreen.itemOf(mScreen.tables(), "A1");
+            return a1 != null && OrderingScreen.shows(a1, toClear);
+        });
         mScreen.tapTable("A1");
         TriButtonDialog clear = OrderingScreen.dialog(TriButtonDialog.class);
         Screens.tap(clear.findViewById(R.id.btn_tri_button_dialog_button_middle));

@@ -11,7 +11,10 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
@@ -62,6 +66,8 @@ public class TableOrderJobTest {
     }
 
     @Test
+    // text measured as drawn, so the map's cells lay out as a user sees them
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seatGuestsAddADishAndSendItToTheKitchen() throws IOException {
         mKitchen = NetworkPrinterStandIn.start(0);
         server.pointPrintersAt(mKitchen.port());
@@ -88,6 +94,14 @@ public class TableOrderJobTest {
         // Back on the map the table shows its amount; tapping it loads its order again.
         mScreen.backToTables();
         Await.until("A1's amount on the map", () -> OrderingScreen.shows(OrderingScreen.itemOf(mScreen.tables(), "A1"), "12"));
+        View cell = OrderingScreen.itemOf(mScreen.tables(), "A1");
+        for (int id : new int[]{R.id.tv_table_time, R.id.tv_table_price}) {
+            Rect shown = new Rect();
+            TextView line = cell.findViewById(id);
+            assertTrue(cell.getResources().getResourceEntryName(id) + " cut off in its cell",
+                    line.getGlobalVisibleRect(shown) && shown.height() == line.getHeight()
+                            && line.getLayout().getHeight() <= line.getHeight());
+        }
         mScreen.orders().newOrder();
         mScreen.enter("A1");
         assertEquals(3, mScreen.orders().getOrder().getPerson());

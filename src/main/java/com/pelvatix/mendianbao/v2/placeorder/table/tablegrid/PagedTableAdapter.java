@@ -208,11 +208,12 @@ public class PagedTableAdapter extends PagedAdapter<PagedTableAdapter.ViewHolder
         }
 
         // This decides the reservation tag for every status and overrides the free-table branch.
+        // INVISIBLE keeps the tag's space in the layout.
         if (!TextUtils.isEmpty(model.getBookOrderNo())) {
             holder.mTvReserve.setVisibility(View.VISIBLE);
             holder.mTvLock.setVisibility(View.INVISIBLE);
         } else {
-            holder.mTvReserve.setVisibility(View.GONE);
+            holder.mTvReserve.setVisibility(View.INVISIBLE);
         }
         // The lock indicator is always hidden
         holder.mTvLock.setVisibility(View.GONE);
