@@ -36,6 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,6 +123,12 @@ public class CheckoutPageJobTest {
         assertAmount("3", line("ps_51010505").get("debitAmount").getAsBigDecimal());
         Await.until("the unpaid on the page", () -> ((TextView) page.findViewById(R.id.tv_checkout_page_unpaid))
                 .getText().toString().contains("15"));
+        // the page's and the pane's unpaid, each beside its caption
+        String unpaid = page.getString(R.string.caption_checkout_page_unpaid);
+        assertEquals(Arrays.asList(unpaid, ValueUtil.formatPrice(new BigDecimal("15"))),
+                Screens.texts((android.view.View) page.findViewById(R.id.tv_checkout_page_unpaid).getParent()));
+        assertEquals(Arrays.asList(unpaid, ValueUtil.formatPrice(new BigDecimal("15"))),
+                Screens.texts((android.view.View) page.findViewById(R.id.tv_checkout_page_other_unpaid).getParent()));
 
         CheckoutScreens.removePayment(page, "银行卡");
         Await.until("the removed payment", () -> line("ps_10020001") == null);

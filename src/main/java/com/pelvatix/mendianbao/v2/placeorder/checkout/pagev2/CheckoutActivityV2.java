@@ -988,16 +988,16 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
         OrderModel order = mOrderSession.getOrder();
 
         BigDecimal total = order.getTotalAmount();
-        mTvTotal.setText(getString(R.string.caption_pay_list_total, ValueUtil.formatPrice(total)));
+        mTvTotal.setText(ValueUtil.formatPrice(total));
 
         BigDecimal paid = order.getTotalDebitAmount();
-        mTvPaid.setText(getString(R.string.caption_pay_list_paid, ValueUtil.formatPrice(paid)));
+        mTvPaid.setText(ValueUtil.formatPrice(paid));
 
         // Checkout is enabled only when unpaid is exactly zero. compareTo ignores scale, so 0.00
         // counts as zero. For example, a total of 100.00 with 80.00 paid leaves 20.00 and the
         // button stays disabled.
         BigDecimal unpaid = total.subtract(paid);
-        mTvUnpaid.setText(getString(R.string.caption_pay_list_unpaid, ValueUtil.formatPrice(unpaid)));
+        mTvUnpaid.setText(ValueUtil.formatPrice(unpaid));
         mBtnCheckout.setEnabled(unpaid.compareTo(BigDecimal.ZERO) == 0);
 
         mPaymentAdapter.setPayList(order.getPayList());

@@ -129,7 +129,7 @@ public class CheckoutPageBankCardFragment extends BasePaySubjectFragment {
         // Resets the pad to the full unpaid amount, discarding anything typed, every time the
         // order changes.
         mUnpaid = mOrderSession.getOrder().getUnpaidAmount();
-        mTvUnpaid.setText(getString(R.string.caption_pay_list_unpaid, ValueUtil.formatPrice(mUnpaid)));
+        mTvUnpaid.setText(ValueUtil.formatPrice(mUnpaid));
         mNpPad.setValue(mUnpaid);
 
         Log.v(LOG_TAG, "renderOrder(): mUnpaid = " + mUnpaid + ", " +

@@ -144,7 +144,7 @@ public class CheckoutPageCashFragment extends BasePaySubjectFragment {
 
         if (mOrderSession != null) {
             mUnpaid = mOrderSession.getOrder().getUnpaidAmount();
-            mTvUnpaid.setText(getString(R.string.caption_pay_list_unpaid, ValueUtil.formatPrice(mUnpaid)));
+            mTvUnpaid.setText(ValueUtil.formatPrice(mUnpaid));
             mTvInput.setText(ValueUtil.stripTrailingZeros(mUnpaid));
             mTvChange.setText(ValueUtil.stripTrailingZeros(BigDecimal.ZERO));
             Log.v(LOG_TAG, "renderOrder(): mUnpaid = " + mUnpaid + ", " + mUnpaid.stripTrailingZeros().toPlainString());

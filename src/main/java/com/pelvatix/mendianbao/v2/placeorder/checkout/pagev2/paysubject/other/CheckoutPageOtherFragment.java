@@ -138,7 +138,7 @@ public class CheckoutPageOtherFragment extends BasePaySubjectFragment {
     mNpPad.setValue(BigDecimal.ZERO);
 
     mUnpaid = mOrderSession.getOrder().getUnpaidAmount();
-    mTvUnpaid.setText(getString(R.string.caption_pay_list_unpaid, ValueUtil.formatPrice(mUnpaid)));
+    mTvUnpaid.setText(ValueUtil.formatPrice(mUnpaid));
     mTvInput.setText(ValueUtil.stripTrailingZeros(mUnpaid));
 
     Log.v(LOG_TAG, "renderOrder(): mUnpaid = " + mUnpaid + ", " + mUnpaid.stripTrailingZeros().toPlainString());
