@@ -132,6 +132,9 @@ public class DishOperationTest {
         Dialog reject = OrderingScreen.dialog(RejectFoodReasonDialog.class);
         Screens.tap(reject.findViewById(R.id.btn_number_picker_decrease));
         Screens.tap(reject.findViewById(R.id.btn_number_picker_decrease));
+        Screens.tap(reject.findViewById(R.id.btn_number_picker_increase));
+        Screens.tap(reject.findViewById(R.id.btn_number_picker_decrease));
+        Screens.reachable(reject.findViewById(R.id.btn_dialog_header_negative));
         ViewGroup rejectReasons = reject.findViewById(R.id.single_food_op_reason);
         Await.until("the return reasons", () -> {
             OrderingScreen.idle(100);
