@@ -90,6 +90,18 @@ public final class PaymentsArea extends BaseArea {
         return paid;
     }
 
+    /** The amount of the order's discount lines: those whose pay subject is of the discount group (优惠). */
+    private BigDecimal discounts(JsonObject order) {
+        BigDecimal off = BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("payLst")) {
+            JsonObject subject = mState.find("paySubjects", "subjectKey", str(e.getAsJsonObject(), "paySubjectKey"));
+            if (subject != null && "优惠".equals(str(subject, "subjectGroupName"))) {
+                off = off.add(decimal(str(e.getAsJsonObject(), "debitAmount")));
+            }
+        }
+        return off;
+    }
+
     static BigDecimal unpaid(JsonObject order) {
         return decimal(str(order, "foodAmount")).subtract(paid(order));
     }
@@ -384,7 +396,7 @@ public final class PaymentsArea extends BaseArea {
             throw Replies.refuse(Replies.BAD_REQUEST, "The order has " + unpaid.toPlainString() + " unpaid");
         }
         order.addProperty("orderStatus", ORDER_CLOSED);
-        TablesOrdersArea.paidShares(order);
+        TablesOrdersArea.paidShares(order, discounts(order));
         order.addProperty("checkoutTime", Replies.now());
         order.addProperty("checkoutBy", str(emp, "empName"));
         TablesOrdersArea.freeTableOf(mState, mPush, order, "JZ");

@@ -448,12 +448,14 @@ public final class TablesOrdersArea extends BaseArea {
     }
 
     /**
-     * The paid order's paid amount, and each dish's share of it (foodRealAmount) in proportion to
-     * its amount; the last dish with an amount takes what the rounding leaves, so the shares sum to
-     * the paid amount.
+     * The paid order's discounts (promotionAmount, the amount of its discount lines), its paid
+     * amount (what the other lines took), and each dish's share of that (foodRealAmount) in
+     * proportion to its amount; the last dish with an amount takes what the rounding leaves, so
+     * the shares sum to the paid amount.
      */
-    static void paidShares(JsonObject order) {
-        java.math.BigDecimal paid = PaymentsArea.paid(order);
+    static void paidShares(JsonObject order, java.math.BigDecimal discounts) {
+        java.math.BigDecimal paid = PaymentsArea.paid(order).subtract(discounts);
+        order.addProperty("promotionAmount", discounts.toPlainString());
         order.addProperty("paidAmount", paid.toPlainString());
         java.math.BigDecimal amount = num(str(order, "foodAmount"));
         java.math.BigDecimal left = paid;

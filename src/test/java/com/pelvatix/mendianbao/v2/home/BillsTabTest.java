@@ -60,8 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The bills tab from the home screen: the date button's picker picks the day of the bills shown;
  * an unpaid bill re-opens into ordering; a closed bill's detail reprints on the front printer,
  * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; each dish
- * shows its amount and what it was paid, which sums to the bill's paid amount; a waiter
- * (003) must ask a supervisor, whose name and password the server checks.
+ * shows its amount and what it was paid, which sums to the bill's paid amount (a whole-order
+ * discount is the bill's discount, not paid); a waiter (003) must ask a supervisor, whose name
+ * and password the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -209,7 +210,13 @@ public class BillsTabTest {
         HomeActivity home = openHome("001", "123456");
         paidA3("九折");
         openBills(home, R.id.rb_bill_filter_paid);
+        // 九折 takes 10% off the rule's dishes (宫保鸡丁×2, 麻婆豆腐×1 = 98): 9.80 off, the bank card took 136.20
+        View bill = ((RecyclerView) home.findViewById(R.id.rv_bill_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(ValueUtil.stripTrailingZeros(new BigDecimal("9.80")), text(bill, R.id.tv_item_bill_discount_amount));
+        assertEquals(ValueUtil.stripTrailingZeros(new BigDecimal("136.20")), text(bill, R.id.tv_item_bill_paid_amount));
         View popup = detail(home, 0);
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("9.80")), text(popup, R.id.tv_bill_detail_discount_amount));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("136.20")), text(popup, R.id.tv_bill_detail_paid_amount));
         BigDecimal sum = BigDecimal.ZERO;
         for (View row : dishRows(popup).values()) {
             sum = sum.add(amount(text(row, R.id.tv_item_bill_food_paid_amount)));
