@@ -102,6 +102,36 @@ public final class PaymentsArea extends BaseArea {
         return off;
     }
 
+    /**
+     * The paid order's discounts (promotionAmount, the amount of its discount lines), its paid
+     * amount (what the other lines took), and each dish's share of that (foodRealAmount) in
+     * proportion to its amount; the last dish with an amount takes what the rounding leaves, so
+     * the shares sum to the paid amount.
+     */
+    private void paidShares(JsonObject order) {
+        BigDecimal discounts = discounts(order);
+        BigDecimal paid = paid(order).subtract(discounts);
+        order.addProperty("promotionAmount", discounts.toPlainString());
+        order.addProperty("paidAmount", paid.toPlainString());
+        BigDecimal amount = decimal(str(order, "foodAmount"));
+        BigDecimal left = paid;
+        JsonObject last = null;
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            BigDecimal lineAmount = decimal(str(f, "foodPayPriceReal"));
+            BigDecimal share = amount.signum() == 0 ? BigDecimal.ZERO
+                    : paid.multiply(lineAmount).divide(amount, 2, BigDecimal.ROUND_HALF_UP);
+            f.addProperty("foodRealAmount", share.toPlainString());
+            left = left.subtract(share);
+            if (lineAmount.signum() != 0) {
+                last = f;
+            }
+        }
+        if (last != null) {
+            last.addProperty("foodRealAmount", decimal(str(last, "foodRealAmount")).add(left).toPlainString());
+        }
+    }
+
     static BigDecimal unpaid(JsonObject order) {
         return decimal(str(order, "foodAmount")).subtract(paid(order));
     }
@@ -396,7 +426,7 @@ public final class PaymentsArea extends BaseArea {
             throw Replies.refuse(Replies.BAD_REQUEST, "The order has " + unpaid.toPlainString() + " unpaid");
         }
         order.addProperty("orderStatus", ORDER_CLOSED);
-        TablesOrdersArea.paidShares(order, discounts(order));
+        paidShares(order);
         order.addProperty("checkoutTime", Replies.now());
         order.addProperty("checkoutBy", str(emp, "empName"));
         TablesOrdersArea.freeTableOf(mState, mPush, order, "JZ");

@@ -447,34 +447,6 @@ public final class TablesOrdersArea extends BaseArea {
         order.addProperty("foodCount", count.toPlainString());
     }
 
-    /**
-     * The paid order's discounts (promotionAmount, the amount of its discount lines), its paid
-     * amount (what the other lines took), and each dish's share of that (foodRealAmount) in
-     * proportion to its amount; the last dish with an amount takes what the rounding leaves, so
-     * the shares sum to the paid amount.
-     */
-    static void paidShares(JsonObject order, java.math.BigDecimal discounts) {
-        java.math.BigDecimal paid = PaymentsArea.paid(order).subtract(discounts);
-        order.addProperty("promotionAmount", discounts.toPlainString());
-        order.addProperty("paidAmount", paid.toPlainString());
-        java.math.BigDecimal amount = num(str(order, "foodAmount"));
-        java.math.BigDecimal left = paid;
-        JsonObject last = null;
-        for (JsonElement e : order.getAsJsonArray("foodLst")) {
-            JsonObject f = e.getAsJsonObject();
-            java.math.BigDecimal share = amount.signum() == 0 ? java.math.BigDecimal.ZERO
-                    : paid.multiply(num(str(f, "foodPayPriceReal"))).divide(amount, 2, java.math.RoundingMode.HALF_UP);
-            f.addProperty("foodRealAmount", share.toPlainString());
-            left = left.subtract(share);
-            if (num(str(f, "foodPayPriceReal")).signum() != 0) {
-                last = f;
-            }
-        }
-        if (last != null) {
-            last.addProperty("foodRealAmount", num(str(last, "foodRealAmount")).add(left).toPlainString());
-        }
-    }
-
     private JsonObject orderByKey(Call call) {
         employee(call);
         JsonObject order = mState.orders.get(required(call, "saasOrderKey"));
