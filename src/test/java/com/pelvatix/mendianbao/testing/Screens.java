@@ -225,12 +225,19 @@ public final class Screens {
     /** Every text shown under a view, depth first. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(view, out);
+        collect(view, false, out);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The texts a user sees under a view: shown and with room on the screen, depth first. */
+    public static List<String> seen(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, true, out);
+        return out;
+    }
+
+    private static void collect(View view, boolean sized, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE || sized && (view.getWidth() <= 0 || view.getHeight() <= 0)) {
             return;
         }
         if (view instanceof TextView) {
@@ -239,7 +246,7 @@ public final class Screens {
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                collect(g.getChildAt(i), sized, out);
             }
         }
     }

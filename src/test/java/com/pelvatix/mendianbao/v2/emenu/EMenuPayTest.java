@@ -150,7 +150,7 @@ public class EMenuPayTest {
         // the code and the amount under it fit on the screen; Back went with its hidden button
         Screens.reachable(checkout.findViewById(R.id.code));
         assertEquals("Unpaid: ¥22", ((TextView) Screens.reachable(checkout.findViewById(R.id.money))).getText().toString());
-        assertEquals(Collections.singletonList("A1"), EMenuScreens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
+        assertEquals(Collections.singletonList("A1"), Screens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
         assertNull(shadowOf(checkout).peekNextStartedActivity());
         assertTrue(status(orderKey) != 40);
 
@@ -174,8 +174,8 @@ public class EMenuPayTest {
         TextView tip = Screens.reachable(checkout.findViewById(R.id.tips));
         assertEquals("Choose how to pay", tip.getText().toString());
         assertEquals(Arrays.asList("WeChat", "Alipay", "UnionPay"),
-                EMenuScreens.seen((View) checkout.findViewById(R.id.channels).getParent()));
-        assertEquals(Collections.singletonList("A2"), EMenuScreens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
+                Screens.seen((View) checkout.findViewById(R.id.channels).getParent()));
+        assertEquals(Collections.singletonList("A2"), Screens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
         // The camera reads the guest's WeChat pay code.
         Field callback = BarcodeView.class.getDeclaredField("callback");
         callback.setAccessible(true);

@@ -162,28 +162,6 @@ final class EMenuScreens {
         return Screens.texts(view);
     }
 
-    /** The texts a guest sees under a view: shown and with room on the screen, depth first. */
-    static List<String> seen(View view) {
-        List<String> out = new ArrayList<>();
-        collectSeen(view, out);
-        return out;
-    }
-
-    private static void collectSeen(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collectSeen(g.getChildAt(i), out);
-            }
-        }
-    }
-
     /** The header row of an e-menu screen: Back, the title and the buttons beside it. */
     static View header(View root) {
         return (View) root.findViewById(R.id.tv_emenu_header_title).getParent();

@@ -85,7 +85,7 @@ public class EMenuSendOrderTest {
         assertEquals(checkout.getOrderSession().getFoodList().size(), foods.getAdapter().getItemCount());
         // Back shows with its button beside the table; the hidden Search and Cart show no word
         Screens.reachable(checkout.findViewById(R.id.btn_emenu_header_back));
-        assertEquals(java.util.Arrays.asList("Back", "A4"), EMenuScreens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
+        assertEquals(java.util.Arrays.asList("Back", "A4"), Screens.seen(EMenuScreens.header(checkout.getWindow().getDecorView())));
 
         View place = checkout.findViewById(R.id.place_order);
         Screens.tap(place);

@@ -94,7 +94,7 @@ public class EMenuStaffTest {
         });
         RecyclerView top = settingsList(EMenuScreens.popup().getContentView());
         // the hidden Cart shows no word
-        assertEquals(Arrays.asList("Back", "Settings"), EMenuScreens.seen(EMenuScreens.header(EMenuScreens.popup().getContentView())));
+        assertEquals(Arrays.asList("Back", "Settings"), Screens.seen(EMenuScreens.header(EMenuScreens.popup().getContentView())));
 
         assertFalse(EMenuSettingsUtil.allowTransferTableInMenu());
         Screens.tap(switchOf(top, "Allow changing the table in the menu"));
@@ -105,7 +105,7 @@ public class EMenuStaffTest {
 
         PaymentSettingActivity payment = openPage(entrance, top, "Payment methods", PaymentSettingActivity.class);
         RecyclerView payments = settingsList(payment.getWindow().getDecorView());
-        assertEquals(Arrays.asList("Back", "Payment settings"), EMenuScreens.seen(EMenuScreens.header(payment.getWindow().getDecorView())));
+        assertEquals(Arrays.asList("Back", "Payment settings"), Screens.seen(EMenuScreens.header(payment.getWindow().getDecorView())));
         assertEquals(5, payments.getAdapter().getItemCount());
         assertTrue(switchOf(payments, "WeChat").isChecked());
         Screens.tap(switchOf(payments, "WeChat"));

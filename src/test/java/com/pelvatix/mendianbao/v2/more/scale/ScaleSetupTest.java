@@ -58,23 +58,30 @@ public class ScaleSetupTest {
         MoreScreens.close(mHome);
     }
 
+    private void switchOn(int id) {
+        if (!((Switch) mPage.findViewById(id)).isChecked()) {
+            MoreScreens.click(mPage, id);
+        }
+    }
+
+    /** Picks the scale brand by its port label, opens its port list and waits until it lists the row at position. */
+    private ListView ports(int label, int setup, int position) {
+        MoreScreens.click(mPage, label);
+        MoreScreens.click(mPage, setup);
+        ListView list = ((AlertDialog) MoreScreens.latestDialog()).getListView();
+        Await.until("the ports listed", () -> {
+            MoreScreens.idle();
+            return list.getChildCount() > position;
+        });
+        return list;
+    }
+
     @Test
     public void setUpADahuaScaleAndReadIt() {
         // a scale on the second serial port, weighing 125 g
         SerialPort.attach("/dev/ttyS1", "0125");
-        Switch enabled = mPage.findViewById(R.id.sw_scale_setup_switch);
-        if (!enabled.isChecked()) {
-            MoreScreens.click(mPage, R.id.sw_scale_setup_switch);
-        }
-        MoreScreens.click(mPage, R.id.rb_dahua_scale_port_label);
-        MoreScreens.click(mPage, R.id.btn_dahua_scale_setup);
-        AlertDialog ports = (AlertDialog) MoreScreens.latestDialog();
-        ListView list = ports.getListView();
-        Await.until("the ports listed", () -> {
-            MoreScreens.idle();
-            return list.getChildCount() > 1;
-        });
-        Screens.tapItem(list, 1);
+        switchOn(R.id.sw_scale_setup_switch);
+        Screens.tapItem(ports(R.id.rb_dahua_scale_port_label, R.id.btn_dahua_scale_setup, 1), 1);
         MoreScreens.idle();
         assertEquals("/dev/ttyS1", ((TextView) mPage.findViewById(R.id.et_dahua_scale_port)).getText().toString());
 
@@ -87,10 +94,7 @@ public class ScaleSetupTest {
         assertEquals("0.25", reading.getText().toString());
 
         // in kilograms
-        Switch kg = mPage.findViewById(R.id.sw_scale_unit_switch);
-        if (!kg.isChecked()) {
-            MoreScreens.click(mPage, R.id.sw_scale_unit_switch);
-        }
+        switchOn(R.id.sw_scale_unit_switch);
         MoreScreens.click(mPage, R.id.btn_dahua_scale_test);
         Await.until("the reading in kg", () -> result.getText().length() > 0);
         assertEquals("0.125", reading.getText().toString());
@@ -100,22 +104,9 @@ public class ScaleSetupTest {
     public void setUpAnAclasScaleAndSetItToZero() {
         // an Aclas scale on the fifth serial port, 1.25 kg on its platter
         AclasScale.putWeight("/dev/ttyS4", new BigDecimal("1.250"));
-        Switch enabled = mPage.findViewById(R.id.sw_scale_setup_switch);
-        if (!enabled.isChecked()) {
-            MoreScreens.click(mPage, R.id.sw_scale_setup_switch);
-        }
-        Switch kg = mPage.findViewById(R.id.sw_scale_unit_switch);
-        if (!kg.isChecked()) {
-            MoreScreens.click(mPage, R.id.sw_scale_unit_switch);
-        }
-        MoreScreens.click(mPage, R.id.rb_aclas_scale_port_label);
-        MoreScreens.click(mPage, R.id.btn_aclas_scale_setup);
-        AlertDialog ports = (AlertDialog) MoreScreens.latestDialog();
-        ListView list = ports.getListView();
-        Await.until("the ports listed", () -> {
-            MoreScreens.idle();
-            return list.getChildCount() > 4;
-        });
+        switchOn(R.id.sw_scale_setup_switch);
+        switchOn(R.id.sw_scale_unit_switch);
+        ListView list = ports(R.id.rb_aclas_scale_port_label, R.id.btn_aclas_scale_setup, 4);
         int toasts = ShadowToast.shownToastCount();
         Screens.tapItem(list, 4);
         Await.until("the scale connected", () -> ShadowToast.shownToastCount() > toasts);
