@@ -32,18 +32,10 @@ public final class KitchenReportsArea extends BaseArea {
         routes.add("saas/print/format", this::printFormat);
     }
 
-    private String mPrintFormatTime;
-
-    /** Cloud mode: the device asks for the newest print templates; the time of the last request is kept. */
+    /** Cloud mode: the device asks for the newest print templates. */
     private JsonObject printFormat(Call call) {
         employee(call);
-        mPrintFormatTime = Replies.now();
         return Replies.ok(new JsonObject());
-    }
-
-    /** When the print templates were last requested (null before any). */
-    public String printFormatTime() {
-        return mPrintFormatTime;
     }
 
     // ---- print content of received orders -----------------------------------------------------

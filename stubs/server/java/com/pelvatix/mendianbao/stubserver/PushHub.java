@@ -215,11 +215,6 @@ public final class PushHub {
         return id;
     }
 
-    /** Tells the devices that table statuses changed (they reload the tables). */
-    public long tableStatusChanged() {
-        return push(TABLE_STATUS, new JsonObject());
-    }
-
     /** Tells the devices an order was paid (orderStatus 40). */
     public long orderPaid(String orderKey) {
         JsonObject msg = new JsonObject();
@@ -305,10 +300,6 @@ public final class PushHub {
             wait(left);
         }
         return true;
-    }
-
-    public boolean isAcked(long id) {
-        return mAcked.contains(id);
     }
 
     public synchronized int handshakes() {

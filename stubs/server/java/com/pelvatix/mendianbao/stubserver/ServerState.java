@@ -199,10 +199,6 @@ public final class ServerState {
         return mLastLogin;
     }
 
-    public boolean isSession(String token) {
-        return token != null && mSessions.containsKey(token);
-    }
-
     // ---- small JSON helpers ------------------------------------------------------------------
 
     /** A field as text ("" stays ""), null when absent or JSON null. */

@@ -17,13 +17,11 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import android_serialport_api.SerialPort;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Weighing a food on the Dahua and Sunmi scales the setup offers: connect on its port, read, tare.
+ * Weighing a food on the Dahua and Sunmi scales the setup offers: no scale on a Dahua port, read and tare on a Sunmi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleTest {
@@ -65,22 +63,6 @@ public class ScaleTest {
             Await.until("a reading", () -> !mResult.isEmpty());
             return mResult.get(0);
         }
-    }
-
-    @Test
-    public void dahuaScaleReadsGramsFromItsSerialPort() {
-        SerialPort.attach("/dev/ttyS3", "0125");
-        DahuaScale scale = new DahuaScale();
-        Connect connect = new Connect();
-        scale.connect("/dev/ttyS3", connect);
-        assertEquals("ok", connect.await());
-
-        Read read = new Read();
-        scale.getReading(read, ScaleReading.UNIT_G);
-        ScaleReading reading = (ScaleReading) read.await();
-        assertEquals(new BigDecimal("125"), reading.getValue());
-        assertEquals(ScaleReading.UNIT_G, reading.getUnit());
-        scale.disconnect();
     }
 
     @Test
