@@ -376,7 +376,7 @@ public final class PaymentsArea extends BaseArea {
         return Replies.ok(answer);
     }
 
-    private JsonObject newOrder(JsonObject sent, JsonObject emp) {
+    JsonObject newOrder(JsonObject sent, JsonObject emp) {
         JsonObject order = new JsonObject();
         String key = mState.nextKey("order-");
         order.addProperty("saasOrderKey", key);
@@ -397,7 +397,7 @@ public final class PaymentsArea extends BaseArea {
     }
 
     /** A dish the order already has (same itemKey) is replaced; a new one gets its itemKey. */
-    private void keepFood(JsonObject order, JsonObject sent, int foodStatus) {
+    void keepFood(JsonObject order, JsonObject sent, int foodStatus) {
         JsonObject food = ServerState.copy(sent);
         String itemKey = str(sent, "itemKey");
         JsonArray foods = order.getAsJsonArray("foodLst");

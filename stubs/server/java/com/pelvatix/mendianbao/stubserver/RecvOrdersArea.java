@@ -326,8 +326,13 @@ public final class RecvOrdersArea extends BaseArea {
         return changed(o, back, null);
     }
 
+    /**
+     * Puts the order into the shop: a shop order made as the POS makes one (PaymentsArea), with
+     * the order's dishes as bound to the menu, sent to the kitchen and standing on the free table
+     * the call names (on none when it names none); the received order keeps its key and number.
+     */
     private JsonObject submit(Call call) {
-        employee(call);
+        JsonObject emp = employee(call);
         JsonObject o = order(required(call, "orderKey"));
         expect(o, 8, 0);
         for (JsonElement f : o.getAsJsonArray("foodLst")) {
@@ -340,10 +345,51 @@ public final class RecvOrdersArea extends BaseArea {
         if (!empty(table)) {
             o.addProperty("tableName", table);
         }
-        o.addProperty("saasOrderKey", mState.nextKey("order-"));
-        o.addProperty("saasOrderNo", String.valueOf(mState.nextNumber()));
+        JsonObject shopOrder = shopOrder(o, table, emp);
+        o.addProperty("saasOrderKey", str(shopOrder, "saasOrderKey"));
+        o.addProperty("saasOrderNo", str(shopOrder, "saasOrderNo"));
         o.addProperty("orderSubmitTime", time(new Date()));
         return changed(o, 1, null);
+    }
+
+    /**
+     * The shop order of a received order: its customer, channel and guests, the order type
+     * (takeout 20 and pickup 21 stay, the others are dine-in 0) and its dishes, on the table.
+     */
+    private JsonObject shopOrder(JsonObject o, String tableName, JsonObject emp) {
+        JsonObject table = empty(tableName) ? null : mState.find("tables", "tableName", tableName);
+        if (!empty(tableName) && (table == null || intOf(table, "tableStatus") != TablesOrdersArea.FREE)) {
+            throw Replies.refuse(Replies.BAD_REQUEST, "Table " + tableName + " is not free");
+        }
+        JsonObject head = new JsonObject();
+        for (String f : new String[]{"channelKey", "channelName", "userName", "userMobile", "person"}) {
+            head.add(f, o.get(f));
+        }
+        head.addProperty("tableName", tableName);
+        head.addProperty("areaName", str(table, "areaName"));
+        int subType = intOf(o, "orderSubtype");
+        head.addProperty("orderSubType", subType == 20 || subType == 21 ? subType : 0);
+        PaymentsArea payments = new PaymentsArea(mState, mPush);
+        JsonObject order = payments.newOrder(head, emp);
+        for (JsonElement e : o.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject food = foodOf(str(f, "unitKey"));
+            JsonObject dish = new JsonObject();
+            dish.addProperty("foodKey", str(food, "foodKey"));
+            dish.addProperty("foodName", str(food, "foodName"));
+            dish.addProperty("unitKey", str(f, "unitKey"));
+            dish.addProperty("unit", str(ServerState.find(food.getAsJsonArray("units"), "unitKey", str(f, "unitKey")),
+                    "unit"));
+            dish.addProperty("foodNumber", str(f, "number"));
+            dish.addProperty("foodProPrice", str(f, "price"));
+            dish.addProperty("foodPayPrice", str(f, "price"));
+            payments.keepFood(order, dish, 20); // sent to the kitchen
+        }
+        if (table != null) {
+            TablesOrdersArea.take(table, order);
+        }
+        TablesOrdersArea.submitted(mState, mPush, order, new java.util.HashSet<>(), new JsonObject(), new JsonObject());
+        return order;
     }
 
     private JsonObject cooked(Call call) {
@@ -382,7 +428,7 @@ public final class RecvOrdersArea extends BaseArea {
             JsonObject item = e.getAsJsonObject();
             String unitKey = str(item, "unitKey");
             JsonObject food = ServerState.find(o.getAsJsonArray("foodLst"), "itemKey", str(item, "itemKey"));
-            if (food == null || empty(unitKey) || !unitExists(unitKey)) {
+            if (food == null || empty(unitKey) || foodOf(unitKey) == null) {
                 throw Replies.refuse(Replies.BAD_REQUEST, "Cannot bind " + str(item, "itemKey"));
             }
             food.addProperty("unitKey", unitKey);
@@ -394,14 +440,15 @@ public final class RecvOrdersArea extends BaseArea {
         return Replies.ok(data);
     }
 
-    private boolean unitExists(String unitKey) {
+    /** The menu dish (foods.json) that has the unit; null when none has. */
+    private JsonObject foodOf(String unitKey) {
         for (JsonElement f : mState.records("foods")) {
             JsonArray units = f.getAsJsonObject().getAsJsonArray("units");
             if (units != null && ServerState.find(units, "unitKey", unitKey) != null) {
-                return true;
+                return f.getAsJsonObject();
             }
         }
-        return false;
+        return null;
     }
 
     /** The couriers the shop works with (shop.json's deliveryPlatforms). */

@@ -296,7 +296,7 @@ public final class TablesOrdersArea extends BaseArea {
         return order;
     }
 
-    private static void take(JsonObject table, JsonObject order) {
+    static void take(JsonObject table, JsonObject order) {
         table.addProperty("tableStatus", TAKEN);
         table.addProperty("saasOrderKey", str(order, "saasOrderKey"));
         table.addProperty("orderCreateTime", str(order, "startTime"));

@@ -32,8 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A received order goes into the POS on a dine-in pad: a table is chosen first; an order with
- * platform dishes the menu does not know asks for them to be bound to menu dishes, then goes in.
+ * A received order goes into the POS on a dine-in pad: a table is chosen first, and the order
+ * then stands on that table on the map and in the bills; an order with platform dishes the menu
+ * does not know asks for them to be bound to menu dishes, then goes in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,6 +83,32 @@ public class RecvOrderSubmitTest {
         assertEquals("A3", field("recv-2", "tableName"));
         Await.until("the row updated", () -> mHome.get().getString(R.string.caption_recv_order_trans_status_submitted)
                 .equals(((TextView) row("1002").findViewById(R.id.tv_order_status)).getText().toString()));
+
+        // the order stands on its table on the map, with its dish's amount
+        HomeActivity home = mHome.get();
+        MoreScreens.click(home.getWindow().getDecorView(), R.id.itb_place_order);
+        RecyclerView map = home.findViewById(R.id.fl_container_table).findViewById(R.id.rv_table);
+        View[] table = new View[1];
+        Await.until("A3 taken on the map", () -> {
+            MoreScreens.idle();
+            table[0] = MoreScreens.row(map, R.id.tv_table_name, "A3");
+            return table[0] != null && shadowOf(table[0].findViewById(R.id.rl_table_container).getBackground())
+                    .getCreatedFromResId() == R.drawable.selector_bg_table_grid_taken;
+        });
+        assertEquals("22.00", ((TextView) table[0].findViewById(R.id.tv_table_price)).getText().toString());
+
+        // and the bills list it, unpaid, by the number the received order was given
+        MoreScreens.click(home.getWindow().getDecorView(), R.id.itb_bill);
+        RecyclerView bills = home.findViewById(R.id.rv_bill_list);
+        View[] bill = new View[1];
+        Await.until("the order in the bills", () -> {
+            MoreScreens.idle();
+            return (bill[0] = MoreScreens.row(bills, R.id.tv_item_bill_order_number, field("recv-2", "saasOrderNo"))) != null;
+        });
+        assertEquals("A3", ((TextView) bill[0].findViewById(R.id.tv_item_bill_table)).getText().toString());
+        assertEquals("22", ((TextView) bill[0].findViewById(R.id.tv_item_bill_total_amount)).getText().toString());
+        assertEquals(home.getString(R.string.caption_bill_pay_status_unpaid),
+                ((TextView) bill[0].findViewById(R.id.tv_item_bill_pay_status)).getText().toString());
     }
 
     @Test
