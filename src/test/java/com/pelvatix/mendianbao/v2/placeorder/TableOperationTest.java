@@ -1,6 +1,9 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.testing.Await;
@@ -17,17 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.MessageDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Table operations from the ordering screen's table map and button pad: transfer, move a dish,
  * combine and clear; connect and cancel connect, split, cancel open and cancel split (each asked
- * for in a confirm dialog or done by tapping the target table in the operation popup).
+ * for in a confirm dialog or done by tapping the target table in the operation popup). A pre-billed
+ * table's cell in the popup shows its tag whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,9 +89,15 @@ public class TableOperationTest {
 
     /** Selects the table, presses the operation key and taps the target in the popup. */
     private void operate(String from, int key, String to) {
+        operate(from, key, to, grid -> { });
+    }
+
+    /** As above, with a look at the popup's table grid before the target is tapped. */
+    private void operate(String from, int key, String to, java.util.function.Consumer<View> seen) {
         PopupWindow before = OrderingScreen.latestPopup();
         press(from, key, () -> OrderingScreen.latestPopup() != before && OrderingScreen.latestPopup().isShowing());
         PopupWindow popup = OrderingScreen.popup();
+        seen.accept(popup.getContentView().findViewById(R.id.tg_table_operation_table));
         OrderingScreen.tapTable(popup.getContentView().findViewById(R.id.tg_table_operation_table), to);
         Await.until("the operation done", () -> {
             OrderingScreen.idle(100);
@@ -103,6 +115,8 @@ public class TableOperationTest {
     }
 
     @Test
+    // text measured as drawn, so the popup's cells lay out as a user sees them
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void transferMoveADishCombineAndClear() {
         String a1Order = mScreen.seat("A1", 2);
         mScreen.tapDish("可乐");
@@ -124,8 +138,24 @@ public class TableOperationTest {
         Await.until("the dish moved", () -> mScreen.serverOrder(a2Order).getAsJsonArray("foodLst").size() == 1);
         assertEquals(1, mScreen.serverOrder(a1Order).getAsJsonArray("foodLst").size());
 
+        // A2's pre-checkout bill is out (the back office marks the table so): its cell in the combine
+        // popup shows the tag whole, beside the amount.
+        synchronized (server.state()) {
+            server.state().find("tables", "tableName", "A2").addProperty("clearFlag", "1");
+        }
         OrderingScreen.settle();
-        operate("A3", ButtonPadKeyEvent.BUTTON_TABLE_COMBINE, "A2");
+        operate("A3", ButtonPadKeyEvent.BUTTON_TABLE_COMBINE, "A2", grid -> {
+            Await.until("A2's pre-checkout tag in the popup", () -> {
+                OrderingScreen.idle(100);
+                View a2 = OrderingScreen.itemOf(grid, "A2");
+                return a2 != null && a2.findViewById(R.id.tv_table_prepareCheckout).isShown();
+            });
+            TextView tag = OrderingScreen.itemOf(grid, "A2").findViewById(R.id.tv_table_prepareCheckout);
+            Rect shown = new Rect();
+            assertTrue("the pre-checkout tag cut off in its cell", tag.getGlobalVisibleRect(shown)
+                    && shown.width() == tag.getWidth() && shown.height() == tag.getHeight()
+                    && tag.getLayout().getHeight() <= tag.getHeight());
+        });
         assertEquals(0, status("A3"));
         JsonObject combined = mScreen.serverOrder(a2Order);
         assertEquals(2, combined.getAsJsonArray("foodLst").size());

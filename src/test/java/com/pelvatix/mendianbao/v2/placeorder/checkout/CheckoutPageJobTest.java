@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -185,12 +186,24 @@ public class CheckoutPageJobTest {
         }
     }
 
+    /** Fails unless the empty field's hint fits in the room for text, so none of it is cut off. */
+    private static void assertHintFits(TextView field) {
+        float room = field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
+        assertTrue(field.getHint() + " cut off in its field", field.getText().length() == 0
+                && field.getPaint().measureText(field.getHint().toString()) <= room);
+    }
+
     @Test
+    // text measured as drawn, so the fields' hints are as wide as a user sees them
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberCardPaysFromItsBalanceWithItsPasswordAndARemovedPaymentGoesBackOnTheCard() throws InterruptedException {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        // the checkout bar scrolls sideways: its member-card key is swiped into view
+        Screens.scrollTo(mScreens.activity().findViewById(R.id.btn_checkout_member_card));
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
         android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
         Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
+        assertHintFits(Screens.reachable(pane.findViewById(R.id.et_checkout_page_member_number)));
 
         Screens.type(pane.findViewById(R.id.et_checkout_page_member_number), "8800001");
         Screens.tap(pane.findViewById(R.id.tv_search_card));
@@ -201,6 +214,7 @@ public class CheckoutPageJobTest {
         });
 
         // a wrong password is refused on the device, which says so
+        assertHintFits(Screens.reachable(pane.findViewById(R.id.et_checkout_page_member_password)));
         Screens.type(pane.findViewById(R.id.et_checkout_page_member_password), "111111");
         Screens.tap(pane.findViewById(R.id.mdbui_btn_number_pad_confirm));
         Await.until("the refusal", () -> {
