@@ -396,9 +396,16 @@ public final class PaymentsArea extends BaseArea {
         return order;
     }
 
-    /** A dish the order already has (same itemKey) is replaced; a new one gets its itemKey. */
+    /**
+     * A dish the order already has (same itemKey) is replaced; a new one gets its itemKey. A dish
+     * of the foods records takes its category name from there.
+     */
     private void keepFood(JsonObject order, JsonObject sent, int foodStatus) {
         JsonObject food = ServerState.copy(sent);
+        JsonObject record = mState.find("foods", "foodKey", str(sent, "foodKey"));
+        if (record != null) {
+            food.addProperty("foodCategoryName", str(record, "foodCategoryName"));
+        }
         String itemKey = str(sent, "itemKey");
         JsonArray foods = order.getAsJsonArray("foodLst");
         for (int i = 0; i < foods.size(); i++) {
@@ -426,6 +433,10 @@ public final class PaymentsArea extends BaseArea {
             throw Replies.refuse(Replies.BAD_REQUEST, "The order has " + unpaid.toPlainString() + " unpaid");
         }
         order.addProperty("orderStatus", ORDER_CLOSED);
+        // a re-opened bill's checkout counts the reopening
+        if ("FJZ".equals(str(sent, "FJZFlag"))) {
+            order.addProperty("FJZCount", decimal(str(order, "FJZCount")).intValue() + 1);
+        }
         paidShares(order);
         order.addProperty("checkoutTime", Replies.now());
         order.addProperty("checkoutBy", str(emp, "empName"));

@@ -714,7 +714,8 @@ public final class TablesOrdersArea extends BaseArea {
     /**
      * Print content of an order by type: kitchen tickets (LTD, ZZD, CCD) as separate prints for
      * the kitchen printer; else one slip (XFQD detail, YJZD pre-checkout bill, JZQD checkout list,
-     * TZD notice) with the dishes, the amounts and what is still to pay.
+     * TZD notice) with the dishes, the amounts and what is still to pay. A YJZD sets the order's
+     * table's clearFlag to "1" (with the push).
      */
     private JsonObject printerContent(Call call) {
         employee(call);
@@ -727,6 +728,15 @@ public final class TablesOrdersArea extends BaseArea {
             throw Replies.refuse(Replies.NOT_FOUND, "No order " + call.field("orderKey"));
         }
         String type = call.field("type", "JZQD");
+        // the pre-checkout bill marks the order's table as pre-checked-out (clear flag 1)
+        JsonObject table = type.contains("YJZD") ? mState.find("tables", "saasOrderKey", str(order, "saasOrderKey")) : null;
+        if (table != null) {
+            table.addProperty("clearFlag", "1");
+            mState.touch("tables");
+            JsonObject msg = new JsonObject();
+            msg.addProperty("tableName", str(table, "tableName"));
+            mPush.push(PushHub.TABLE_STATUS, msg);
+        }
         java.util.List<JsonObject> foods = new java.util.ArrayList<>();
         for (JsonElement e : order.getAsJsonArray("foodLst")) {
             if (num(str(e.getAsJsonObject(), "foodNumber")).compareTo(num(str(e.getAsJsonObject(), "foodCancelNumber"))) > 0) {

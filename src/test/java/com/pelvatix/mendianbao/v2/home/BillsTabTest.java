@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.v2.home;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.right.RightRequestDialog;
 
@@ -35,6 +37,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -235,6 +238,38 @@ public class BillsTabTest {
         assertEquals(home.getString(R.string.msg_home_fjz), text(home.getWindow().getDecorView(), R.id.tv_home_fjz_msg));
         assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
         assertTrue(OrderCenter.getFjz());
+
+        // checked out again from the checkout page, the bill is labelled reopened in the list, and
+        // its detail counts one reopening and shows each dish's category
+        Screens.tap(home.findViewById(R.id.btn_checkout_checkout_page));
+        ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class,
+                Screens.awaitStarted(home, CheckoutActivityV2.class)).setup();
+        Await.until("the checkout button", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return page.get().findViewById(R.id.btn_checkout_page_checkout).isEnabled();
+        });
+        Screens.tap(page.get().findViewById(R.id.btn_checkout_page_checkout));
+        Await.until("the page's end", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return page.get().isFinishing();
+        });
+        shadowOf(home).receiveResult(new Intent(home, CheckoutActivityV2.class),
+                shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
+        page.pause().stop().destroy();
+        Screens.tap(home.findViewById(R.id.itb_bill));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Screens.tap(home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid));
+        openBills(home, R.id.rb_bill_filter_paid);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        Await.until("the reopened label", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bill_item_fjz).isShown();
+        });
+        assertEquals(home.getString(R.string.caption_bill_item_label_fjz),
+                text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_bill_item_fjz));
+        popup = detail(home, 0);
+        assertEquals("1", text(popup, R.id.tv_bill_detail_fjz_count));
+        assertEquals("热菜", text(dishRows(popup).get("宫保鸡丁"), R.id.tv_item_bill_food_category));
     }
 
     @Test

@@ -49,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ordering screen's print and device keys: the order detail and the pre-checkout bill print
- * on the front printer (the network printer stand-in); the drawer key opens the cash drawer of a
+ * on the front printer (the network printer stand-in), and the pre-checkout bill tags its table
+ * on the map; the drawer key opens the cash drawer of a
  * POS with one; on a POS with a customer display the order's amount is mirrored there as dishes
  * are added, and on a POS with a second display the dishes and amount show on its presentation;
  * with a scale set up in More, a dish sold by weight takes the weight read.
@@ -109,6 +110,13 @@ public class PrintAndDevicesJobTest {
         mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_PRE_CHECKOUT);
         Await.until("the pre-checkout bill", () -> new String(mFront.received(), GBK).contains("PRE-CHECKOUT BILL"));
         assertTrue(new String(mFront.received(), GBK).contains("To pay 12"));
+        // the printed pre-checkout bill tags the table on the map
+        String tag = mScreen.mActivity.getString(com.pelvatix.mendianbao.v2.R.string.caption_table_grid_prepare_checkout);
+        Await.until("A1's pre-checkout tag", () -> {
+            OrderingScreen.idle(100);
+            android.view.View a1 = OrderingScreen.itemOf(mScreen.tables(), "A1");
+            return a1 != null && OrderingScreen.shows(a1, tag);
+        });
     }
 
     @Test
