@@ -138,11 +138,11 @@ public class TableOperationTest {
         Await.until("the dish moved", () -> mScreen.serverOrder(a2Order).getAsJsonArray("foodLst").size() == 1);
         assertEquals(1, mScreen.serverOrder(a1Order).getAsJsonArray("foodLst").size());
 
-        // A2's pre-checkout bill is out (the back office marks the table so): its cell in the combine
-        // popup shows the tag whole, beside the amount.
-        synchronized (server.state()) {
-            server.state().find("tables", "tableName", "A2").addProperty("clearFlag", "1");
-        }
+        // A2's pre-checkout bill is printed, which marks the table: its cell in the combine popup shows
+        // the tag whole, beside the amount.
+        press("A2", ButtonPadKeyEvent.BUTTON_COMMON_PRINT_PRE_CHECKOUT,
+                () -> "1".equals(OrderingScreen.str(mScreen.serverTable("A2"), "clearFlag")));
+        mScreen.backToTables();
         OrderingScreen.settle();
         operate("A3", ButtonPadKeyEvent.BUTTON_TABLE_COMBINE, "A2", grid -> {
             Await.until("A2's pre-checkout tag in the popup", () -> {
