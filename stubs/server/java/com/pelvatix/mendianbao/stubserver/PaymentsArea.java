@@ -8,7 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 /**
  * Area: payments (saas/order/orderPaySet, orderDiscountSet, submitOrder (its checkout actions JZ
@@ -20,16 +23,26 @@ import java.util.Iterator;
  * code is a third-party payment: stored in ServerState.thirdPartyPayments UNPAID and answered
  * unpaid; the server never sets one paid (only test code does, from the testing package).
  * <p>
- * A payment is a line of the order's payLst; the order's unpaid amount is its food amount less
- * the lines' debit amounts. Checkout closes an order only when nothing is unpaid: its status
- * becomes 40 and its table is freed. A member-card line takes its amount from the card's balance
- * and gives it back when removed; a part refund is an entry of its own with the negative amount.
+ * A payment or a discount is a line of the order's payLst; the order's unpaid amount is its food
+ * amount less the lines' debit amounts. A line is a discount by its paySubjectGroupName; every
+ * change of the lines sets the order's promotionAmount (the discount lines) and paidAmount (the
+ * other lines). Checkout closes an order only when nothing is unpaid: its status becomes 40, its
+ * checkoutTime and checkoutBy are set, each dish gets its share of the paid amount
+ * (foodRealAmount), and its table is freed. A member-card line takes its amount from the card's
+ * balance and gives it back when removed; a part refund is an entry of its own with the negative
+ * amount.
  */
 public final class PaymentsArea extends BaseArea {
     /** Order status of a checked-out (closed) order. */
     static final int ORDER_CLOSED = 40;
     static final String CASH = "ps_10010001";
     static final String DISCOUNT = "ps_51010503";
+    /**
+     * The pay subject groups whose lines are discounts, not payments: the shop's discount group
+     * (优惠), a voucher's line (代金券), and the groups the app shows as a discount, a reduction
+     * and a voucher (账单优惠, 账单减免, 抵用券).
+     */
+    private static final Set<String> DISCOUNT_GROUPS = new HashSet<>(Arrays.asList("优惠", "代金券", "账单优惠", "账单减免", "抵用券"));
     /** Pay subjects of the third-party channels; a channel without an active subject is refused. */
     private static final String[][] CHANNELS = {{"WECHAT", "ps_11311010"}, {"ALIPAY", "ps_11311020"}};
 
@@ -82,63 +95,109 @@ public final class PaymentsArea extends BaseArea {
         return empty(s) ? BigDecimal.ZERO : new BigDecimal(s.trim());
     }
 
-    static BigDecimal paid(JsonObject order) {
-        BigDecimal paid = BigDecimal.ZERO;
+    /** What the order's lines took off its bill: its payments and its discounts. */
+    private static BigDecimal debits(JsonObject order) {
+        BigDecimal debits = BigDecimal.ZERO;
         for (JsonElement e : order.getAsJsonArray("payLst")) {
-            paid = paid.add(decimal(str(e.getAsJsonObject(), "debitAmount")));
+            debits = debits.add(decimal(str(e.getAsJsonObject(), "debitAmount")));
         }
-        return paid;
+        return debits;
     }
 
-    /** The amount of the order's discount lines: those whose pay subject is of the discount group (优惠). */
-    private BigDecimal discounts(JsonObject order) {
+    /** Whether a pay line is a discount, by its own paySubjectGroupName. */
+    static boolean discount(JsonObject line) {
+        return DISCOUNT_GROUPS.contains(String.valueOf(str(line, "paySubjectGroupName")));
+    }
+
+    /** The amount of the order's discount lines. */
+    static BigDecimal discounts(JsonObject order) {
         BigDecimal off = BigDecimal.ZERO;
         for (JsonElement e : order.getAsJsonArray("payLst")) {
-            JsonObject subject = mState.find("paySubjects", "subjectKey", str(e.getAsJsonObject(), "paySubjectKey"));
-            if (subject != null && "优惠".equals(str(subject, "subjectGroupName"))) {
+            if (discount(e.getAsJsonObject())) {
                 off = off.add(decimal(str(e.getAsJsonObject(), "debitAmount")));
             }
         }
         return off;
     }
 
+    /** What the order was paid: what its lines took less its discounts. */
+    static BigDecimal paid(JsonObject order) {
+        return debits(order).subtract(discounts(order));
+    }
+
     /**
-     * The paid order's discounts (promotionAmount, the amount of its discount lines), its paid
-     * amount (what the other lines took), and each dish's share of that (foodRealAmount) in
-     * proportion to its amount; the last dish with an amount takes what the rounding leaves, so
-     * the shares sum to the paid amount.
+     * Sets the order's promotionAmount (its discount lines) and paidAmount (what its other lines
+     * took); every change of its pay lines, open or closed, sets both here.
+     */
+    static void paidAmounts(JsonObject order) {
+        order.addProperty("promotionAmount", discounts(order).toPlainString());
+        order.addProperty("paidAmount", paid(order).toPlainString());
+    }
+
+    /**
+     * The paid order's amounts (paidAmounts) and each dish's share of its paid amount
+     * (foodRealAmount). The discount line of the order's discount rule (折扣) comes off the dishes
+     * the rule covers, in proportion to their amounts; what is paid is then shared by all dishes
+     * in proportion to what is left of theirs, so a whole-order line (减免, a voucher) falls on
+     * every dish. The shares sum to the paid amount.
      */
     private void paidShares(JsonObject order) {
-        BigDecimal discounts = discounts(order);
-        BigDecimal paid = paid(order).subtract(discounts);
-        order.addProperty("promotionAmount", discounts.toPlainString());
-        order.addProperty("paidAmount", paid.toPlainString());
-        BigDecimal amount = decimal(str(order, "foodAmount"));
-        BigDecimal left = paid;
-        JsonObject last = null;
-        for (JsonElement e : order.getAsJsonArray("foodLst")) {
-            JsonObject f = e.getAsJsonObject();
-            BigDecimal lineAmount = decimal(str(f, "foodPayPriceReal"));
-            BigDecimal share = amount.signum() == 0 ? BigDecimal.ZERO
-                    : paid.multiply(lineAmount).divide(amount, 2, BigDecimal.ROUND_HALF_UP);
-            f.addProperty("foodRealAmount", share.toPlainString());
-            left = left.subtract(share);
-            if (lineAmount.signum() != 0) {
-                last = f;
+        paidAmounts(order);
+        JsonArray foods = order.getAsJsonArray("foodLst");
+        BigDecimal[] amounts = new BigDecimal[foods.size()];
+        BigDecimal[] covered = new BigDecimal[foods.size()];
+        for (int i = 0; i < foods.size(); i++) {
+            amounts[i] = decimal(str(foods.get(i).getAsJsonObject(), "foodPayPriceReal"));
+            covered[i] = covers(str(order, "discountWayKey"), foods.get(i).getAsJsonObject()) ? amounts[i] : BigDecimal.ZERO;
+        }
+        BigDecimal ranged = BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("payLst")) {
+            if (DISCOUNT.equals(str(e.getAsJsonObject(), "paySubjectKey"))) {
+                ranged = ranged.add(decimal(str(e.getAsJsonObject(), "debitAmount")));
             }
         }
-        if (last != null) {
-            last.addProperty("foodRealAmount", decimal(str(last, "foodRealAmount")).add(left).toPlainString());
+        BigDecimal[] cut = split(ranged, covered);
+        for (int i = 0; i < foods.size(); i++) {
+            amounts[i] = amounts[i].subtract(cut[i]);
+        }
+        BigDecimal[] shares = split(paid(order), amounts);
+        for (int i = 0; i < foods.size(); i++) {
+            foods.get(i).getAsJsonObject().addProperty("foodRealAmount", shares[i].toPlainString());
         }
     }
 
+    /**
+     * The total split in proportion to the amounts; the last part with an amount takes what the
+     * rounding leaves, so the parts sum to the total.
+     */
+    private static BigDecimal[] split(BigDecimal total, BigDecimal[] amounts) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (BigDecimal a : amounts) {
+            sum = sum.add(a);
+        }
+        BigDecimal[] parts = new BigDecimal[amounts.length];
+        BigDecimal left = total;
+        int last = -1;
+        for (int i = 0; i < amounts.length; i++) {
+            parts[i] = sum.signum() == 0 ? BigDecimal.ZERO : total.multiply(amounts[i]).divide(sum, 2, BigDecimal.ROUND_HALF_UP);
+            left = left.subtract(parts[i]);
+            if (amounts[i].signum() != 0) {
+                last = i;
+            }
+        }
+        if (last >= 0) {
+            parts[last] = parts[last].add(left);
+        }
+        return parts;
+    }
+
     static BigDecimal unpaid(JsonObject order) {
-        return decimal(str(order, "foodAmount")).subtract(paid(order));
+        return decimal(str(order, "foodAmount")).subtract(debits(order));
     }
 
     private static void amounts(JsonObject order) {
         TablesOrdersArea.total(order);
-        order.addProperty("paidAmount", paid(order).toPlainString());
+        paidAmounts(order);
     }
 
     /** An amount field that must be a number above zero. */
@@ -284,22 +343,10 @@ public final class PaymentsArea extends BaseArea {
         if (rate.signum() <= 0 || rate.compareTo(BigDecimal.ONE) > 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Discount rate " + rate.toPlainString() + " is out of range");
         }
-        String categories = null;
-        String excepted = "";
-        JsonObject rule = mState.find("discountRules", "discountWayKey", call.field("discountWayKey"));
-        if (rule != null && rule.has("discountRangeFoodCategoryKeyLst")) {
-            JsonObject range = rule.getAsJsonObject("discountRangeFoodCategoryKeyLst")
-                    .getAsJsonArray("records").get(0).getAsJsonObject();
-            categories = "," + str(range, "foodCategoryKeyLst") + ",";
-            excepted = "," + str(range, "exceptionFoodKeyLst") + ",";
-        }
         BigDecimal base = BigDecimal.ZERO;
         for (JsonElement e : order.getAsJsonArray("foodLst")) {
             JsonObject f = e.getAsJsonObject();
-            JsonObject food = mState.find("foods", "foodKey", str(f, "foodKey"));
-            String category = food == null ? "" : str(food, "foodCategoryKey");
-            if ((categories == null || categories.contains("," + category + ","))
-                    && !excepted.contains("," + str(f, "foodKey") + ",")) {
+            if (covers(call.field("discountWayKey"), f)) {
                 base = base.add(decimal(str(f, "foodPayPrice")).multiply(
                         decimal(str(f, "foodNumber")).subtract(decimal(str(f, "foodCancelNumber")))));
             }
@@ -322,6 +369,23 @@ public final class PaymentsArea extends BaseArea {
         order.addProperty("discountWayName", call.field("discountWayName", ""));
         amounts(order);
         return Replies.ok(ServerState.copy(order));
+    }
+
+    /**
+     * Whether the discount rule (discountWayKey) covers the dish: the rule's categories less its
+     * excepted dishes; every dish when the shop's rule names no range.
+     */
+    private boolean covers(String discountWayKey, JsonObject dish) {
+        JsonObject rule = mState.find("discountRules", "discountWayKey", discountWayKey);
+        if (rule == null || !rule.has("discountRangeFoodCategoryKeyLst")) {
+            return true;
+        }
+        JsonObject range = rule.getAsJsonObject("discountRangeFoodCategoryKeyLst")
+                .getAsJsonArray("records").get(0).getAsJsonObject();
+        JsonObject food = mState.find("foods", "foodKey", str(dish, "foodKey"));
+        String category = food == null ? "" : str(food, "foodCategoryKey");
+        return ("," + str(range, "foodCategoryKeyLst") + ",").contains("," + category + ",")
+                && !("," + str(range, "exceptionFoodKeyLst") + ",").contains("," + str(dish, "foodKey") + ",");
     }
 
     // ---- submit: save, send and check out ------------------------------------------------------
@@ -419,7 +483,11 @@ public final class PaymentsArea extends BaseArea {
         foods.add(food);
     }
 
-    /** Closes a fully paid order: status 40, its table freed; the receipt goes back when asked for. */
+    /**
+     * Closes a fully paid order: status 40, its paid and discount amounts and each dish's share
+     * of the paid amount (paidShares), its checkoutTime and checkoutBy, its table freed; the
+     * receipt goes back when asked for.
+     */
     private JsonObject close(JsonObject order, JsonObject emp, JsonObject sent) {
         BigDecimal unpaid = unpaid(order);
         if (unpaid.signum() != 0) {

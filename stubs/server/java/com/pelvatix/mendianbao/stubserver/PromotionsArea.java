@@ -300,7 +300,7 @@ public final class PromotionsArea extends BaseArea {
                 .addProperty("payTransNo", number);
         v.addProperty("used", true);
         v.addProperty("orderKey", str(order, "saasOrderKey"));
-        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
+        PaymentsArea.paidAmounts(order);
         return Replies.ok(ServerState.copy(order));
     }
 
@@ -427,7 +427,7 @@ public final class PromotionsArea extends BaseArea {
     /** The order's amounts after a dish's price changed; its table shows the new total. */
     private JsonObject dishesChanged(JsonObject order) {
         TablesOrdersArea.total(order);
-        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
+        PaymentsArea.paidAmounts(order);
         JsonObject table = mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
         if (table != null) {
             table.addProperty("orderTotalAmount", str(order, "foodAmount"));
@@ -460,7 +460,7 @@ public final class PromotionsArea extends BaseArea {
             throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
         }
         promotionLine(order, "51010505", str(promotion.getAsJsonObject("promotion"), "promotionName"), "优惠", amount, id, PROGRAM_BILL);
-        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
+        PaymentsArea.paidAmounts(order);
         return Replies.ok(ServerState.copy(order));
     }
 
@@ -475,7 +475,7 @@ public final class PromotionsArea extends BaseArea {
                     it.remove();
                 }
             }
-            order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
+            PaymentsArea.paidAmounts(order);
         }
         return Replies.ok(ServerState.copy(order));
     }
@@ -525,7 +525,7 @@ public final class PromotionsArea extends BaseArea {
         if (!found) {
             throw Replies.refuse(Replies.NOT_FOUND, "No promotion " + (empty(itemKey) ? promotionId : itemKey) + " on the order");
         }
-        order.addProperty("paidAmount", PaymentsArea.paid(order).toPlainString());
+        PaymentsArea.paidAmounts(order);
         return Replies.ok(ServerState.copy(order));
     }
 

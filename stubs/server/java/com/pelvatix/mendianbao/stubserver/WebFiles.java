@@ -123,7 +123,8 @@ final class WebFiles {
     }
 
     /**
-     * The report: the shop's orders by state, the paid amount by pay subject, the received orders;
+     * The report: the shop's orders by state, the paid amount by pay subject (discount lines left
+     * out), the received orders;
      * the parameters the app puts after the page's "#/report?" are shown by the page's script, and
      * the print link hands the report to the app's page bridge (pelvatix.print).
      */
@@ -139,6 +140,9 @@ final class WebFiles {
                 paid++;
                 amount = amount.add(PaymentsArea.paid(o));
                 for (JsonElement e : o.getAsJsonArray("payLst")) {
+                    if (PaymentsArea.discount(e.getAsJsonObject())) {
+                        continue;
+                    }
                     String name = str(e.getAsJsonObject(), "paySubjectName");
                     bySubject.merge(name == null ? "" : name,
                             PaymentsArea.decimal(str(e.getAsJsonObject(), "debitAmount")), BigDecimal::add);

@@ -59,9 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The bills tab from the home screen: the date button's picker picks the day of the bills shown;
  * an unpaid bill re-opens into ordering; a closed bill's detail reprints on the front printer,
- * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; each dish
- * shows its amount and what it was paid, which sums to the bill's paid amount (a whole-order
- * discount is the bill's discount, not paid); a waiter (003) must ask a supervisor, whose name
+ * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; a
+ * discount on the hot dishes shows as the bill's discount, not paid, alike on the open and the
+ * closed bill, and comes off those dishes only: each dish shows its amount and what it was paid,
+ * which sums to the bill's paid amount; a waiter (003) must ask a supervisor, whose name
  * and password the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -194,31 +195,44 @@ public class BillsTabTest {
     }
 
     @Test
-    public void paidBillShowsEachDishsAmountAndWhatItWasPaid() {
+    public void aDiscountOnTheHotDishesShowsAlikeOnTheOpenAndTheClosedBillAndComesOffThoseDishes() {
         HomeActivity home = openHome("001", "123456");
-        paidA3(null);
-        openBills(home, R.id.rb_bill_filter_paid);
-        View popup = detail(home, 0);
-        View cola = dishRows(popup).get("可乐");
-        assertEquals("2", text(cola, R.id.tv_item_bill_food_number));
-        assertEquals(ValueUtil.formatPrice(new BigDecimal("12")), text(cola, R.id.tv_item_bill_food_price));
-        assertEquals(ValueUtil.formatPrice(new BigDecimal("12")), text(cola, R.id.tv_item_bill_food_paid_amount));
-    }
-
-    @Test
-    public void theDishesPaidOnABillWithAWholeOrderDiscountSumToItsPaidAmount() {
-        HomeActivity home = openHome("001", "123456");
-        paidA3("九折");
-        openBills(home, R.id.rb_bill_filter_paid);
+        OrderSession session = paidA3("九折");
         // 九折 takes 10% off the rule's dishes (宫保鸡丁×2, 麻婆豆腐×1 = 98): 9.80 off, the bank card took 136.20
-        View bill = ((RecyclerView) home.findViewById(R.id.rv_bill_list)).findViewHolderForAdapterPosition(0).itemView;
+        openBills(home, R.id.rb_bill_filter_unpaid);
+        RecyclerView list = home.findViewById(R.id.rv_bill_list);
+        View open = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(ValueUtil.stripTrailingZeros(new BigDecimal("9.80")), text(open, R.id.tv_item_bill_discount_amount));
+        assertEquals(ValueUtil.stripTrailingZeros(new BigDecimal("136.20")), text(open, R.id.tv_item_bill_paid_amount));
+
+        AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        session.dispose();
+        Screens.tap(home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_paid));
+        String none = home.getString(R.string.caption_common_none);
+        Await.until("the closed bill", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && !none.equals(text(row.itemView, R.id.tv_item_bill_checkout_time));
+        });
+        View bill = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(ValueUtil.stripTrailingZeros(new BigDecimal("9.80")), text(bill, R.id.tv_item_bill_discount_amount));
         assertEquals(ValueUtil.stripTrailingZeros(new BigDecimal("136.20")), text(bill, R.id.tv_item_bill_paid_amount));
         View popup = detail(home, 0);
         assertEquals(ValueUtil.formatPrice(new BigDecimal("9.80")), text(popup, R.id.tv_bill_detail_discount_amount));
         assertEquals(ValueUtil.formatPrice(new BigDecimal("136.20")), text(popup, R.id.tv_bill_detail_paid_amount));
+        Map<String, View> rows = dishRows(popup);
+        // the drinks keep their full price; the hot dishes paid 90% of theirs
+        View cola = rows.get("可乐");
+        assertEquals("2", text(cola, R.id.tv_item_bill_food_number));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("12")), text(cola, R.id.tv_item_bill_food_price));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("12")), text(cola, R.id.tv_item_bill_food_paid_amount));
+        View tea = rows.get("柠檬茶");
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("36")), text(tea, R.id.tv_item_bill_food_price));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("36")), text(tea, R.id.tv_item_bill_food_paid_amount));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("68.40")), text(rows.get("宫保鸡丁"), R.id.tv_item_bill_food_paid_amount));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("19.80")), text(rows.get("麻婆豆腐"), R.id.tv_item_bill_food_paid_amount));
         BigDecimal sum = BigDecimal.ZERO;
-        for (View row : dishRows(popup).values()) {
+        for (View row : rows.values()) {
             sum = sum.add(amount(text(row, R.id.tv_item_bill_food_paid_amount)));
         }
         assertEquals(0, amount(text(popup, R.id.tv_bill_detail_paid_amount)).compareTo(sum));
@@ -414,21 +428,19 @@ public class BillsTabTest {
     }
 
     /**
-     * The A3 order (宫保鸡丁×2, 柠檬茶×3, 麻婆豆腐×1, 可乐×2 = 146) with the whole-order discount named,
-     * when one is, and the rest paid by bank card, checked out.
+     * The A3 order (宫保鸡丁×2, 柠檬茶×3, 麻婆豆腐×1, 可乐×2 = 146) with the discount rule named
+     * and the rest paid by bank card, not yet checked out; returns its session (the caller checks
+     * out and disposes it).
      */
-    private static void paidA3(String discount) {
+    private static OrderSession paidA3(String discount) {
         OrderSession session = AppSession.orderOnTable("A3", "food-101", 2, "food-201", 3, "food-102", 1, "food-202", 2);
-        if (discount != null) {
-            DiscountRuleModel[] rule = new DiscountRuleModel[1];
-            for (DiscountRuleModel r : AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
-                rule[0] = discount.equals(r.getDiscountWayName()) ? r : rule[0];
-            }
-            AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule[0], l, false));
+        DiscountRuleModel[] rule = new DiscountRuleModel[1];
+        for (DiscountRuleModel r : AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
+            rule[0] = discount.equals(r.getDiscountWayName()) ? r : rule[0];
         }
+        AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule[0], l, false));
         AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(session.getOrder().getUnpaidAmount(), l));
-        AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
-        session.dispose();
+        return session;
     }
 
     /** The bill detail's dish rows by dish name, once all are shown. */

@@ -6,7 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.stubserver.KitchenReportsArea;
+import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
@@ -24,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.math.BigDecimal;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -31,8 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shift handover from More: the spare cash and a remark, the back office's check, the report,
- * save, then back to the login screen.
+ * Shift handover from More: the spare cash and a remark, the back office's check, the report
+ * (its paid amount is what the shift's bills were paid, their discounts left out), save, then
+ * back to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -69,6 +78,11 @@ public class ShiftHandoverTest {
 
     @Test
     public void handOverTheShift() {
+        // three bills paid in cash: 76 in full; 106 with 九折 on its hot dishes (8.20 off); 90 with 7.50 减免
+        BigDecimal paid = bill("A1", null, null, "food-101", 2)
+                .add(bill("A2", "九折", null, "food-102", 2, "food-101", 1, "food-201", 2))
+                .add(bill("A3", null, new BigDecimal("7.50"), "food-102", 3, "food-202", 4));
+        assertEquals(0, new BigDecimal("256.30").compareTo(paid));
         synchronized (server.state()) {
             for (JsonElement e : server.state().records("recvOrders")) {
                 e.getAsJsonObject().addProperty("orderTransformStatus", 7);
@@ -82,6 +96,8 @@ public class ShiftHandoverTest {
         assertNotNull("the shift report dialog", report);
         Await.until("the shift report", () -> report.getText().toString().contains("SHIFT REPORT"));
         assertTrue(report.getText().toString().contains("Spare cash 100.00"));
+        assertTrue(report.getText().toString(), report.getText().toString().contains("Paid orders 3\n"));
+        assertTrue(report.getText().toString(), report.getText().toString().contains("Paid amount 256.30\n"));
 
         MoreScreens.click(table.getWindow().getDecorView(), R.id.btn_dialog_more_shift_confirm);
         KitchenReportsArea area = server.server().area(KitchenReportsArea.class);
@@ -90,6 +106,29 @@ public class ShiftHandoverTest {
         Await.until("the login screen", () ->
                 (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity", next[0].getComponent().getClassName());
+    }
+
+    /**
+     * A bill on the table with the dishes (food key, count, ...), as the ordering screens make it:
+     * the discount rule named or the reduction given, when one is, then the rest paid in cash and
+     * checked out. Returns the closed bill's paid amount.
+     */
+    private static BigDecimal bill(String table, String discount, BigDecimal reduce, Object... foodsAndCounts) {
+        OrderSession session = AppSession.orderOnTable(table, foodsAndCounts);
+        if (discount != null) {
+            DiscountRuleModel[] rule = new DiscountRuleModel[1];
+            for (DiscountRuleModel r : AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
+                rule[0] = discount.equals(r.getDiscountWayName()) ? r : rule[0];
+            }
+            AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule[0], l, false));
+        }
+        if (reduce != null) {
+            AppSession.<OrderModel>call("reduction", l -> session.updateReducePaySet(reduce, null, l));
+        }
+        AppSession.<OrderModel>call("cash", l -> session.updateCashPaySet(session.getOrder().getUnpaidAmount(), null, l));
+        OrderModel closed = AppSession.call("checkout", l -> session.checkout(l, false, false, false));
+        session.dispose();
+        return closed.getPaidAmount();
     }
 
     @Test
