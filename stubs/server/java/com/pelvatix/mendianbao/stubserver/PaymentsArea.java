@@ -492,8 +492,8 @@ public final class PaymentsArea extends BaseArea {
 
     /**
      * Closes a fully paid order: status 40, its paid and discount amounts and each dish's share
-     * of the paid amount (paidShares), its checkoutTime and checkoutBy, its table freed; the
-     * receipt goes back when asked for.
+     * of the paid amount (paidShares), its checkoutTime and checkoutBy, its table freed; a
+     * re-opened bill's checkout (FJZ) raises its FJZCount. The receipt goes back when asked for.
      */
     private JsonObject close(JsonObject order, JsonObject emp, JsonObject sent) {
         BigDecimal unpaid = unpaid(order);
@@ -501,7 +501,6 @@ public final class PaymentsArea extends BaseArea {
             throw Replies.refuse(Replies.BAD_REQUEST, "The order has " + unpaid.toPlainString() + " unpaid");
         }
         order.addProperty("orderStatus", ORDER_CLOSED);
-        // a re-opened bill's checkout counts the reopening
         if ("FJZ".equals(str(sent, "FJZFlag"))) {
             order.addProperty("FJZCount", decimal(str(order, "FJZCount")).intValue() + 1);
         }
