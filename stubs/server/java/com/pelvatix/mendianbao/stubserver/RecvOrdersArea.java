@@ -342,10 +342,10 @@ public final class RecvOrdersArea extends BaseArea {
             }
         }
         String table = call.anyField("tableName");
+        JsonObject shopOrder = shopOrder(o, table, emp);
         if (!empty(table)) {
             o.addProperty("tableName", table);
         }
-        JsonObject shopOrder = shopOrder(o, table, emp);
         o.addProperty("saasOrderKey", str(shopOrder, "saasOrderKey"));
         o.addProperty("saasOrderNo", str(shopOrder, "saasOrderNo"));
         o.addProperty("orderSubmitTime", time(new Date()));

@@ -270,9 +270,7 @@ public class BillsTabTest {
         shadowOf(home).receiveResult(new Intent(home, CheckoutActivityV2.class),
                 shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
         page.pause().stop().destroy();
-        Screens.tap(home.findViewById(R.id.itb_bill));
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        Screens.tap(home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid));
+        // back on the bills tab, its paid list loads again
         openBills(home, R.id.rb_bill_filter_paid);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
         Await.until("the reopened label", () -> {
