@@ -190,11 +190,7 @@ public final class TablesOrdersArea extends BaseArea {
                 throw Replies.refuse(Replies.BAD_REQUEST, "Table operation " + action + " is not offered");
         }
         changed.add(ServerState.copy(from));
-        mState.touch("tables");
-        JsonObject msg = new JsonObject();
-        msg.addProperty("tableName", str(from, "tableName"));
-        msg.addProperty("actionType", action);
-        mPush.push(PushHub.TABLE_STATUS, msg);
+        tableChanged(mState, mPush, from, action);
         JsonObject data = new JsonObject();
         data.add("records", changed);
         String operation = "HT".equals(action) ? "TRANSFER" : "BT".equals(action) ? "COMBINE" : "MOVE DISHES";
@@ -315,12 +311,19 @@ public final class TablesOrdersArea extends BaseArea {
                 : state.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
         if (table != null) {
             free(table);
-            state.touch("tables");
-            JsonObject msg = new JsonObject();
-            msg.addProperty("tableName", str(table, "tableName"));
-            msg.addProperty("actionType", actionType);
-            push.push(PushHub.TABLE_STATUS, msg);
+            tableChanged(state, push, table, actionType);
         }
+    }
+
+    /** The table changed: the tables' version moves on and the devices are told (with the action, when one is given). */
+    private static void tableChanged(ServerState state, PushHub push, JsonObject table, String actionType) {
+        state.touch("tables");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("tableName", str(table, "tableName"));
+        if (actionType != null) {
+            msg.addProperty("actionType", actionType);
+        }
+        push.push(PushHub.TABLE_STATUS, msg);
     }
 
     private static void free(JsonObject table) {
@@ -508,10 +511,7 @@ public final class TablesOrdersArea extends BaseArea {
         JsonObject table = mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
         if (table != null && !empty(str(order, "saasOrderKey"))) {
             take(table, order);
-            mState.touch("tables");
-            JsonObject msg = new JsonObject();
-            msg.addProperty("tableName", str(table, "tableName"));
-            mPush.push(PushHub.TABLE_STATUS, msg);
+            tableChanged(mState, mPush, table, null);
         }
     }
 
@@ -732,10 +732,7 @@ public final class TablesOrdersArea extends BaseArea {
         JsonObject table = type.contains("YJZD") ? mState.find("tables", "saasOrderKey", str(order, "saasOrderKey")) : null;
         if (table != null) {
             table.addProperty("clearFlag", "1");
-            mState.touch("tables");
-            JsonObject msg = new JsonObject();
-            msg.addProperty("tableName", str(table, "tableName"));
-            mPush.push(PushHub.TABLE_STATUS, msg);
+            tableChanged(mState, mPush, table, null);
         }
         java.util.List<JsonObject> foods = new java.util.ArrayList<>();
         for (JsonElement e : order.getAsJsonArray("foodLst")) {

@@ -1,12 +1,14 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -331,6 +333,15 @@ final class OrderingScreen {
             }
         }
         return false;
+    }
+
+    /** Fails unless the cell's line of text shows whole: all of the view on screen, its text as tall as the view. */
+    static void assertWhole(View cell, int id) {
+        TextView line = cell.findViewById(id);
+        Rect shown = new Rect();
+        org.junit.Assert.assertTrue(cell.getResources().getResourceEntryName(id) + " cut off in its cell",
+                line.getGlobalVisibleRect(shown) && shown.width() == line.getWidth()
+                        && shown.height() == line.getHeight() && line.getLayout().getHeight() <= line.getHeight());
     }
 
     /** The list item (a RecyclerView child) whose texts include the given text. */

@@ -1,9 +1,7 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.testing.Await;
@@ -27,7 +25,6 @@ import com.pelvatix.mendianbao.v2.base.ui.dialog.ErrorDialog;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.MessageDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Table operations from the ordering screen's table map and button pad: transfer, move a dish,
@@ -150,11 +147,7 @@ public class TableOperationTest {
                 View a2 = OrderingScreen.itemOf(grid, "A2");
                 return a2 != null && a2.findViewById(R.id.tv_table_prepareCheckout).isShown();
             });
-            TextView tag = OrderingScreen.itemOf(grid, "A2").findViewById(R.id.tv_table_prepareCheckout);
-            Rect shown = new Rect();
-            assertTrue("the pre-checkout tag cut off in its cell", tag.getGlobalVisibleRect(shown)
-                    && shown.width() == tag.getWidth() && shown.height() == tag.getHeight()
-                    && tag.getLayout().getHeight() <= tag.getHeight());
+            OrderingScreen.assertWhole(OrderingScreen.itemOf(grid, "A2"), R.id.tv_table_prepareCheckout);
         });
         assertEquals(0, status("A3"));
         JsonObject combined = mScreen.serverOrder(a2Order);

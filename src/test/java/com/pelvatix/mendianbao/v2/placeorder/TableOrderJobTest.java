@@ -11,10 +11,8 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,13 +93,8 @@ public class TableOrderJobTest {
         mScreen.backToTables();
         Await.until("A1's amount on the map", () -> OrderingScreen.shows(OrderingScreen.itemOf(mScreen.tables(), "A1"), "12"));
         View cell = OrderingScreen.itemOf(mScreen.tables(), "A1");
-        for (int id : new int[]{R.id.tv_table_time, R.id.tv_table_price}) {
-            Rect shown = new Rect();
-            TextView line = cell.findViewById(id);
-            assertTrue(cell.getResources().getResourceEntryName(id) + " cut off in its cell",
-                    line.getGlobalVisibleRect(shown) && shown.height() == line.getHeight()
-                            && line.getLayout().getHeight() <= line.getHeight());
-        }
+        OrderingScreen.assertWhole(cell, R.id.tv_table_time);
+        OrderingScreen.assertWhole(cell, R.id.tv_table_price);
         mScreen.orders().newOrder();
         mScreen.enter("A1");
         assertEquals(3, mScreen.orders().getOrder().getPerson());
