@@ -444,7 +444,6 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
                         }
                     }
                 }
-
             }
         } else if (event instanceof BackTableEvent) {// 反结账
             onFjzCompleted();

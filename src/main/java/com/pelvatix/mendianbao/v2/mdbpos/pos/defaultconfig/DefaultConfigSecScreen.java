@@ -3,7 +3,10 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.defaultconfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.util.Log;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -76,7 +79,17 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
             }
             // This always uses the second display, and any further displays are ignored.
             mPresentation = new SecScreenPresentation(mContext, displays[1]);
-            mPresentation.showOnSecondDisplay();
+            // A system alert window type, so showing it does not depend on an Activity window.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            // A failed show is only logged. mPresentation stays set, so later renders use it
+            // without retrying.
+            try {
+                mPresentation.show();
+            } catch (Exception e) {
+                Log.i(TAG, e.getMessage());
+            }
         }
     }
 

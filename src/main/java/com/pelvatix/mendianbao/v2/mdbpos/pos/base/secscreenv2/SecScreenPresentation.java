@@ -5,7 +5,6 @@ import android.app.Presentation;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -14,7 +13,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -87,23 +85,6 @@ public class SecScreenPresentation extends Presentation {
     public SecScreenPresentation(Context context, Display display) {
         super(context, display);
         SecScreenPresentation.mContext = context;
-    }
-
-    /**
-     * Shows the presentation as a system alert window, so showing it does not depend on an
-     * Activity window; Android 8 and later refuse that type to apps, and the presentation keeps its
-     * own there. A failed show is only logged: the caller keeps the presentation, and later renders
-     * use it without retrying.
-     */
-    public void showOnSecondDisplay() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        }
-        try {
-            show();
-        } catch (Exception e) {
-            Log.i(LOG_TAG, e.getMessage());
-        }
     }
 
     @Override

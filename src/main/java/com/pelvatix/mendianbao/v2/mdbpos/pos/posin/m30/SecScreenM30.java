@@ -3,7 +3,9 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m30;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -50,7 +52,12 @@ public class SecScreenM30 implements SecScreenV2 {
             }
             Display secDisplay = displays[displays.length - 1];
             mPresentation = new SecScreenPresentation(mContext, secDisplay);
-            mPresentation.showOnSecondDisplay();
+            // TYPE_SYSTEM_ALERT lets the presentation show without an Activity window token. It
+            // requires the system alert window permission.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            mPresentation.show();
         }
     }
 

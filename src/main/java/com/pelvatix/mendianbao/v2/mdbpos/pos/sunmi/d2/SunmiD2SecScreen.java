@@ -3,7 +3,10 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.sunmi.d2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.util.Log;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -42,7 +45,16 @@ public class SunmiD2SecScreen implements SecScreenV2 {
                 return;
             }
             mPresentation = new SecScreenPresentation(mContext,displays[1]);
-            mPresentation.showOnSecondDisplay();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+            }
+            // If show fails, the error is only logged and mPresentation stays set. Later renders
+            // still go to it.
+            try{
+                mPresentation.show();
+            }catch (Exception e){
+                Log.i(TAG,e.getMessage());
+            }
         }
     }
 

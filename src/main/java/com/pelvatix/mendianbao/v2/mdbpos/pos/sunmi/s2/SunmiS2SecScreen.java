@@ -3,7 +3,10 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.sunmi.s2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.util.Log;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -45,7 +48,18 @@ public class SunmiS2SecScreen implements SecScreenV2 {
                 return;
             }
             mPresentation = new SecScreenPresentation(mContext, displays[1]);
-            mPresentation.showOnSecondDisplay();
+            // A system alert window is not tied to an Activity, so the presentation can outlive
+            // any one screen of the app. It needs the overlay permission.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            try {
+                // If showing fails, the error is only logged and mPresentation stays set, so later
+                // renders still go to it.
+                mPresentation.show();
+            } catch (Exception e) {
+                Log.i(TAG, e.getMessage());
+            }
 
         }
 

@@ -3,7 +3,10 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.sunmi.t2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.util.Log;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -55,8 +58,18 @@ public class SunmiT2SecScreen implements SecScreenV2 {
             }
             // 创建显示副显示内容的显示实例
             mPresentation = new SecScreenPresentation(mContext, displays[1]);
-            // 显示副屏内容
-            mPresentation.showOnSecondDisplay();
+            // 设置副屏 type
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            // If show() throws, the failure is only logged and mPresentation stays set, so later
+            // calls do not retry.
+            try {
+                // 显示副屏内容
+                mPresentation.show();
+            } catch (Exception ex) {
+                Log.i(TAG, ex.getMessage());
+            }
         }
     }
 

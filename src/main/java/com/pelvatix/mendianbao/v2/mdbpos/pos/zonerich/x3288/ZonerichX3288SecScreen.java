@@ -3,7 +3,9 @@ package com.pelvatix.mendianbao.v2.mdbpos.pos.zonerich.x3288;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenPresentation;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -50,7 +52,12 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
             }
             // The last display in the array is taken as the customer screen.
             mPresentation = new SecScreenPresentation(mContext, displays[length - 1]);
-            mPresentation.showOnSecondDisplay();
+            // System-alert window type lets the presentation show from a context that is not an
+            // Activity.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
+            mPresentation.show();
         }
     }
 
