@@ -195,7 +195,7 @@ public final class PaymentsArea extends BaseArea {
         return decimal(str(order, "foodAmount")).subtract(debits(order));
     }
 
-    private static void amounts(JsonObject order) {
+    static void amounts(JsonObject order) {
         TablesOrdersArea.total(order);
         paidAmounts(order);
     }
@@ -246,7 +246,7 @@ public final class PaymentsArea extends BaseArea {
         return Replies.ok(ServerState.copy(order));
     }
 
-    private void addLine(JsonObject order, JsonObject item) {
+    void addLine(JsonObject order, JsonObject item) {
         addLine(order, item, true);
     }
 
@@ -495,7 +495,7 @@ public final class PaymentsArea extends BaseArea {
      * of the paid amount (paidShares), its checkoutTime and checkoutBy, its table freed; a
      * re-opened bill's checkout (FJZ) raises its FJZCount. The receipt goes back when asked for.
      */
-    private JsonObject close(JsonObject order, JsonObject emp, JsonObject sent) {
+    JsonObject close(JsonObject order, JsonObject emp, JsonObject sent) {
         BigDecimal unpaid = unpaid(order);
         if (unpaid.signum() != 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "The order has " + unpaid.toPlainString() + " unpaid");

@@ -29,6 +29,8 @@ public final class RecvOrdersArea extends BaseArea {
     static final int ANY_PAY_STATUS = 3;
     /** The list filter's "abnormal" value: refund requested or abnormal orders. */
     static final int ABNORMAL_ORDER_STATUS = 3;
+    /** The pay subject group of a payment taken by the order's platform. */
+    static final String TAKEOUT_GROUP = "外卖";
 
     private boolean mTimesSet;
 
@@ -354,7 +356,9 @@ public final class RecvOrdersArea extends BaseArea {
 
     /**
      * The shop order of a received order: its customer, channel and guests, the order type
-     * (takeout 20 and pickup 21 stay, the others are dine-in 0) and its dishes, on the table.
+     * (takeout 20 and pickup 21 stay, the others are dine-in 0) and its dishes, on the table. An
+     * order its platform has paid (payStatus 1) is paid by a line of the takeout pay subject for
+     * what its dishes come to and checked out, which frees the table.
      */
     private JsonObject shopOrder(JsonObject o, String tableName, JsonObject emp) {
         JsonObject table = empty(tableName) ? null : mState.find("tables", "tableName", tableName);
@@ -388,7 +392,15 @@ public final class RecvOrdersArea extends BaseArea {
         if (table != null) {
             TablesOrdersArea.take(table, order);
         }
-        TablesOrdersArea.submitted(mState, mPush, order, new java.util.HashSet<>(), new JsonObject(), new JsonObject());
+        new TablesOrdersArea(mState, mPush).orderChanged(order);
+        if (intOf(o, "payStatus") == 1) {
+            JsonObject pay = new JsonObject();
+            pay.addProperty("paySubjectKey", str(mState.find("paySubjects", "subjectGroupName", TAKEOUT_GROUP), "subjectKey"));
+            pay.addProperty("debitAmount", str(order, "foodAmount"));
+            payments.addLine(order, pay);
+            PaymentsArea.amounts(order);
+            payments.close(order, emp, new JsonObject());
+        }
         return order;
     }
 

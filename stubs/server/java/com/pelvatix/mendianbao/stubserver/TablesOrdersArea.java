@@ -506,7 +506,7 @@ public final class TablesOrdersArea extends BaseArea {
     }
 
     /** The order's total changed: its table shows the new amount and guests, and the push goes out. */
-    private void orderChanged(JsonObject order) {
+    void orderChanged(JsonObject order) {
         total(order);
         JsonObject table = mState.find("tables", "saasOrderKey", str(order, "saasOrderKey"));
         if (table != null && !empty(str(order, "saasOrderKey"))) {

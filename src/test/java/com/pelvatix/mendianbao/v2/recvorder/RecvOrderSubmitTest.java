@@ -6,13 +6,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pelvatix.mendianbao.stubserver.ServerState;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.MoreScreens;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.recvorder.dialog.TableSelectDialog;
 
 import org.junit.After;
@@ -20,11 +23,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,8 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A received order goes into the POS on a dine-in pad: a table is chosen first, and the order
- * then stands on that table on the map and in the bills; an order with platform dishes the menu
- * does not know asks for them to be bound to menu dishes, then goes in.
+ * then stands on that table on the map and in the bills; an order its platform has paid goes in
+ * checked out, paid by the platform's line, and leaves the table free; an order with platform
+ * dishes the menu does not know asks for them to be bound to menu dishes, then goes in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +75,36 @@ public class RecvOrderSubmitTest {
         }
     }
 
+    /** The table's cell on the home screen's map, once it shows the background given. */
+    private View tableCell(String name, int background) {
+        MoreScreens.click(mHome.get().getWindow().getDecorView(), R.id.itb_place_order);
+        RecyclerView map = mHome.get().findViewById(R.id.fl_container_table).findViewById(R.id.rv_table);
+        View[] table = new View[1];
+        Await.until(name + " on the map", () -> {
+            MoreScreens.idle();
+            table[0] = MoreScreens.row(map, R.id.tv_table_name, name);
+            return table[0] != null && shadowOf(table[0].findViewById(R.id.rl_table_container).getBackground())
+                    .getCreatedFromResId() == background;
+        });
+        return table[0];
+    }
+
+    /** The bills tab's row of the received order's shop order, under the pay-status filter given. */
+    private View bill(String orderKey, int payStatus) {
+        HomeActivity home = mHome.get();
+        MoreScreens.click(home.getWindow().getDecorView(), R.id.itb_bill);
+        SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);
+        Await.until("the first page", () -> !loading.isRefreshing());
+        MoreScreens.click(home.findViewById(R.id.vg_bill_container), payStatus);
+        RecyclerView bills = home.findViewById(R.id.rv_bill_list);
+        View[] bill = new View[1];
+        Await.until("the order in the bills", () -> {
+            MoreScreens.idle();
+            return (bill[0] = MoreScreens.row(bills, R.id.tv_item_bill_order_number, field(orderKey, "saasOrderNo"))) != null;
+        });
+        return bill[0];
+    }
+
     /** Submits the order's row and picks the table in the table dialog. */
     private void submitAt(String orderId, String table) {
         Await.until("the orders listed", () -> row(orderId) != null);
@@ -85,30 +122,52 @@ public class RecvOrderSubmitTest {
                 .equals(((TextView) row("1002").findViewById(R.id.tv_order_status)).getText().toString()));
 
         // the order stands on its table on the map, with its dish's amount
-        HomeActivity home = mHome.get();
-        MoreScreens.click(home.getWindow().getDecorView(), R.id.itb_place_order);
-        RecyclerView map = home.findViewById(R.id.fl_container_table).findViewById(R.id.rv_table);
-        View[] table = new View[1];
-        Await.until("A3 taken on the map", () -> {
-            MoreScreens.idle();
-            table[0] = MoreScreens.row(map, R.id.tv_table_name, "A3");
-            return table[0] != null && shadowOf(table[0].findViewById(R.id.rl_table_container).getBackground())
-                    .getCreatedFromResId() == R.drawable.selector_bg_table_grid_taken;
-        });
-        assertEquals("22.00", ((TextView) table[0].findViewById(R.id.tv_table_price)).getText().toString());
+        View table = tableCell("A3", R.drawable.selector_bg_table_grid_taken);
+        assertEquals("22.00", ((TextView) table.findViewById(R.id.tv_table_price)).getText().toString());
 
         // and the bills list it, unpaid, by the number the received order was given
-        MoreScreens.click(home.getWindow().getDecorView(), R.id.itb_bill);
-        RecyclerView bills = home.findViewById(R.id.rv_bill_list);
-        View[] bill = new View[1];
-        Await.until("the order in the bills", () -> {
+        View bill = bill("recv-2", R.id.rb_bill_filter_unpaid);
+        assertEquals("A3", ((TextView) bill.findViewById(R.id.tv_item_bill_table)).getText().toString());
+        assertEquals("22", ((TextView) bill.findViewById(R.id.tv_item_bill_total_amount)).getText().toString());
+        assertEquals(mHome.get().getString(R.string.caption_bill_pay_status_unpaid),
+                ((TextView) bill.findViewById(R.id.tv_item_bill_pay_status)).getText().toString());
+    }
+
+    @Test
+    public void anOrderItsPlatformPaidIsCheckedOutOnSubmit() {
+        submitAt("1001", "A1");
+        Await.until("the order submitted", () -> "1".equals(field("recv-1", "orderTransformStatus")));
+
+        // its table is free again, and the bills list it paid for its dishes (38 + 2 x 6)
+        tableCell("A1", R.drawable.selector_bg_table_grid_free);
+        HomeActivity home = mHome.get();
+        View bill = bill("recv-1", R.id.rb_bill_filter_paid);
+        assertEquals("50", ((TextView) bill.findViewById(R.id.tv_item_bill_paid_amount)).getText().toString());
+        assertEquals(home.getString(R.string.caption_bill_pay_status_paid),
+                ((TextView) bill.findViewById(R.id.tv_item_bill_pay_status)).getText().toString());
+
+        // changing the bill from its detail opens the checkout page: its one payment is a takeout-platform line
+        Screens.tap(bill);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Await.until("the bill's detail", () -> {
             MoreScreens.idle();
-            return (bill[0] = MoreScreens.row(bills, R.id.tv_item_bill_order_number, field("recv-2", "saasOrderNo"))) != null;
+            return popup.findViewById(R.id.btn_bill_detail_modify_order).isEnabled();
         });
-        assertEquals("A3", ((TextView) bill[0].findViewById(R.id.tv_item_bill_table)).getText().toString());
-        assertEquals("22", ((TextView) bill[0].findViewById(R.id.tv_item_bill_total_amount)).getText().toString());
-        assertEquals(home.getString(R.string.caption_bill_pay_status_unpaid),
-                ((TextView) bill[0].findViewById(R.id.tv_item_bill_pay_status)).getText().toString());
+        MoreScreens.click(popup, R.id.btn_bill_detail_modify_order);
+        Await.until("the changed checkout", () -> home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE);
+        MoreScreens.click(home.getWindow().getDecorView(), R.id.btn_checkout_checkout_page);
+        ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class,
+                Screens.awaitStarted(home, CheckoutActivityV2.class)).setup();
+        RecyclerView pays = page.get().findViewById(R.id.rv_checkout_page_payment);
+        Await.until("the payment", () -> {
+            MoreScreens.idle();
+            return pays.getChildCount() == 1;
+        });
+        assertEquals(home.getString(R.string.caption_checkout_pay_category_takeaway), ((TextView) pays.getChildAt(0)
+                .findViewById(R.id.tv_item_checkout_page_pay_list_category)).getText().toString());
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("50")), ((TextView) pays.getChildAt(0)
+                .findViewById(R.id.tv_item_checkout_page_pay_list_price)).getText().toString());
+        page.pause().stop().destroy();
     }
 
     @Test
