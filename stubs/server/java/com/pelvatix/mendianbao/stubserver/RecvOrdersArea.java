@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -89,11 +90,23 @@ public final class RecvOrdersArea extends BaseArea {
         if (!mTimesSet) {
             mTimesSet = true;
             long now = System.currentTimeMillis();
+            // The seeded orders are today's: early in the day their minutes ago shrink, in step, to fit since midnight.
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            long longest = 0;
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("minutesAgo")) longest = Math.max(longest, o.get("minutesAgo").getAsLong() * 60000L);
+            }
+            double scale = Math.min(1, (now - midnight.getTimeInMillis()) / (double) Math.max(longest, 1));
             for (JsonElement e : all) {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("orderTime")) {
                     long ago = o.has("minutesAgo") ? o.get("minutesAgo").getAsLong() : 0;
-                    o.addProperty("orderTime", time(new Date(now - ago * 60000L)));
+                    o.addProperty("orderTime", time(new Date(now - (long) (ago * 60000L * scale))));
                 }
                 if (!o.has("createTime")) {
                     o.addProperty("createTime", str(o, "orderTime"));
