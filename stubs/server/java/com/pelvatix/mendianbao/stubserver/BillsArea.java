@@ -10,7 +10,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Area: bills (saas/order/getLocalOrderLst, /saas/order/batchCancelOrder,
@@ -48,7 +50,8 @@ public final class BillsArea extends BaseArea {
 
     /**
      * One page of the orders of a report date with a status (20 takes the saved ones too), an
-     * order type when given, and a keyword found in the number, table, customer name or phone.
+     * order type when given, and a keyword found in the number, table, customer name or phone;
+     * each with its dishes' alerts (foodAlert).
      */
     private JsonObject orderList(Call call) {
         employee(call);
@@ -76,6 +79,7 @@ public final class BillsArea extends BaseArea {
             JsonObject record = ServerState.copy(found.get(i));
             record.remove("foodLst");
             record.remove("payLst");
+            record.addProperty("foodAlert", foodAlert(found.get(i)));
             record.addProperty("reportDate", reportDate(found.get(i)));
             record.addProperty("shopID", mState.shopId());
             record.addProperty("groupID", mState.groupId());
@@ -88,6 +92,31 @@ public final class BillsArea extends BaseArea {
         data.addProperty("groupID", mState.groupId());
         data.addProperty("shopName", str(mState.file("shop").getAsJsonObject("record"), "shopName"));
         return Replies.ok(data);
+    }
+
+    /**
+     * The alerts of an order's dishes, comma-separated: ZC for a dish given free, TC for a
+     * returned one, LSC for a temporary dish (isTempFood 1), GJ for a changed price (a modify
+     * reason on a dish that is not temporary: a temporary dish carries one for the price it was
+     * given).
+     */
+    private static String foodAlert(JsonObject order) {
+        Set<String> alerts = new LinkedHashSet<>();
+        for (JsonElement e : order.getAsJsonArray("foodLst")) {
+            JsonObject f = e.getAsJsonObject();
+            if (PaymentsArea.decimal(str(f, "foodSendNumber")).signum() > 0) {
+                alerts.add("ZC");
+            }
+            if (PaymentsArea.decimal(str(f, "foodCancelNumber")).signum() > 0) {
+                alerts.add("TC");
+            }
+            if ("1".equals(str(f, "isTempFood"))) {
+                alerts.add("LSC");
+            } else if (!empty(str(f, "modifyReason"))) {
+                alerts.add("GJ");
+            }
+        }
+        return String.join(",", alerts);
     }
 
     private static boolean matches(JsonObject order, String keyword) {

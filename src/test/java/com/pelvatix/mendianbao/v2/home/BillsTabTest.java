@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.home;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -242,9 +244,17 @@ public class BillsTabTest {
     }
 
     @Test
+    // text measured as drawn, so the bills' rows lay out as a user sees them
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void closedBillReopensForAChangedCheckout() {
         HomeActivity home = openHome("001", "123456");
-        String key = order("A1", true);
+        // one of the two dishes went back before the bill was paid
+        OrderSession session = AppSession.orderOnTable("A1", "food-101", 2);
+        AppSession.<OrderModel>call("return", l -> session.rejectFoodCloud(0, BigDecimal.ONE, "Too salty", false, l));
+        AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(session.getOrder().getUnpaidAmount(), l));
+        AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        String key = session.getOrder().getSaasOrderKey();
+        session.dispose();
         openBills(home, R.id.rb_bill_filter_paid);
         View popup = detail(home, 0);
         Screens.tap(popup.findViewById(R.id.btn_bill_detail_modify_order));
@@ -253,8 +263,8 @@ public class BillsTabTest {
         assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
         assertTrue(OrderCenter.getFjz());
 
-        // checked out again from the checkout page, the bill is labelled reopened in the list, and
-        // its detail counts one reopening and shows each dish's category
+        // checked out again from the checkout page, the bill is labelled returned and reopened in
+        // the list, and its detail counts one reopening and shows each dish's category
         Screens.tap(home.findViewById(R.id.btn_checkout_checkout_page));
         ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class,
                 Screens.awaitStarted(home, CheckoutActivityV2.class)).setup();
@@ -270,6 +280,10 @@ public class BillsTabTest {
         shadowOf(home).receiveResult(new Intent(home, CheckoutActivityV2.class),
                 shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
         page.pause().stop().destroy();
+        synchronized (server.state()) {
+            // the back office has charged the bill back since: its row takes the stamp
+            server.state().orders.get(key).addProperty("chargeBackFlag", "1");
+        }
         // back on the bills tab, its paid list loads again
         openBills(home, R.id.rb_bill_filter_paid);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
@@ -277,8 +291,12 @@ public class BillsTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bill_item_fjz).isShown();
         });
-        assertEquals(home.getString(R.string.caption_bill_item_label_fjz),
-                text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_bill_item_fjz));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(home.getString(R.string.caption_bill_item_label_fjz), text(row, R.id.tv_bill_item_fjz));
+        assertEquals(home.getString(R.string.caption_bill_item_label_reject_food), text(row, R.id.tv_bill_item_reject_food));
+        for (int id : new int[]{R.id.tv_bill_item_reject_food, R.id.tv_bill_item_fjz, R.id.iv_bill_status}) {
+            assertWhole(row, id);
+        }
         popup = detail(home, 0);
         assertEquals("1", text(popup, R.id.tv_bill_detail_fjz_count));
         assertEquals("热菜", text(dishRows(popup).get("宫保鸡丁"), R.id.tv_item_bill_food_category));
@@ -432,6 +450,15 @@ public class BillsTabTest {
             return popup.findViewById(R.id.btn_bill_detail_print).isEnabled();
         });
         return popup;
+    }
+
+    /** The view shows whole inside the page, a text on one line (the screens' own measure). */
+    private static void assertWhole(View row, int id) {
+        View view = row.findViewById(id);
+        Rect shown = new Rect();
+        assertTrue(row.getResources().getResourceEntryName(id) + " cut off",
+                view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                        && (!(view instanceof TextView) || ((TextView) view).getLineCount() == 1));
     }
 
     private static String text(View root, int id) {
