@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and the steps taken on it: tap a table on the map, seat guests, tap dishes in the menu, press
  * the button pad's keys, send the order; plus the stand-in's view of tables and orders.
  */
-final class OrderingScreen {
+public final class OrderingScreen {
     final TestServer mServer;
     final ActivityController<HomeActivity> mHome;
     final HomeActivity mActivity;
@@ -336,7 +336,7 @@ final class OrderingScreen {
     }
 
     /** Fails unless the cell's line of text shows whole: all of the view on screen, its text as tall as the view. */
-    static void assertWhole(View cell, int id) {
+    public static void assertWhole(View cell, int id) {
         TextView line = cell.findViewById(id);
         Rect shown = new Rect();
         org.junit.Assert.assertTrue(cell.getResources().getResourceEntryName(id) + " cut off in its cell",

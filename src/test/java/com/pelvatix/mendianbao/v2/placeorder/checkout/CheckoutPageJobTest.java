@@ -20,6 +20,7 @@ import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
 import com.pelvatix.mendianbao.v2.billv2.BillFragmentV2;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.placeorder.OrderingScreen;
 import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import android.support.v7.widget.RecyclerView;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.meituan.CheckoutPageMeituanGroupDialog;
@@ -198,6 +199,12 @@ public class CheckoutPageJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberCardPaysFromItsBalanceWithItsPasswordAndARemovedPaymentGoesBackOnTheCard() throws InterruptedException {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        // 5 in cash on the panel and the discount 九折 (2.2) first: the card pays the rest
+        mScreens.click(R.id.btn_checkout_cash);
+        mScreens.typeAndConfirm("5");
+        Await.until("the cash payment", () -> line("ps_10010001") != null);
+        mScreens.pickDiscount("九折");
+        Await.until("the discount", () -> line("ps_51010503") != null);
         // the checkout bar scrolls sideways: its member-card key is swiped into view
         Screens.scrollTo(mScreens.activity().findViewById(R.id.btn_checkout_member_card));
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
@@ -223,7 +230,7 @@ public class CheckoutPageJobTest {
                     && CheckoutScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                     .contains(page.getString(R.string.msg_member_please_input_right_password));
         });
-        assertEquals(0, mScreens.serverPays().size());
+        assertEquals(2, mScreens.serverPays().size());
         CheckoutScreens.confirmDialog();
         Thread.sleep(600); // the pad takes one confirm each half second
 
@@ -233,8 +240,21 @@ public class CheckoutPageJobTest {
             CheckoutScreens.idle();
             return line("ps_51010609") != null;
         });
-        assertAmount("28", line("ps_51010609").get("debitAmount").getAsBigDecimal());
-        assertAmount("472", new BigDecimal(balance("1")));
+        assertAmount("20.8", line("ps_51010609").get("debitAmount").getAsBigDecimal());
+        assertAmount("479.2", new BigDecimal(balance("1")));
+        // the bill's three pay lines show whole at once, the card number apart from its caption
+        RecyclerView pays = page.findViewById(R.id.rv_checkout_page_payment);
+        Await.until("the three pay lines", () -> {
+            CheckoutScreens.idle();
+            return pays.getChildCount() == 3;
+        });
+        for (String name : new String[]{"现金", "折扣", "会员卡现金"}) {
+            OrderingScreen.assertWhole(CheckoutScreens.itemOf(pays, name), R.id.tv_item_checkout_page_pay_list_price);
+        }
+        android.view.View card = CheckoutScreens.itemOf(pays, "会员卡现金");
+        OrderingScreen.assertWhole(card, R.id.tv_item_checkout_page_pay_list_card_no);
+        assertEquals("Card number 8800001",
+                ((TextView) card.findViewById(R.id.tv_item_checkout_page_pay_list_card_no)).getText().toString());
 
         CheckoutScreens.removePayment(page, "会员卡现金");
         Await.until("the revoked payment", () -> line("ps_51010609") == null);
