@@ -448,8 +448,8 @@ public final class MembersCardsArea extends BaseArea {
     }
 
     /** Applies the changes to the balances and records the transaction (newest first). */
-    private JsonObject change(JsonObject card, BigDecimal cash, BigDecimal give, BigDecimal point,
-                              String transType, String typeName, String remark, String orderNo) {
+    JsonObject change(JsonObject card, BigDecimal cash, BigDecimal give, BigDecimal point,
+                      String transType, String typeName, String remark, String orderNo) {
         setMoney(card, "cardCashBalance", money(card, "cardCashBalance").add(cash));
         setMoney(card, "cardGiveBalance", money(card, "cardGiveBalance").add(give));
         setMoney(card, "cardPointBalance", money(card, "cardPointBalance").add(point));

@@ -29,8 +29,8 @@ import java.util.Set;
  * other lines). Checkout closes an order only when nothing is unpaid: its status becomes 40, its
  * checkoutTime and checkoutBy are set, each dish gets its share of the paid amount
  * (foodRealAmount), and its table is freed. A member-card line takes its amount from the card's
- * balance and gives it back when removed; a part refund is an entry of its own with the negative
- * amount.
+ * balance and gives it back when removed, each a transaction of the card; a part refund is an
+ * entry of its own with the negative amount.
  */
 public final class PaymentsArea extends BaseArea {
     /** Order status of a checked-out (closed) order. */
@@ -38,11 +38,10 @@ public final class PaymentsArea extends BaseArea {
     static final String CASH = "ps_10010001";
     static final String DISCOUNT = "ps_51010503";
     /**
-     * The pay subject groups whose lines are discounts, not payments: the shop's discount group
-     * (优惠), a voucher's line (代金券), and the groups the app shows as a discount, a reduction
-     * and a voucher (账单优惠, 账单减免, 抵用券).
+     * The pay subject groups whose lines are discounts, not payments: the groups the app shows as
+     * a discount, a reduction and a voucher.
      */
-    private static final Set<String> DISCOUNT_GROUPS = new HashSet<>(Arrays.asList("优惠", "代金券", "账单优惠", "账单减免", "抵用券"));
+    private static final Set<String> DISCOUNT_GROUPS = new HashSet<>(Arrays.asList("账单优惠", "账单减免", "抵用券"));
     /** Pay subjects of the third-party channels; a channel without an active subject is refused. */
     private static final String[][] CHANNELS = {{"WECHAT", "ps_11311010"}, {"ALIPAY", "ps_11311020"}};
 
@@ -233,7 +232,7 @@ public final class PaymentsArea extends BaseArea {
         String action = required(call, "actionType");
         if ("DEL".equals(action)) {
             for (JsonElement e : lines) {
-                removeLine(order, str(e.getAsJsonObject(), "itemID"));
+                removeLine(order, str(e.getAsJsonObject(), "itemID"), call.field("transType"));
             }
         } else if ("ADD_UPDATE".equals(action)) {
             for (JsonElement e : lines) {
@@ -250,7 +249,10 @@ public final class PaymentsArea extends BaseArea {
         addLine(order, item, true);
     }
 
-    /** A payment is no more than the unpaid amount; a discount may leave the order paid over (refunded later). */
+    /**
+     * A payment is no more than the unpaid amount; a discount may leave the order paid over
+     * (refunded later). A new line keeps the group the call sends, else its subject's.
+     */
     private void addLine(JsonObject order, JsonObject item, boolean payment) {
         String key = str(item, "paySubjectKey");
         JsonObject subject = activeSubject(key);
@@ -261,7 +263,7 @@ public final class PaymentsArea extends BaseArea {
         }
         String card = str(item, "memberCardID");
         if ("会员卡".equals(str(subject, "subjectGroupName"))) {
-            chargeCard(card, amount);
+            chargeCard(card, amount, str(item, "transType"), str(order, "saasOrderKey"));
         }
         JsonObject line = null;
         for (JsonElement e : order.getAsJsonArray("payLst")) {
@@ -278,7 +280,8 @@ public final class PaymentsArea extends BaseArea {
             line.addProperty("paySubjectKey", key);
             line.addProperty("paySubjectCode", key.startsWith("ps_") ? key.substring(3) : key);
             line.addProperty("paySubjectName", str(subject, "subjectName"));
-            line.addProperty("paySubjectGroupName", str(subject, "subjectGroupName"));
+            line.addProperty("paySubjectGroupName", empty(str(item, "paySubjectGroupName"))
+                    ? str(subject, "subjectGroupName") : str(item, "paySubjectGroupName"));
             line.addProperty("debitAmount", "0");
             for (String f : new String[]{"memberCardID", "memberCardNO", "payTransNo"}) {
                 if (!empty(str(item, f))) {
@@ -299,12 +302,13 @@ public final class PaymentsArea extends BaseArea {
         return empty(a) ? empty(b) : a.equals(b);
     }
 
-    private void removeLine(JsonObject order, String itemId) {
+    private void removeLine(JsonObject order, String itemId, String transType) {
         for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
             JsonObject line = it.next().getAsJsonObject();
             if (str(line, "itemID").equals(itemId)) {
                 if (!empty(str(line, "memberCardID"))) {
-                    chargeCard(str(line, "memberCardID"), decimal(str(line, "debitAmount")).negate());
+                    chargeCard(str(line, "memberCardID"), decimal(str(line, "debitAmount")).negate(), transType,
+                            str(order, "saasOrderKey"));
                 }
                 it.remove();
                 return;
@@ -313,8 +317,12 @@ public final class PaymentsArea extends BaseArea {
         throw Replies.refuse(Replies.NOT_FOUND, "No payment " + itemId + " on the order");
     }
 
-    /** Takes the amount from the card's balance (cash first, then the gift part); a negative amount gives it back. */
-    private void chargeCard(String cardId, BigDecimal amount) {
+    /**
+     * Takes the amount from the card's balance (cash first, then the gift part); a negative amount
+     * gives it back. Each is recorded as the card's transaction of the type the call sends, linked
+     * to the order.
+     */
+    private void chargeCard(String cardId, BigDecimal amount, String transType, String orderKey) {
         JsonObject card = mState.find("members", "cardID", cardId);
         if (card == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No member card " + cardId);
@@ -325,9 +333,8 @@ public final class PaymentsArea extends BaseArea {
         }
         BigDecimal cash = decimal(str(card, "cardCashBalance"));
         BigDecimal fromCash = amount.signum() < 0 ? amount : amount.min(cash);
-        card.addProperty("cardCashBalance", cash.subtract(fromCash).toPlainString());
-        card.addProperty("cardGiveBalance", decimal(str(card, "cardGiveBalance")).subtract(amount.subtract(fromCash)).toPlainString());
-        card.addProperty("cardBalance", balance.subtract(amount).toPlainString());
+        new MembersCardsArea(mState, mPush).change(card, fromCash.negate(), fromCash.subtract(amount), BigDecimal.ZERO,
+                transType, amount.signum() < 0 ? "Payment refunded" : "", "", orderKey);
     }
 
     // ---- whole-order discount ------------------------------------------------------------------
@@ -367,6 +374,7 @@ public final class PaymentsArea extends BaseArea {
         order.addProperty("discountRate", rate.toPlainString());
         order.addProperty("discountWayKey", call.field("discountWayKey", ""));
         order.addProperty("discountWayName", call.field("discountWayName", ""));
+        order.addProperty("discountRange", call.field("discountRange", ""));
         amounts(order);
         return Replies.ok(ServerState.copy(order));
     }
@@ -646,7 +654,7 @@ public final class PaymentsArea extends BaseArea {
                     throw Replies.refuse(Replies.BAD_REQUEST, "The refund is more than the payment's " + left.toPlainString());
                 }
                 if (!empty(str(line, "memberCardID"))) {
-                    chargeCard(str(line, "memberCardID"), amount.negate());
+                    chargeCard(str(line, "memberCardID"), amount.negate(), call.field("transType"), str(order, "saasOrderKey"));
                 }
                 JsonObject refund = ServerState.copy(line);
                 refund.addProperty("itemID", mState.nextKey("pay-"));
@@ -699,11 +707,12 @@ public final class PaymentsArea extends BaseArea {
         item.addProperty("memberCardID", str(card, "cardID"));
         item.addProperty("memberCardNO", str(card, "cardNo"));
         item.addProperty("payTransNo", transId);
+        item.addProperty("transType", call.field("transType"));
         if ("1".equals(call.field("isSaveCardPayIntoOrder"))) {
             addLine(order, item);
             amounts(order);
         } else {
-            chargeCard(str(card, "cardID"), amount);
+            chargeCard(str(card, "cardID"), amount, call.field("transType"), str(order, "saasOrderKey"));
         }
         JsonObject data = new JsonObject();
         data.addProperty("deductionMoneyAmount", amount.doubleValue());
@@ -726,7 +735,7 @@ public final class PaymentsArea extends BaseArea {
             JsonObject line = e.getAsJsonObject();
             if (transId.equals(str(line, "payTransNo")) && same(call.field("cardID"), str(line, "memberCardID"))) {
                 BigDecimal amount = decimal(str(line, "debitAmount"));
-                removeLine(order, str(line, "itemID"));
+                removeLine(order, str(line, "itemID"), call.field("transType"));
                 amounts(order);
                 JsonObject card = mState.find("members", "cardID", call.field("cardID"));
                 JsonObject data = new JsonObject();

@@ -296,7 +296,7 @@ public final class PromotionsArea extends BaseArea {
         if (amount.signum() == 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
         }
-        promotionLine(order, "51010507", str(v, "giftName"), "代金券", amount, "voucher-" + str(v, "giftID"), PROGRAM_VOUCHER)
+        promotionLine(order, "51010507", str(v, "giftName"), amount, "voucher-" + str(v, "giftID"), PROGRAM_VOUCHER)
                 .addProperty("payTransNo", number);
         v.addProperty("used", true);
         v.addProperty("orderKey", str(order, "saasOrderKey"));
@@ -304,8 +304,8 @@ public final class PromotionsArea extends BaseArea {
         return Replies.ok(ServerState.copy(order));
     }
 
-    /** Adds a promotion's pay line (subject code, name and group, the amount it takes off) to the order; returns it. */
-    private JsonObject promotionLine(JsonObject order, String subjectCode, String name, String group, BigDecimal amount,
+    /** Adds a promotion's pay line (subject code and name, the subject's group, the amount it takes off) to the order; returns it. */
+    private JsonObject promotionLine(JsonObject order, String subjectCode, String name, BigDecimal amount,
                                      String promotionId, int programType) {
         JsonObject line = new JsonObject();
         line.addProperty("itemID", mState.nextKey("pay-"));
@@ -313,7 +313,7 @@ public final class PromotionsArea extends BaseArea {
         line.addProperty("paySubjectKey", "ps_" + subjectCode);
         line.addProperty("paySubjectCode", subjectCode);
         line.addProperty("paySubjectName", name);
-        line.addProperty("paySubjectGroupName", group);
+        line.addProperty("paySubjectGroupName", str(mState.find("paySubjects", "subjectKey", "ps_" + subjectCode), "subjectGroupName"));
         line.addProperty("debitAmount", amount.toPlainString());
         line.addProperty("promotionID", promotionId);
         line.addProperty("programType", programType);
@@ -459,7 +459,7 @@ public final class PromotionsArea extends BaseArea {
         if (amount.signum() <= 0) {
             throw Replies.refuse(Replies.BAD_REQUEST, "Nothing is left to pay");
         }
-        promotionLine(order, "51010505", str(promotion.getAsJsonObject("promotion"), "promotionName"), "优惠", amount, id, PROGRAM_BILL);
+        promotionLine(order, "51010505", str(promotion.getAsJsonObject("promotion"), "promotionName"), amount, id, PROGRAM_BILL);
         PaymentsArea.paidAmounts(order);
         return Replies.ok(ServerState.copy(order));
     }

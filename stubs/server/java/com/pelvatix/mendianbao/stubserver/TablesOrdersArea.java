@@ -728,7 +728,6 @@ public final class TablesOrdersArea extends BaseArea {
             throw Replies.refuse(Replies.NOT_FOUND, "No order " + call.field("orderKey"));
         }
         String type = call.field("type", "JZQD");
-        // the pre-checkout bill marks the order's table as pre-checked-out (clear flag 1)
         JsonObject table = type.contains("YJZD") ? mState.find("tables", "saasOrderKey", str(order, "saasOrderKey")) : null;
         if (table != null) {
             table.addProperty("clearFlag", "1");

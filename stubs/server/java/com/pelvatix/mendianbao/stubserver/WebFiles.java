@@ -124,9 +124,9 @@ final class WebFiles {
 
     /**
      * The report: the shop's orders by state, the paid amount by pay subject (discount lines left
-     * out), the received orders;
-     * the parameters the app puts after the page's "#/report?" are shown by the page's script, and
-     * the print link hands the report to the app's page bridge (pelvatix.print).
+     * out), the received orders; the parameters the app puts after the page's "#/report?" are
+     * shown by the page's script, and the print link hands the report to the app's page bridge
+     * (pelvatix.print).
      */
     private String reportPage(Call call) {
         int paid = 0;

@@ -64,9 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
  * an unpaid bill re-opens into ordering; a closed bill's detail reprints on the front printer,
  * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; a
  * discount on the hot dishes shows as the bill's discount, not paid, alike on the open and the
- * closed bill, and comes off those dishes only: each dish shows its amount and what it was paid,
- * which sums to the bill's paid amount; a waiter (003) must ask a supervisor, whose name
- * and password the server checks.
+ * closed bill, and comes off those dishes only (the detail's discount scope): each dish shows
+ * its amount and what it was paid, which sums to the bill's paid amount; a waiter (003) must ask
+ * a supervisor, whose name and password the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -200,7 +200,7 @@ public class BillsTabTest {
     @Test
     public void aDiscountOnTheHotDishesShowsAlikeOnTheOpenAndTheClosedBillAndComesOffThoseDishes() {
         HomeActivity home = openHome("001", "123456");
-        OrderSession session = paidA3("九折");
+        OrderSession session = paidA3();
         // 九折 takes 10% off the rule's dishes (宫保鸡丁×2, 麻婆豆腐×1 = 98): 9.80 off, the bank card took 136.20
         openBills(home, R.id.rb_bill_filter_unpaid);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
@@ -223,6 +223,7 @@ public class BillsTabTest {
         View popup = detail(home, 0);
         assertEquals(ValueUtil.formatPrice(new BigDecimal("9.80")), text(popup, R.id.tv_bill_detail_discount_amount));
         assertEquals(ValueUtil.formatPrice(new BigDecimal("136.20")), text(popup, R.id.tv_bill_detail_paid_amount));
+        assertEquals(home.getString(R.string.mdbui_caption_discount_range_food), text(popup, R.id.tv_bill_detail_discount_range));
         Map<String, View> rows = dishRows(popup);
         // the drinks keep their full price; the hot dishes paid 90% of theirs
         View cola = rows.get("可乐");
@@ -461,15 +462,15 @@ public class BillsTabTest {
     }
 
     /**
-     * The A3 order (宫保鸡丁×2, 柠檬茶×3, 麻婆豆腐×1, 可乐×2 = 146) with the discount rule named
+     * The A3 order (宫保鸡丁×2, 柠檬茶×3, 麻婆豆腐×1, 可乐×2 = 146) with the discount rule 九折
      * and the rest paid by bank card, not yet checked out; returns its session (the caller checks
      * out and disposes it).
      */
-    private static OrderSession paidA3(String discount) {
+    private static OrderSession paidA3() {
         OrderSession session = AppSession.orderOnTable("A3", "food-101", 2, "food-201", 3, "food-102", 1, "food-202", 2);
         DiscountRuleModel[] rule = new DiscountRuleModel[1];
         for (DiscountRuleModel r : AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
-            rule[0] = discount.equals(r.getDiscountWayName()) ? r : rule[0];
+            rule[0] = "九折".equals(r.getDiscountWayName()) ? r : rule[0];
         }
         AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule[0], l, false));
         AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(session.getOrder().getUnpaidAmount(), l));

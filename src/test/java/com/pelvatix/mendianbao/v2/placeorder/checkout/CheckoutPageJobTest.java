@@ -20,6 +20,7 @@ import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.pelvatix
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.qrcode.QrCodeDisplayDialog;
 import com.pelvatix.mendianbao.v2.billv2.BillFragmentV2;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
+import com.pelvatix.mendianbao.v2.member.MemberScreens;
 import com.pelvatix.mendianbao.testing.ThirdPartyPay;
 import android.support.v7.widget.RecyclerView;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.paysubject.meituan.CheckoutPageMeituanGroupDialog;
@@ -49,9 +50,9 @@ import static org.junit.Assert.assertTrue;
  * a USB receipt printer with its cash drawer; the page's result goes back to the home screen.
  * Cash and the checkout, bank card and another pay subject with a payment removed, the page's
  * tools (pre-checkout bill, order header, tax-invoice QR switch, drawer, leaving the page), the
- * member card with its password, an e-voucher, a group-buy voucher, a pay code scanned on the
- * page, and a paid bill opened again for a changed checkout with its QR payment refunded in full
- * or in part.
+ * member card with its password (its payment in the member's transactions), an e-voucher, a
+ * group-buy voucher, a pay code scanned on the page, and a paid bill opened again for a changed
+ * checkout (its discount line shown) with its QR payment refunded in full or in part.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -200,7 +201,8 @@ public class CheckoutPageJobTest {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
         // the checkout bar scrolls sideways: its member-card key is swiped into view
         Screens.scrollTo(mScreens.activity().findViewById(R.id.btn_checkout_member_card));
-        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
+        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_member_card);
+        CheckoutActivityV2 page = controller.get();
         android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
         Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
         assertHintFits(Screens.reachable(pane.findViewById(R.id.et_checkout_page_member_number)));
@@ -241,6 +243,21 @@ public class CheckoutPageJobTest {
         assertAmount("500", new BigDecimal(balance("1")));
         assertTrue(server.server().calls().contains("crm/card/transRevoke 000"));
 
+        // off the page, the member's transactions list the payment and, newer, the money given back
+        Screens.tap(page.findViewById(R.id.btn_mdbui_partial_page_header_back));
+        mScreens.returnToHome(controller);
+        android.view.View tab = MemberScreens.memberTab(mScreens.mHome);
+        MemberScreens.search(tab, "8800001");
+        Screens.tap(tab.findViewById(R.id.btn_trade_detail));
+        RecyclerView list = CheckoutScreens.latestPopup().getContentView().findViewById(R.id.rv_trans_detail_list);
+        Await.until("the transactions", () -> {
+            CheckoutScreens.idle();
+            return list.getChildCount() == 2;
+        });
+        android.view.View payment = list.getChildAt(1);
+        assertEquals(page.getString(R.string.caption_member_consume),
+                ((TextView) payment.findViewById(R.id.tv_consume_money_type)).getText().toString());
+        assertTrue(((TextView) payment.findViewById(R.id.tv_consume_money)).getText().toString().endsWith("-28"));
     }
 
     @Test
@@ -366,8 +383,20 @@ public class CheckoutPageJobTest {
         Await.until("the discount", 20_000, () -> line("ps_51010503") != null);
         BigDecimal off = line("ps_51010503").get("debitAmount").getAsBigDecimal();
 
-        // removing the QR payment offers a part refund of what was paid over
+        // on the checkout page the discount line shows its category; removing the QR payment
+        // offers a part refund of what was paid over
+        Await.until("the discount on the screen", () -> {
+            CheckoutScreens.idle();
+            return CheckoutScreens.orderCenter().getOrder().getPayList().size() == 2;
+        });
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
+        RecyclerView pays = page.findViewById(R.id.rv_checkout_page_payment);
+        pays.scrollToPosition(1);
+        CheckoutScreens.idle();
+        android.view.View row = CheckoutScreens.itemOf(pays, "折扣");
+        assertEquals(page.getString(R.string.caption_checkout_pay_category_discount),
+                ((TextView) row.findViewById(R.id.tv_item_checkout_page_pay_list_category)).getText().toString());
+        pays.scrollToPosition(0);
         CheckoutScreens.removePayment(page, "支付宝支付");
         PartRefundDialog refund = CheckoutScreens.awaitDialog(PartRefundDialog.class);
         android.view.View pad = refund.findViewById(R.id.npv_cpc_pad);
