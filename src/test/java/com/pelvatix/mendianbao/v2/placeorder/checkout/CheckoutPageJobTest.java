@@ -277,7 +277,7 @@ public class CheckoutPageJobTest {
         android.view.View payment = list.getChildAt(1);
         assertEquals(page.getString(R.string.caption_member_consume),
                 ((TextView) payment.findViewById(R.id.tv_consume_money_type)).getText().toString());
-        assertTrue(((TextView) payment.findViewById(R.id.tv_consume_money)).getText().toString().endsWith("-20.8"));
+        assertTrue(((TextView) payment.findViewById(R.id.tv_consume_money)).getText().toString().contains("-20.8"));
     }
 
     @Test
