@@ -101,6 +101,7 @@ public class MenuOptionsJobTest {
         ComfirmFoodQuantityDialog weight = OrderingScreen.dialog(ComfirmFoodQuantityDialog.class);
         Screens.type(weight.findViewById(R.id.et_number_picker_input), "1.5");
         Screens.tap(weight.findViewById(R.id.btn_dialog_header_positive));
+        OrderingScreen.confirmTastes();
         Await.until("the weighed dish", () -> OrderingScreen.shows(mScreen.detail(), "基围虾"));
         assertEquals(0, new BigDecimal("1.5").compareTo(row("基围虾").getFoodNumber()));
 

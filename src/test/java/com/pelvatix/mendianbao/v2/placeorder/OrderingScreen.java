@@ -19,6 +19,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.MessageDialog;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
+import com.pelvatix.mendianbao.v2.placeorder.menu.menugrid.garnish.TasteMethodGarnishFoodDialog;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
@@ -271,6 +272,20 @@ final class OrderingScreen {
             return type.isInstance(d) && d.isShowing();
         });
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * Confirms, as it opens, the taste dialog of a dish with taste, method or side-dish choices,
+     * once its side dishes are listed (its OK waits for them).
+     */
+    static void confirmTastes() {
+        TasteMethodGarnishFoodDialog tastes = dialog(TasteMethodGarnishFoodDialog.class);
+        Await.until("the side dishes", () -> {
+            idle(100);
+            return !tastes.findViewById(R.id.load_garnishs).isShown();
+        });
+        Screens.tap(tastes.findViewById(R.id.btn_dialog_header_positive));
+        idle(300);
     }
 
     /** Waits for a message dialog other than {@code before}, then presses its OK. */

@@ -216,6 +216,7 @@ public class PrintAndDevicesJobTest {
             return "1.842".equals(quantity.getText().toString());
         });
         Screens.tap(weight.findViewById(R.id.btn_dialog_header_positive));
+        OrderingScreen.confirmTastes();
         OrderFoodModel[] weighed = new OrderFoodModel[1];
         Await.until("the weighed dish in the order", () -> {
             OrderingScreen.idle(100);
