@@ -3,7 +3,6 @@ package com.pelvatix.mendianbao.v2.home;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -27,6 +26,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.placeorder.OrderingScreen;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
@@ -296,7 +296,7 @@ public class BillsTabTest {
         assertEquals(home.getString(R.string.caption_bill_item_label_fjz), text(row, R.id.tv_bill_item_fjz));
         assertEquals(home.getString(R.string.caption_bill_item_label_reject_food), text(row, R.id.tv_bill_item_reject_food));
         for (int id : new int[]{R.id.tv_bill_item_reject_food, R.id.tv_bill_item_fjz, R.id.iv_bill_status}) {
-            assertWhole(row, id);
+            OrderingScreen.assertWhole(row, id);
         }
         popup = detail(home, 0);
         assertEquals("1", text(popup, R.id.tv_bill_detail_fjz_count));
@@ -451,15 +451,6 @@ public class BillsTabTest {
             return popup.findViewById(R.id.btn_bill_detail_print).isEnabled();
         });
         return popup;
-    }
-
-    /** The view shows whole inside the page, a text on one line (the screens' own measure). */
-    private static void assertWhole(View row, int id) {
-        View view = row.findViewById(id);
-        Rect shown = new Rect();
-        assertTrue(row.getResources().getResourceEntryName(id) + " cut off",
-                view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
-                        && (!(view instanceof TextView) || ((TextView) view).getLineCount() == 1));
     }
 
     private static String text(View root, int id) {

@@ -350,13 +350,14 @@ public final class OrderingScreen {
         return false;
     }
 
-    /** Fails unless the cell's line of text shows whole: all of the view on screen, its text as tall as the view. */
+    /** Fails unless the cell's view shows whole: all of it on screen, and a text on one line as tall as the view. */
     public static void assertWhole(View cell, int id) {
-        TextView line = cell.findViewById(id);
+        View view = cell.findViewById(id);
         Rect shown = new Rect();
         org.junit.Assert.assertTrue(cell.getResources().getResourceEntryName(id) + " cut off in its cell",
-                line.getGlobalVisibleRect(shown) && shown.width() == line.getWidth()
-                        && shown.height() == line.getHeight() && line.getLayout().getHeight() <= line.getHeight());
+                view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                        && (!(view instanceof TextView) || ((TextView) view).getLineCount() == 1
+                        && ((TextView) view).getLayout().getHeight() <= view.getHeight()));
     }
 
     /** The list item (a RecyclerView child) whose texts include the given text. */
