@@ -194,7 +194,7 @@ public final class PaymentsArea extends BaseArea {
         return decimal(str(order, "foodAmount")).subtract(debits(order));
     }
 
-    static void amounts(JsonObject order) {
+    private static void amounts(JsonObject order) {
         TablesOrdersArea.total(order);
         paidAmounts(order);
     }

@@ -411,7 +411,6 @@ public final class RecvOrdersArea extends BaseArea {
             pay.addProperty("paySubjectKey", str(mState.find("paySubjects", "subjectGroupName", TAKEOUT_GROUP), "subjectKey"));
             pay.addProperty("debitAmount", str(order, "foodAmount"));
             payments.addLine(order, pay);
-            PaymentsArea.amounts(order);
             payments.close(order, emp, new JsonObject());
         }
         return order;
