@@ -232,7 +232,7 @@ public final class PaymentsArea extends BaseArea {
         String action = required(call, "actionType");
         if ("DEL".equals(action)) {
             for (JsonElement e : lines) {
-                removeLine(order, str(e.getAsJsonObject(), "itemID"), call.field("transType"));
+                removeLine(order, str(e.getAsJsonObject(), "itemID"));
             }
         } else if ("ADD_UPDATE".equals(action)) {
             for (JsonElement e : lines) {
@@ -251,7 +251,7 @@ public final class PaymentsArea extends BaseArea {
 
     /**
      * A payment is no more than the unpaid amount; a discount may leave the order paid over
-     * (refunded later). A new line keeps the group the call sends, else its subject's.
+     * (refunded later).
      */
     private void addLine(JsonObject order, JsonObject item, boolean payment) {
         String key = str(item, "paySubjectKey");
@@ -263,7 +263,7 @@ public final class PaymentsArea extends BaseArea {
         }
         String card = str(item, "memberCardID");
         if ("会员卡".equals(str(subject, "subjectGroupName"))) {
-            chargeCard(card, amount, str(item, "transType"), str(order, "saasOrderKey"));
+            chargeCard(card, amount, str(order, "saasOrderKey"));
         }
         JsonObject line = null;
         for (JsonElement e : order.getAsJsonArray("payLst")) {
@@ -280,8 +280,7 @@ public final class PaymentsArea extends BaseArea {
             line.addProperty("paySubjectKey", key);
             line.addProperty("paySubjectCode", key.startsWith("ps_") ? key.substring(3) : key);
             line.addProperty("paySubjectName", str(subject, "subjectName"));
-            line.addProperty("paySubjectGroupName", empty(str(item, "paySubjectGroupName"))
-                    ? str(subject, "subjectGroupName") : str(item, "paySubjectGroupName"));
+            line.addProperty("paySubjectGroupName", str(subject, "subjectGroupName"));
             line.addProperty("debitAmount", "0");
             for (String f : new String[]{"memberCardID", "memberCardNO", "payTransNo"}) {
                 if (!empty(str(item, f))) {
@@ -302,13 +301,12 @@ public final class PaymentsArea extends BaseArea {
         return empty(a) ? empty(b) : a.equals(b);
     }
 
-    private void removeLine(JsonObject order, String itemId, String transType) {
+    private void removeLine(JsonObject order, String itemId) {
         for (Iterator<JsonElement> it = order.getAsJsonArray("payLst").iterator(); it.hasNext(); ) {
             JsonObject line = it.next().getAsJsonObject();
             if (str(line, "itemID").equals(itemId)) {
                 if (!empty(str(line, "memberCardID"))) {
-                    chargeCard(str(line, "memberCardID"), decimal(str(line, "debitAmount")).negate(), transType,
-                            str(order, "saasOrderKey"));
+                    chargeCard(str(line, "memberCardID"), decimal(str(line, "debitAmount")).negate(), str(order, "saasOrderKey"));
                 }
                 it.remove();
                 return;
@@ -319,10 +317,10 @@ public final class PaymentsArea extends BaseArea {
 
     /**
      * Takes the amount from the card's balance (cash first, then the gift part); a negative amount
-     * gives it back. Each is recorded as the card's transaction of the type the call sends, linked
-     * to the order.
+     * gives it back. Each is recorded as the card's transaction, linked to the order: type 30 for a
+     * payment, 90 for money given back.
      */
-    private void chargeCard(String cardId, BigDecimal amount, String transType, String orderKey) {
+    private void chargeCard(String cardId, BigDecimal amount, String orderKey) {
         JsonObject card = mState.find("members", "cardID", cardId);
         if (card == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No member card " + cardId);
@@ -334,7 +332,7 @@ public final class PaymentsArea extends BaseArea {
         BigDecimal cash = decimal(str(card, "cardCashBalance"));
         BigDecimal fromCash = amount.signum() < 0 ? amount : amount.min(cash);
         new MembersCardsArea(mState, mPush).change(card, fromCash.negate(), fromCash.subtract(amount), BigDecimal.ZERO,
-                transType, amount.signum() < 0 ? "Payment refunded" : "", "", orderKey);
+                amount.signum() < 0 ? "90" : "30", amount.signum() < 0 ? "Payment refunded" : "", "", orderKey);
     }
 
     // ---- whole-order discount ------------------------------------------------------------------
@@ -654,7 +652,7 @@ public final class PaymentsArea extends BaseArea {
                     throw Replies.refuse(Replies.BAD_REQUEST, "The refund is more than the payment's " + left.toPlainString());
                 }
                 if (!empty(str(line, "memberCardID"))) {
-                    chargeCard(str(line, "memberCardID"), amount.negate(), call.field("transType"), str(order, "saasOrderKey"));
+                    chargeCard(str(line, "memberCardID"), amount.negate(), str(order, "saasOrderKey"));
                 }
                 JsonObject refund = ServerState.copy(line);
                 refund.addProperty("itemID", mState.nextKey("pay-"));
@@ -707,12 +705,11 @@ public final class PaymentsArea extends BaseArea {
         item.addProperty("memberCardID", str(card, "cardID"));
         item.addProperty("memberCardNO", str(card, "cardNo"));
         item.addProperty("payTransNo", transId);
-        item.addProperty("transType", call.field("transType"));
         if ("1".equals(call.field("isSaveCardPayIntoOrder"))) {
             addLine(order, item);
             amounts(order);
         } else {
-            chargeCard(str(card, "cardID"), amount, call.field("transType"), str(order, "saasOrderKey"));
+            chargeCard(str(card, "cardID"), amount, str(order, "saasOrderKey"));
         }
         JsonObject data = new JsonObject();
         data.addProperty("deductionMoneyAmount", amount.doubleValue());
@@ -735,7 +732,7 @@ public final class PaymentsArea extends BaseArea {
             JsonObject line = e.getAsJsonObject();
             if (transId.equals(str(line, "payTransNo")) && same(call.field("cardID"), str(line, "memberCardID"))) {
                 BigDecimal amount = decimal(str(line, "debitAmount"));
-                removeLine(order, str(line, "itemID"), call.field("transType"));
+                removeLine(order, str(line, "itemID"));
                 amounts(order);
                 JsonObject card = mState.find("members", "cardID", call.field("cardID"));
                 JsonObject data = new JsonObject();

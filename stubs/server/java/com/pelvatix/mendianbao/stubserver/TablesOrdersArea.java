@@ -432,9 +432,10 @@ public final class TablesOrdersArea extends BaseArea {
         return inKitchen(moved);
     }
 
-    /** The food amount and food count of an order, and each dish's real pay amount, from its food list. */
+    /** The food amount, given dishes' amount and food count of an order, and each dish's real pay amount, from its food list. */
     static void total(JsonObject order) {
         java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal given = java.math.BigDecimal.ZERO;
         java.math.BigDecimal count = java.math.BigDecimal.ZERO;
         for (JsonElement e : order.getAsJsonArray("foodLst")) {
             JsonObject f = e.getAsJsonObject();
@@ -443,10 +444,12 @@ public final class TablesOrdersArea extends BaseArea {
             java.math.BigDecimal price = new java.math.BigDecimal(empty(str(f, "foodPayPrice")) ? "0" : str(f, "foodPayPrice"));
             java.math.BigDecimal send = new java.math.BigDecimal(empty(str(f, "foodSendNumber")) ? "0" : str(f, "foodSendNumber"));
             amount = amount.add(price.multiply(n.subtract(cancel).subtract(send)));
+            given = given.add(price.multiply(send));
             count = count.add(n.subtract(cancel));
             f.addProperty("foodPayPriceReal", price.multiply(n.subtract(cancel).subtract(send)).toPlainString());
         }
         order.addProperty("foodAmount", amount.toPlainString());
+        order.addProperty("sendFoodAmount", given.toPlainString());
         order.addProperty("foodCount", count.toPlainString());
     }
 
