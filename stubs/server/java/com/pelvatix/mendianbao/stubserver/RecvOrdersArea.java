@@ -31,7 +31,7 @@ public final class RecvOrdersArea extends BaseArea {
     /** The list filter's "abnormal" value: refund requested or abnormal orders. */
     static final int ABNORMAL_ORDER_STATUS = 3;
     /** The pay subject group of a payment taken by the order's platform. */
-    static final String TAKEOUT_GROUP = "外卖";
+    private static final String TAKEOUT_GROUP = "外卖";
 
     private boolean mTimesSet;
 
@@ -90,23 +90,17 @@ public final class RecvOrdersArea extends BaseArea {
         if (!mTimesSet) {
             mTimesSet = true;
             long now = System.currentTimeMillis();
-            // The seeded orders are today's: early in the day their minutes ago shrink, in step, to fit since midnight.
+            // The seeded orders are today's: early in the day an order's minutes ago stop at midnight.
             Calendar midnight = Calendar.getInstance();
             midnight.set(Calendar.HOUR_OF_DAY, 0);
             midnight.set(Calendar.MINUTE, 0);
             midnight.set(Calendar.SECOND, 0);
             midnight.set(Calendar.MILLISECOND, 0);
-            long longest = 0;
-            for (JsonElement e : all) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.has("minutesAgo")) longest = Math.max(longest, o.get("minutesAgo").getAsLong() * 60000L);
-            }
-            double scale = Math.min(1, (now - midnight.getTimeInMillis()) / (double) Math.max(longest, 1));
             for (JsonElement e : all) {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("orderTime")) {
                     long ago = o.has("minutesAgo") ? o.get("minutesAgo").getAsLong() : 0;
-                    o.addProperty("orderTime", time(new Date(now - (long) (ago * 60000L * scale))));
+                    o.addProperty("orderTime", time(new Date(now - Math.min(ago * 60000L, now - midnight.getTimeInMillis()))));
                 }
                 if (!o.has("createTime")) {
                     o.addProperty("createTime", str(o, "orderTime"));
@@ -388,6 +382,8 @@ public final class RecvOrdersArea extends BaseArea {
         head.addProperty("orderSubType", subType == 20 || subType == 21 ? subType : 0);
         PaymentsArea payments = new PaymentsArea(mState, mPush);
         JsonObject order = payments.newOrder(head, emp);
+        order.addProperty("userSex", intOf(o, "userSex"));
+        order.addProperty("userAddress", str(o, "takeoutAddress"));
         for (JsonElement e : o.getAsJsonArray("foodLst")) {
             JsonObject f = e.getAsJsonObject();
             JsonObject food = foodOf(str(f, "unitKey"));

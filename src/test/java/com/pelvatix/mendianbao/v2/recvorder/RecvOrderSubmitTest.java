@@ -153,6 +153,11 @@ public class RecvOrderSubmitTest {
             MoreScreens.idle();
             return popup.findViewById(R.id.btn_bill_detail_modify_order).isEnabled();
         });
+        // the detail keeps the received order's customer: Mr Li Lei and his takeout address
+        assertEquals(home.getString(R.string.mdbui_caption_gender_male), ((TextView) popup
+                .findViewById(R.id.tv_bill_detail_order_customer_gender)).getText().toString());
+        assertEquals("12 Garden Road", ((TextView) popup
+                .findViewById(R.id.tv_bill_detail_order_customer_address)).getText().toString());
         MoreScreens.click(popup, R.id.btn_bill_detail_modify_order);
         Await.until("the changed checkout", () -> home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE);
         MoreScreens.click(home.getWindow().getDecorView(), R.id.btn_checkout_checkout_page);
