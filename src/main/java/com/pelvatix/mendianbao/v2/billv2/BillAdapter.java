@@ -139,6 +139,8 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
             } else {
                 holder.mTvLabelFjz.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.mTvLabelFjz.setVisibility(View.GONE);
         }
         // Each code is matched as a substring anywhere in the alert string, so labels show
         // independently. Null or empty text hides all four.

@@ -249,13 +249,15 @@ public class BillsTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void closedBillReopensForAChangedCheckout() {
         HomeActivity home = openHome("001", "123456");
-        // one of the two dishes went back before the bill was paid
-        OrderSession session = AppSession.orderOnTable("A1", "food-101", 2);
+        // of the three dishes one went back and one was given free before the bill was paid
+        OrderSession session = AppSession.orderOnTable("A1", "food-101", 3);
         AppSession.<OrderModel>call("return", l -> session.rejectFoodCloud(0, BigDecimal.ONE, "Too salty", false, l));
+        AppSession.<OrderModel>call("free", l -> session.freeFoodCloud(0, BigDecimal.ONE, "birthday", l));
         AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(session.getOrder().getUnpaidAmount(), l));
         AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
         String key = session.getOrder().getSaasOrderKey();
         session.dispose();
+        String voided = order("A2", false);
         openBills(home, R.id.rb_bill_filter_paid);
         View popup = detail(home, 0);
         Screens.tap(popup.findViewById(R.id.btn_bill_detail_modify_order));
@@ -264,7 +266,7 @@ public class BillsTabTest {
         assertEquals(key, OrderCenter.getInstance().getOrder().getSaasOrderKey());
         assertTrue(OrderCenter.getFjz());
 
-        // checked out again from the checkout page, the bill is labelled returned and reopened in
+        // checked out again from the checkout page, the bill is labelled free, returned and reopened in
         // the list, and its detail counts one reopening and shows each dish's category
         Screens.tap(home.findViewById(R.id.btn_checkout_checkout_page));
         ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class,
@@ -284,6 +286,8 @@ public class BillsTabTest {
         synchronized (server.state()) {
             // the back office has charged the bill back since: its row takes the stamp
             server.state().orders.get(key).addProperty("chargeBackFlag", "1");
+            // and another till has voided the A2 bill, never reopened
+            server.state().orders.get(voided).addProperty("orderStatus", 30);
         }
         // back on the bills tab, its paid list loads again
         openBills(home, R.id.rb_bill_filter_paid);
@@ -295,12 +299,24 @@ public class BillsTabTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(home.getString(R.string.caption_bill_item_label_fjz), text(row, R.id.tv_bill_item_fjz));
         assertEquals(home.getString(R.string.caption_bill_item_label_reject_food), text(row, R.id.tv_bill_item_reject_food));
-        for (int id : new int[]{R.id.tv_bill_item_reject_food, R.id.tv_bill_item_fjz, R.id.iv_bill_status}) {
+        assertEquals(home.getString(R.string.caption_bill_item_label_free_food), text(row, R.id.tv_bill_item_free_food));
+        for (int id : new int[]{R.id.tv_bill_item_free_food, R.id.tv_bill_item_reject_food, R.id.tv_bill_item_fjz,
+                R.id.iv_bill_status}) {
             OrderingScreen.assertWhole(row, id);
         }
         popup = detail(home, 0);
         assertEquals("1", text(popup, R.id.tv_bill_detail_fjz_count));
         assertEquals("热菜", text(dishRows(popup).get("宫保鸡丁"), R.id.tv_item_bill_food_category));
+
+        // the voided bill's row, bound where the reopened one was, has no reopen word
+        Screens.tap(popup.findViewById(R.id.btn_mdbui_partial_page_header_back));
+        Screens.tap(home.findViewById(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_disposed));
+        Await.until("the voided bill", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder voidedRow = list.findViewHolderForAdapterPosition(0);
+            return voidedRow != null && str(voided, "saasOrderNo").equals(text(voidedRow.itemView, R.id.tv_item_bill_order_number));
+        });
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bill_item_fjz).isShown());
     }
 
     @Test
