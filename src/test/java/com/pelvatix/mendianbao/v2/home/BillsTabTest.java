@@ -2,7 +2,6 @@ package com.pelvatix.mendianbao.v2.home;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,6 +29,7 @@ import com.pelvatix.mendianbao.v2.placeorder.OrderingScreen;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrinterConfigModel;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutScreens;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.right.RightRequestDialog;
@@ -38,7 +38,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -268,21 +267,14 @@ public class BillsTabTest {
 
         // checked out again from the checkout page, the bill is labelled free, returned and reopened in
         // the list, and its detail counts one reopening and shows each dish's category
-        Screens.tap(home.findViewById(R.id.btn_checkout_checkout_page));
-        ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class,
-                Screens.awaitStarted(home, CheckoutActivityV2.class)).setup();
+        CheckoutScreens checkout = CheckoutScreens.on(server, mHome);
+        ActivityController<CheckoutActivityV2> page = checkout.openCheckoutPage(R.id.btn_checkout_checkout_page);
         Await.until("the checkout button", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return page.get().findViewById(R.id.btn_checkout_page_checkout).isEnabled();
         });
         Screens.tap(page.get().findViewById(R.id.btn_checkout_page_checkout));
-        Await.until("the page's end", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            return page.get().isFinishing();
-        });
-        shadowOf(home).receiveResult(new Intent(home, CheckoutActivityV2.class),
-                shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
-        page.pause().stop().destroy();
+        checkout.returnToHome(page);
         synchronized (server.state()) {
             // the back office has charged the bill back since: its row takes the stamp
             server.state().orders.get(key).addProperty("chargeBackFlag", "1");

@@ -15,6 +15,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.base.ui.misc.ValueUtil;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.MoreScreens;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutScreens;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.recvorder.dialog.TableSelectDialog;
 
@@ -23,7 +24,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -160,9 +160,8 @@ public class RecvOrderSubmitTest {
                 .findViewById(R.id.tv_bill_detail_order_customer_address)).getText().toString());
         MoreScreens.click(popup, R.id.btn_bill_detail_modify_order);
         Await.until("the changed checkout", () -> home.findViewById(R.id.tv_home_fjz_msg).getVisibility() == View.VISIBLE);
-        MoreScreens.click(home.getWindow().getDecorView(), R.id.btn_checkout_checkout_page);
-        ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class,
-                Screens.awaitStarted(home, CheckoutActivityV2.class)).setup();
+        ActivityController<CheckoutActivityV2> page = CheckoutScreens.on(server, mHome)
+                .openCheckoutPage(R.id.btn_checkout_checkout_page);
         RecyclerView pays = page.get().findViewById(R.id.rv_checkout_page_payment);
         Await.until("the payment", () -> {
             MoreScreens.idle();

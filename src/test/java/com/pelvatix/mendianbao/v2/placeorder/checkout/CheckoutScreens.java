@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * then the order screen's checkout buttons (CheckOutPanel), its button pad, and the checkout page
  * (CheckoutActivityV2) the panel opens, whose result goes back to the home screen.
  */
-final class CheckoutScreens {
+public final class CheckoutScreens {
     static final String TABLE = "A1";
 
     final TestServer mServer;
@@ -60,6 +60,11 @@ final class CheckoutScreens {
     static void awaitFirstCheckUnpaid(Class<?> dialog) {
         Await.until("the first check's answer", 30_000, () -> ShadowLog.getLogsForTag(dialog.getSimpleName()).stream()
                 .anyMatch(l -> l.msg.contains("not paid during initial check")));
+    }
+
+    /** The checkout steps on a home screen a test has already opened. */
+    public static CheckoutScreens on(TestServer server, ActivityController<HomeActivity> home) {
+        return new CheckoutScreens(server, home);
     }
 
     /** Logs in (as the manager) from the launcher to the home screen and takes its place-order tab. */
@@ -214,7 +219,7 @@ final class CheckoutScreens {
     }
 
     /** Clicks a panel button that opens the checkout page and starts the page with that intent. */
-    ActivityController<CheckoutActivityV2> openCheckoutPage(int buttonId) {
+    public ActivityController<CheckoutActivityV2> openCheckoutPage(int buttonId) {
         click(buttonId);
         Intent intent = Screens.awaitNextActivity(activity());
         ActivityController<CheckoutActivityV2> page = Robolectric.buildActivity(CheckoutActivityV2.class, intent).setup();
@@ -224,7 +229,7 @@ final class CheckoutScreens {
     }
 
     /** Hands the page's result back to the home screen, as the system does when it finishes. */
-    void returnToHome(ActivityController<CheckoutActivityV2> page) {
+    public void returnToHome(ActivityController<CheckoutActivityV2> page) {
         Activity p = page.get();
         Await.until("the page's end", p::isFinishing);
         shadowOf(activity()).receiveResult(new Intent(activity(), CheckoutActivityV2.class),
