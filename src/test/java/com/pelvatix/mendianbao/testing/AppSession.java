@@ -10,11 +10,13 @@ import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.base.devicereg.Device
 import com.pelvatix.mendianbao.mdbdata.net.DeviceHeader;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.OpenTableUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetFoodListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
+import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.v2.app.App;
@@ -130,6 +132,16 @@ public final class AppSession {
             }
         }
         throw new AssertionError("No food " + foodKey);
+    }
+
+    /** The shop's discount rule with this name. */
+    public static DiscountRuleModel discountRule(String name) {
+        for (DiscountRuleModel r : run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
+            if (name.equals(r.getDiscountWayName())) {
+                return r;
+            }
+        }
+        throw new AssertionError("No discount rule " + name);
     }
 
     /** Runs an order session call and waits for its result; its error fails the test. */

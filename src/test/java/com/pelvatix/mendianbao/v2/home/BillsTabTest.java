@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.stubserver.ServerState;
@@ -494,11 +492,8 @@ public class BillsTabTest {
      */
     private static OrderSession paidA3() {
         OrderSession session = AppSession.orderOnTable("A3", "food-101", 2, "food-201", 3, "food-102", 1, "food-202", 2);
-        DiscountRuleModel[] rule = new DiscountRuleModel[1];
-        for (DiscountRuleModel r : AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
-            rule[0] = "九折".equals(r.getDiscountWayName()) ? r : rule[0];
-        }
-        AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule[0], l, false));
+        DiscountRuleModel rule = AppSession.discountRule("九折");
+        AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule, l, false));
         AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(session.getOrder().getUnpaidAmount(), l));
         return session;
     }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetDiscountRuleListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
-import com.pelvatix.mendianbao.mdbcore.domain.interactor.util.CacheParam;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
 import com.pelvatix.mendianbao.stubserver.KitchenReportsArea;
@@ -115,11 +113,8 @@ public class ShiftHandoverTest {
     private static void bill(String table, String discount, BigDecimal reduce, Object... foodsAndCounts) {
         OrderSession session = AppSession.orderOnTable(table, foodsAndCounts);
         if (discount != null) {
-            DiscountRuleModel[] rule = new DiscountRuleModel[1];
-            for (DiscountRuleModel r : AppSession.run("discount rules", GetDiscountRuleListUseCase.class, CacheParam.USE_CACHE)) {
-                rule[0] = discount.equals(r.getDiscountWayName()) ? r : rule[0];
-            }
-            AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule[0], l, false));
+            DiscountRuleModel rule = AppSession.discountRule(discount);
+            AppSession.<OrderModel>call("discount", l -> session.updateOrderDiscountSet(rule, l, false));
         }
         if (reduce != null) {
             AppSession.<OrderModel>call("reduction", l -> session.updateReducePaySet(reduce, null, l));
