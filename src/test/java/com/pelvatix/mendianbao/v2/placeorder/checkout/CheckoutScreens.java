@@ -148,14 +148,16 @@ public final class CheckoutScreens {
         View menu = activity().findViewById(R.id.fl_container_menu);
         Await.until("the dish " + name, 20_000, () -> itemOf(menu, name) != null);
         int before = orderCenter().getOrder().getFoodList().size();
-        // a refresh of the menu in between drops the tap: it is repeated after a while
+        // a refresh of the menu in between drops the tap, or takes the cell off the screen for a
+        // moment: the tap waits for the cell to show and is repeated after a while
         long[] tapped = {0};
         Await.until("the dish in the order", 30_000, () -> {
             if (orderCenter().getOrder().getFoodList().size() > before) {
                 return true;
             }
-            if (System.currentTimeMillis() - tapped[0] > 5_000) {
-                Screens.tap(itemOf(menu, name).findViewById(R.id.fl_food_container));
+            View dish = itemOf(menu, name);
+            if (System.currentTimeMillis() - tapped[0] > 5_000 && dish != null && dish.isShown()) {
+                Screens.tap(dish.findViewById(R.id.fl_food_container));
                 tapped[0] = System.currentTimeMillis();
             }
             idle();
