@@ -263,7 +263,10 @@ public final class PaymentsArea extends BaseArea {
         }
         String card = str(item, "memberCardID");
         if ("会员卡".equals(str(subject, "subjectGroupName"))) {
-            chargeCard(card, amount, str(order, "saasOrderKey"));
+            // the order keeps the card that paid and its transaction, as the bill's detail shows them
+            JsonObject trans = chargeCard(card, amount, str(order, "saasOrderKey"));
+            order.addProperty("cardNo", str(trans, "cardNO"));
+            order.addProperty("cardTransID", str(trans, "transID"));
         }
         JsonObject line = null;
         for (JsonElement e : order.getAsJsonArray("payLst")) {
@@ -318,9 +321,9 @@ public final class PaymentsArea extends BaseArea {
     /**
      * Takes the amount from the card's balance (cash first, then the gift part); a negative amount
      * gives it back. Each is recorded as the card's transaction, linked to the order: type 30 for a
-     * payment, 90 for money given back.
+     * payment, 90 for money given back. Answers the transaction.
      */
-    private void chargeCard(String cardId, BigDecimal amount, String orderKey) {
+    private JsonObject chargeCard(String cardId, BigDecimal amount, String orderKey) {
         JsonObject card = mState.find("members", "cardID", cardId);
         if (card == null) {
             throw Replies.refuse(Replies.NOT_FOUND, "No member card " + cardId);
@@ -331,7 +334,7 @@ public final class PaymentsArea extends BaseArea {
         }
         BigDecimal cash = decimal(str(card, "cardCashBalance"));
         BigDecimal fromCash = amount.signum() < 0 ? amount : amount.min(cash);
-        new MembersCardsArea(mState, mPush).change(card, fromCash.negate(), fromCash.subtract(amount), BigDecimal.ZERO,
+        return new MembersCardsArea(mState, mPush).change(card, fromCash.negate(), fromCash.subtract(amount), BigDecimal.ZERO,
                 amount.signum() < 0 ? "90" : "30", amount.signum() < 0 ? "Payment refunded" : "", "", orderKey);
     }
 

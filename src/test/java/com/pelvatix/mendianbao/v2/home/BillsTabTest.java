@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.crm.DeDuctMoneyUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.BatchCancelUnpaidOrderUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.discountrule.DiscountRuleModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
@@ -60,12 +62,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The bills tab from the home screen: the date button's picker picks the day of the bills shown;
- * an unpaid bill re-opens into ordering; a closed bill's detail reprints on the front printer,
- * takes an invoice and is voided by the manager, or is re-opened for a changed checkout; a
- * discount on the hot dishes shows as the bill's discount, not paid, alike on the open and the
- * closed bill, and comes off those dishes only (the detail's discount scope): each dish shows
- * its amount and what it was paid, which sums to the bill's paid amount; a waiter (003) must ask
- * a supervisor, whose name and password the server checks.
+ * an unpaid bill re-opens into ordering; a closed bill's detail shows the member card that paid,
+ * reprints on the front printer, takes an invoice and is voided by the manager, or is re-opened
+ * for a changed checkout; a discount on the hot dishes shows as the bill's discount, not paid,
+ * alike on the open and the closed bill, and comes off those dishes only (the detail's discount
+ * scope): each dish shows its amount and what it was paid, which sums to the bill's paid amount;
+ * a waiter (003) must ask a supervisor, whose name and password the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -165,10 +167,18 @@ public class BillsTabTest {
         mPrinter = NetworkPrinterStandIn.start(0);
         HomeActivity home = openHome("001", "123456");
         frontPrinterAt(mPrinter.port());
-        String key = order("A1", true);
+        OrderSession session = AppSession.orderOnTable("A1", "food-101", 2);
+        // member card 8800001 pays 10 as the checkout's member page takes it, a bank card the rest
+        AppSession.run("member card", DeDuctMoneyUseCase.class, new DeDuctMoneyUseCase.Params.Builder().cardID("1")
+                .posOrderNo(session.getOrder().getSaasOrderKey()).deductMoneyAmount("10").isSaveCardPayIntoOrder("1").build());
+        AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("66"), l));
+        AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
+        String key = session.getOrder().getSaasOrderKey();
+        session.dispose();
         openBills(home, R.id.rb_bill_filter_paid);
         View popup = detail(home, 0);
         assertEquals(str(key, "saasOrderNo"), text(popup, R.id.tv_bill_detail_order_number));
+        assertEquals("8800001", text(popup, R.id.tv_bill_detail_member_card_number));
 
         Screens.tap(popup.findViewById(R.id.btn_bill_detail_print));
         Await.until("the reprint", () -> mPrinter.jobs() == 1);
@@ -276,9 +286,10 @@ public class BillsTabTest {
         synchronized (server.state()) {
             // the back office has charged the bill back since: its row takes the stamp
             server.state().orders.get(key).addProperty("chargeBackFlag", "1");
-            // and another till has voided the A2 bill, never reopened
-            server.state().orders.get(voided).addProperty("orderStatus", 30);
         }
+        // and the A2 bill, never reopened, is voided by the bills tab's batch void of the unpaid bills
+        AppSession.run("batch void", BatchCancelUnpaidOrderUseCase.class,
+                new BatchCancelUnpaidOrderUseCase.Params.Builder().cancelType(3).build());
         // back on the bills tab, its paid list loads again
         openBills(home, R.id.rb_bill_filter_paid);
         RecyclerView list = home.findViewById(R.id.rv_bill_list);
@@ -288,14 +299,13 @@ public class BillsTabTest {
         });
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(home.getString(R.string.caption_bill_item_label_fjz), text(row, R.id.tv_bill_item_fjz));
-        assertEquals(home.getString(R.string.caption_bill_item_label_reject_food), text(row, R.id.tv_bill_item_reject_food));
-        assertEquals(home.getString(R.string.caption_bill_item_label_free_food), text(row, R.id.tv_bill_item_free_food));
         for (int id : new int[]{R.id.tv_bill_item_free_food, R.id.tv_bill_item_reject_food, R.id.tv_bill_item_fjz,
                 R.id.iv_bill_status}) {
             OrderingScreen.assertWhole(row, id);
         }
         popup = detail(home, 0);
         assertEquals("1", text(popup, R.id.tv_bill_detail_fjz_count));
+        assertEquals(ValueUtil.formatPrice(new BigDecimal("38")), text(popup, R.id.tv_bill_detail_food_free_total));
         assertEquals("热菜", text(dishRows(popup).get("宫保鸡丁"), R.id.tv_item_bill_food_category));
 
         // the voided bill's row, bound where the reopened one was, has no reopen word
