@@ -1,6 +1,5 @@
 package com.pelvatix.mendianbao.v2.more;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.dialog.CoucherVoucherDialog;
+import com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutScreens;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -85,10 +84,8 @@ public class GroupBuyVoucherJobTest {
         idle();
         String orderKey = seatAndOrder(home, "A1", "麻婆豆腐");
 
-        Screens.tap(home.findViewById(R.id.btn_checkout_checkout_page));
-        idle();
-        Intent intent = Screens.awaitNextActivity(home);
-        ActivityController<CheckoutActivityV2> controller = Robolectric.buildActivity(CheckoutActivityV2.class, intent).setup();
+        ActivityController<CheckoutActivityV2> controller = CheckoutScreens.on(server, mHome)
+                .openCheckoutPage(R.id.btn_checkout_checkout_page);
         try {
             CheckoutActivityV2 page = controller.get();
             View promotions = page.findViewById(R.id.rv_checkout_page_order_promotion_list);

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OrderSession;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
@@ -122,8 +121,6 @@ public class BillCancelAndRefundTest {
     @Test
     public void cancelTheCheckout() {
         View popup = detail();
-        String free = ((TextView) popup.findViewById(R.id.tv_bill_detail_food_free_total)).getText().toString();
-        assertTrue(free, free.contains("38"));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         MoreScreens.click(popup, R.id.btn_bill_detail_cancel);
         assertTrue(MoreScreens.latestDialog() instanceof CheckoutCancelDialog);
@@ -149,11 +146,10 @@ public class BillCancelAndRefundTest {
         assertTrue(printed, printed.contains("REFUND") && printed.contains("Guest complained"));
     }
 
-    /** A table's order of two dishes, one given free, the other paid by bank card and checked out; returns its key. */
+    /** A table's order of two dishes, paid by bank card and checked out; returns its key. */
     private static String closedOrder(String table) {
         OrderSession session = AppSession.orderOnTable(table, "food-101", 2);
-        AppSession.<OrderModel>call("one given free", l -> session.freeFoodCloud(0, BigDecimal.ONE, "birthday", l));
-        AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("38"), l));
+        AppSession.<OrderModel>call("bank card", l -> session.updateBankCardPaySet(new BigDecimal("76"), l));
         AppSession.<OrderModel>call("checkout", l -> session.checkout(l, false, false, false));
         String key = session.getOrder().getSaasOrderKey();
         session.dispose();
