@@ -86,9 +86,14 @@ public final class CheckoutScreens {
 
     static CheckoutScreens orderOnTableAs(TestServer server, String empCode, String password, String... dishes) {
         CheckoutScreens s = home(server, empCode, password);
-        s.seat(TABLE, "2");
-        for (String dish : dishes) {
-            s.tapDish(dish);
+        try {
+            s.seat(TABLE, "2");
+            for (String dish : dishes) {
+                s.tapDish(dish);
+            }
+        } catch (Throwable e) {
+            s.close(); // the test never gets the screen to close: the next one starts from none open
+            throw e;
         }
         return s;
     }
@@ -149,7 +154,8 @@ public final class CheckoutScreens {
         Await.until("the dish " + name, 20_000, () -> itemOf(menu, name) != null);
         int before = orderCenter().getOrder().getFoodList().size();
         // a refresh of the menu in between drops the tap, or takes the cell off the screen for a
-        // moment: the tap waits for the cell to show and is repeated after a while
+        // moment (even as the finger comes down): the tap waits for the cell to show and is
+        // repeated after a while
         long[] tapped = {0};
         Await.until("the dish in the order", 30_000, () -> {
             if (orderCenter().getOrder().getFoodList().size() > before) {
@@ -157,8 +163,14 @@ public final class CheckoutScreens {
             }
             View dish = itemOf(menu, name);
             if (System.currentTimeMillis() - tapped[0] > 5_000 && dish != null && dish.isShown()) {
-                Screens.tap(dish.findViewById(R.id.fl_food_container));
-                tapped[0] = System.currentTimeMillis();
+                try {
+                    Screens.tap(dish.findViewById(R.id.fl_food_container));
+                    tapped[0] = System.currentTimeMillis();
+                } catch (AssertionError offTheScreen) {
+                    if (dish.isShown()) {
+                        throw offTheScreen;
+                    }
+                }
             }
             idle();
             return false;
