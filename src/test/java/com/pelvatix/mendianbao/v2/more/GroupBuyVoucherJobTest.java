@@ -1,11 +1,8 @@
 package com.pelvatix.mendianbao.v2.more;
 
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,8 +16,6 @@ import com.pelvatix.mendianbao.v2.home.HomeActivity;
 import com.pelvatix.mendianbao.v2.more.dialog.CoucherVoucherDialog;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.CheckoutScreens;
 import com.pelvatix.mendianbao.v2.placeorder.checkout.pagev2.CheckoutActivityV2;
-import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
-import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.OrderHeaderInfoDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -82,17 +77,19 @@ public class GroupBuyVoucherJobTest {
         HomeActivity home = mHome.get();
         Screens.tap(home.findViewById(R.id.itb_place_order));
         idle();
-        String orderKey = seatAndOrder(home, "A1", "麻婆豆腐");
+        CheckoutScreens screens = CheckoutScreens.on(server, mHome);
+        screens.seat("A1", "2");
+        screens.tapDish("麻婆豆腐");
+        String orderKey = screens.orderKey();
 
-        ActivityController<CheckoutActivityV2> controller = CheckoutScreens.on(server, mHome)
-                .openCheckoutPage(R.id.btn_checkout_checkout_page);
+        ActivityController<CheckoutActivityV2> controller = screens.openCheckoutPage(R.id.btn_checkout_checkout_page);
         try {
             CheckoutActivityV2 page = controller.get();
             View promotions = page.findViewById(R.id.rv_checkout_page_order_promotion_list);
             View[] item = new View[1];
             Await.until("the promotion offered", 20_000, () -> {
                 idle();
-                return (item[0] = itemOf(promotions, PROMOTION)) != null;
+                return (item[0] = CheckoutScreens.itemOf(promotions, PROMOTION)) != null;
             });
             Screens.tap(item[0]);
             Await.until("the voucher dialog", 20_000, () -> {
@@ -139,66 +136,6 @@ public class GroupBuyVoucherJobTest {
             for (JsonElement e : server.state().orders.get(orderKey).getAsJsonArray("payLst")) {
                 if (PROMOTION_ID.equals(ServerState.str(e.getAsJsonObject(), "promotionID"))) {
                     return e.getAsJsonObject().deepCopy();
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Seats two guests at a free table of the map and taps a dish on the menu; answers the order's key. */
-    private String seatAndOrder(HomeActivity home, String tableName, String dish) {
-        View tables = home.findViewById(R.id.fl_container_table);
-        Await.until("the table map", 20_000, () -> MoreScreens.texts(tables).contains(tableName));
-        // a refresh of the map between the touches drops the tap: it is repeated until the dialog is up
-        Await.until("the seat dialog", 20_000, () -> {
-            View item = itemOf(tables, tableName);
-            tap(item.findViewById(R.id.rl_table_container) != null ? item.findViewById(R.id.rl_table_container) : item);
-            return ShadowDialog.getLatestDialog() instanceof OrderHeaderInfoDialog && ShadowDialog.getLatestDialog().isShowing();
-        });
-        android.app.Dialog seat = ShadowDialog.getLatestDialog();
-        Screens.type(seat.findViewById(R.id.et_table_info_person), "2");
-        Screens.tap(seat.findViewById(R.id.btn_dialog_header_positive));
-        View menu = home.findViewById(R.id.fl_container_menu);
-        Await.until("the menu", 20_000, () -> {
-            idle();
-            String key = OrderCenter.getInstance().getOrder() == null ? null : OrderCenter.getInstance().getOrder().getSaasOrderKey();
-            synchronized (server.state()) {
-                return menu.isShown() && key != null && server.state().orders.containsKey(key)
-                        && itemOf(menu, dish) != null;
-            }
-        });
-        long[] tapped = {0};
-        Await.until("the dish in the order", 30_000, () -> {
-            if (!OrderCenter.getInstance().getOrder().getFoodList().isEmpty()) {
-                return true;
-            }
-            if (System.currentTimeMillis() - tapped[0] > 5_000) {
-                Screens.tap(itemOf(menu, dish).findViewById(R.id.fl_food_container));
-                tapped[0] = System.currentTimeMillis();
-            }
-            idle();
-            return false;
-        });
-        return OrderCenter.getInstance().getOrder().getSaasOrderKey();
-    }
-
-    private static void tap(View cell) {
-        Screens.touch(cell);
-        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
-    }
-
-    /** The list item (a RecyclerView child) whose texts include the given text. */
-    private static View itemOf(View root, String text) {
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View c = g.getChildAt(i);
-                if (c.getParent() instanceof RecyclerView && MoreScreens.texts(c).contains(text)) {
-                    return c;
-                }
-                View found = itemOf(c, text);
-                if (found != null) {
-                    return found;
                 }
             }
         }

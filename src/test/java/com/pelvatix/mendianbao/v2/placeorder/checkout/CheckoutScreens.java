@@ -116,7 +116,7 @@ public final class CheckoutScreens {
     }
 
     /** Taps a free table on the map and confirms the seat dialog with the guest count. */
-    void seat(String tableName, String guests) {
+    public void seat(String tableName, String guests) {
         View tables = activity().findViewById(R.id.fl_container_table);
         Await.until("the table map", 20_000, () -> texts(tables).contains(tableName));
         // A single tap is reported once the double-tap time has passed; a refresh of the map in
@@ -149,20 +149,19 @@ public final class CheckoutScreens {
     }
 
     /** Taps a dish on the menu; it joins the order on the screen. */
-    void tapDish(String name) {
+    public void tapDish(String name) {
         View menu = activity().findViewById(R.id.fl_container_menu);
         Await.until("the dish " + name, 20_000, () -> itemOf(menu, name) != null);
         int before = orderCenter().getOrder().getFoodList().size();
         // a refresh of the menu in between drops the tap, or takes the cell off the screen for a
-        // moment (even as the finger comes down): the tap waits for the cell to show and is
-        // repeated after a while
+        // moment (even as the finger comes down): the tap is repeated after a while
         long[] tapped = {0};
         Await.until("the dish in the order", 30_000, () -> {
             if (orderCenter().getOrder().getFoodList().size() > before) {
                 return true;
             }
             View dish = itemOf(menu, name);
-            if (System.currentTimeMillis() - tapped[0] > 5_000 && dish != null && dish.isShown()) {
+            if (System.currentTimeMillis() - tapped[0] > 5_000 && dish != null) {
                 try {
                     Screens.tap(dish.findViewById(R.id.fl_food_container));
                     tapped[0] = System.currentTimeMillis();
@@ -344,7 +343,7 @@ public final class CheckoutScreens {
         return type.cast(ShadowDialog.getLatestDialog());
     }
 
-    String orderKey() {
+    public String orderKey() {
         return mOrderKey;
     }
 
@@ -366,7 +365,7 @@ public final class CheckoutScreens {
     }
 
     /** The list item (a RecyclerView child) whose texts include the given text. */
-    static View itemOf(View root, String text) {
+    public static View itemOf(View root, String text) {
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
