@@ -460,6 +460,7 @@ public final class MembersCardsArea extends BaseArea {
         t.addProperty("transTime", now);
         t.addProperty("transTimeFormat", now.substring(0, 4) + "-" + now.substring(4, 6) + "-"
                 + now.substring(6, 8) + " " + now.substring(8, 10) + ":" + now.substring(10, 12));
+        card.addProperty("lastConsumeTime", str(t, "transTimeFormat")); // the card's last visit
         t.addProperty("transType", transType);
         t.addProperty("transTypeName", typeName);
         t.addProperty("cardID", str(card, "cardID"));

@@ -312,6 +312,15 @@ public final class PaymentsArea extends BaseArea {
                     chargeCard(str(line, "memberCardID"), decimal(str(line, "debitAmount")).negate(), str(order, "saasOrderKey"));
                 }
                 it.remove();
+                boolean cardLeft = false;
+                for (JsonElement e : order.getAsJsonArray("payLst")) {
+                    cardLeft |= !empty(str(e.getAsJsonObject(), "memberCardID"));
+                }
+                if (!cardLeft) {
+                    // no card pays the order any more: it keeps neither card nor transaction
+                    order.remove("cardNo");
+                    order.remove("cardTransID");
+                }
                 return;
             }
         }

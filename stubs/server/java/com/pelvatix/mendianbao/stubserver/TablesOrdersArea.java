@@ -660,7 +660,7 @@ public final class TablesOrdersArea extends BaseArea {
                         throw Replies.refuse(Replies.BAD_REQUEST, "A quantity must be above zero");
                     }
                     food.addProperty("foodNumber", n.add(cancel).toPlainString());
-                    food.addProperty("isWaitConfirmNumber", 0);
+                    food.addProperty("isNeedConfirmFoodNumber", "0");
                     break;
                 case "CJC":
                     food.addProperty("makeStatus", 2);

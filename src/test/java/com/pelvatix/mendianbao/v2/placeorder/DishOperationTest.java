@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -11,6 +12,7 @@ import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.FreeFoodReasonDialog;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.ModifyFoodPriceDialog;
+import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.ModifyFoodQuantityDialog;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.RejectFoodReasonDialog;
 
 import org.junit.After;
@@ -36,7 +38,9 @@ import static org.junit.Assert.assertTrue;
  * Operations on a dish of the order, from the order detail's selected row and the button pad's
  * keys: on a sent dish price, free and its cancel, return, urge and the making list (the kitchen
  * printer stand-in gets the tickets); on a dish not yet sent quantity up and down, pack and hold
- * (the send ticket marks it held), then wake the held dish once sent.
+ * (the send ticket marks it held), then wake the held dish once sent. A dish sold by weight is sent
+ * with its quantity to confirm, which the change-quantity key confirms; the bills tab lists the open
+ * order, which its row opens again for the checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -181,5 +185,47 @@ public class DishOperationTest {
                 && printed().substring(printed().indexOf("START A2")).contains("柠檬茶 x2"));
         String start = printed().substring(printed().indexOf("START A2"));
         assertTrue(start, !start.contains("[HOLD]"));
+    }
+
+    @Test
+    public void aWeighedDishSentUnconfirmedHasItsQuantityConfirmedThenChecksOut() {
+        mScreen.tapDish("基围虾");
+        OrderingScreen.confirmTastes();
+        Await.until("the weighed dish", () -> OrderingScreen.shows(mScreen.detail(), "基围虾"));
+        mScreen.send();
+        assertTrue(mScreen.orders().getOrder().hasNeedConfirmNumberFood());
+
+        mScreen.selectRow("基围虾");
+        mScreen.key(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_QUANTITY);
+        ModifyFoodQuantityDialog quantity = OrderingScreen.dialog(ModifyFoodQuantityDialog.class);
+        Screens.type(quantity.findViewById(R.id.et_number_picker_input), "1.6");
+        Screens.tap(quantity.findViewById(R.id.btn_dialog_header_positive));
+        Await.until("the quantity confirmed", () -> {
+            OrderingScreen.idle(100);
+            return new BigDecimal("1.6").compareTo(new BigDecimal(OrderingScreen.str(serverDish(), "foodNumber"))) == 0
+                    && !mScreen.orders().getOrder().hasNeedConfirmNumberFood();
+        });
+
+        // the bills tab's unpaid list holds the open order (1.6 dishes); its row opens it again
+        Screens.tap(mScreen.view(R.id.itb_bill));
+        OrderingScreen.idle(1000);
+        Screens.tap(mScreen.view(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid));
+        RecyclerView bills = (RecyclerView) mScreen.view(R.id.rv_bill_list);
+        Await.until("the open order in the unpaid list", () -> {
+            OrderingScreen.idle(100);
+            return bills.getChildCount() == 1
+                    && OrderingScreen.shows(bills, OrderingScreen.str(mScreen.serverOrder(mOrderKey), "saasOrderNo"));
+        });
+        Screens.tap(bills.getChildAt(0));
+        Await.until("the order in ordering", () -> {
+            OrderingScreen.idle(100);
+            return mOrderKey.equals(mScreen.orders().getOrder().getSaasOrderKey()) && mScreen.menu().isShown();
+        });
+
+        Screens.tap(mScreen.view(R.id.btn_checkout_cash_quick));
+        Await.until("the checkout", 20_000, () -> {
+            OrderingScreen.idle(100);
+            return mScreen.serverOrder(mOrderKey).get("orderStatus").getAsInt() == 40;
+        });
     }
 }

@@ -1,12 +1,16 @@
 package com.pelvatix.mendianbao.v2.placeorder.checkout;
 
 import com.pelvatix.mendianbao.testing.UsbPrinterBus;
+import android.text.TextUtils;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvatix.mendianbao.stubserver.ServerState;
+import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.GetOrderByKeyUseCase;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
+import com.pelvatix.mendianbao.testing.AppSession;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
@@ -262,6 +266,10 @@ public class CheckoutPageJobTest {
         Await.until("the revoked payment", () -> line("ps_51010609") == null);
         assertAmount("500", new BigDecimal(balance("1")));
         assertTrue(server.server().calls().contains("crm/card/transRevoke 000"));
+        // the order, loaded again, no longer names the card
+        OrderModel again = AppSession.run("the order again", GetOrderByKeyUseCase.class,
+                GetOrderByKeyUseCase.Params.forOrder(mScreens.orderKey()));
+        assertTrue(TextUtils.isEmpty(again.getCardNo()));
 
         // off the page, the member's transactions list the payment and, newer, the money given back
         Screens.tap(page.findViewById(R.id.btn_mdbui_partial_page_header_back));

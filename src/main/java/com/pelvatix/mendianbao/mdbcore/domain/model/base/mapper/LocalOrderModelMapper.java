@@ -46,12 +46,12 @@ public class LocalOrderModelMapper {
                 localOrderModel.setNetOrderTypeCode(sourceLocalOrderRecord.getNetOrderTypeCode());
                 localOrderModel.setCardNo(sourceLocalOrderRecord.getCardNo());
                 localOrderModel.setDeviceName(sourceLocalOrderRecord.getDeviceName());
-                // FJZCount, and YJZCount further down, are copied as they come, without the mapInt
+                // FJZCount, and YJZCount further down, are copied as they come, without the number
                 // conversion used for food count and person.
                 localOrderModel.setFJZCount(sourceLocalOrderRecord.getFJZCount());
                 localOrderModel.setTableName(sourceLocalOrderRecord.getTableName());
                 localOrderModel.setSendFoodAmount(MapperUtil.mapDecimal(sourceLocalOrderRecord.getSendFoodAmount()));
-                localOrderModel.setFoodCount(MapperUtil.mapInt(sourceLocalOrderRecord.getFoodCount()));
+                localOrderModel.setFoodCount(MapperUtil.mapDecimal(sourceLocalOrderRecord.getFoodCount()).intValue());
                 localOrderModel.setHis(sourceLocalOrderRecord.getHis());
                 localOrderModel.setReportDate(sourceLocalOrderRecord.getReportDate());
                 localOrderModel.setAreaName(sourceLocalOrderRecord.getAreaName());
