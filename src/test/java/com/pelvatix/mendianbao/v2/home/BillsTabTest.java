@@ -413,7 +413,7 @@ public class BillsTabTest {
     }
 
     /** The home screen's bills tab, with the pay-status filter given. */
-    private static void openBills(HomeActivity home, int payStatus) {
+    public static void openBills(HomeActivity home, int payStatus) {
         Screens.tap(home.findViewById(R.id.itb_bill));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         SwipyRefreshLayout loading = home.findViewById(R.id.swipe_bill_list);

@@ -9,6 +9,7 @@ import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.home.BillsTabTest;
 import com.pelvatix.mendianbao.v2.placeorder.buttonpad.ButtonPadKeyEvent;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.FreeFoodReasonDialog;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.dialog.ModifyFoodPriceDialog;
@@ -207,9 +208,7 @@ public class DishOperationTest {
         });
 
         // the bills tab's unpaid list holds the open order (1.6 dishes); its row opens it again
-        Screens.tap(mScreen.view(R.id.itb_bill));
-        OrderingScreen.idle(1000);
-        Screens.tap(mScreen.view(R.id.vg_bill_container).findViewById(R.id.rb_bill_filter_unpaid));
+        BillsTabTest.openBills(mScreen.mActivity, R.id.rb_bill_filter_unpaid);
         RecyclerView bills = (RecyclerView) mScreen.view(R.id.rv_bill_list);
         Await.until("the open order in the unpaid list", () -> {
             OrderingScreen.idle(100);
