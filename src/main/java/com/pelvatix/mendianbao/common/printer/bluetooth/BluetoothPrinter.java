@@ -60,7 +60,16 @@ public class BluetoothPrinter extends BasePrinter {
         Completable.fromAction(() -> {
             closeSocket();
             BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
-            socket.connect();
+            try {
+                socket.connect();
+            } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException closeError) {
+                    Log.w(LOG_TAG, "connect(): ", closeError);
+                }
+                throw e;
+            }
             mDevice = device;
             mSocket = socket;
         }).subscribeOn(mScheduler)
