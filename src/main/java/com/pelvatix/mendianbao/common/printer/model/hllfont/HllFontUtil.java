@@ -207,7 +207,7 @@ public class HllFontUtil {
 
         // The cut tag must be tested before the font prefix, because "<HLLFONT-PAPERCUT>" also
         // starts with "<HLLFONT-".
-        if (line.equals(HLL_CUT)) {
+        if (line.equals(HLL_CUT) || line.equals(HLL_CUT + "\r")) {
             return TYPE_CUT;
         }
 
