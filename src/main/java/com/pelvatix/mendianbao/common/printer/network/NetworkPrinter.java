@@ -10,16 +10,19 @@ import com.pelvatix.mendianbao.common.printer.exception.PrintFailedException;
 import com.pelvatix.mendianbao.common.printer.model.PrintResult;
 import com.pelvatix.mendianbao.common.printer.model.PrintTask;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -118,7 +121,13 @@ public class NetworkPrinter extends BasePrinter {
                 while (iterator.hasNext()) {
                     PrintTask task = iterator.next();
                     for (byte[] bytes : mConverter.format(task.getContents())) {
-                        out.write(bytes);
+                        Disposable watchdog = Schedulers.computation().scheduleDirect(
+                                () -> closeQuietly(socket), WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+                        try {
+                            out.write(bytes);
+                        } finally {
+                            watchdog.dispose();
+                        }
                     }
                     out.flush();
                     emitter.onNext(PrintResult.forTask(task));
@@ -132,6 +141,14 @@ public class NetworkPrinter extends BasePrinter {
         }).subscribeOn(mScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            Log.w(LOG_TAG, "closeQuietly(): " + e);
+        }
     }
 
     @Override
