@@ -74,10 +74,11 @@ public class UsbOpenCashBoxUseCase extends UseCase<Integer, UsbOpenCashBoxUseCas
             // Waits up to 3000 ms; bulkTransfer returns -1 on failure.
             int result = connection.bulkTransfer(epBulkOut, Params.mOpenCashbox1, Params.mOpenCashbox1.length, 3000);
 
-            // On this path the stream ends with neither onError nor onComplete.
+            // On this path the stream ends with onError.
             if (result == -1) {
                 Log.d(TAG, "buildUseCaseObservable: 开钱箱失败");
                 release(connection, usbInterface);
+                e.onError(new RuntimeException("UsbPrint open cashbox failed"));
                 return;
             }
 
