@@ -159,6 +159,7 @@ public class WebSocketService {
         // Cleared before disconnect() so that close or failure callbacks from this socket do not
         // schedule a reconnect.
         mStarted = false;
+        mHandler.removeMessages(EVENT_RECONNECT);
         disconnect();
     }
 
@@ -234,7 +235,7 @@ public class WebSocketService {
 
     private void sendAck(long pushId) {
         String ackJson = sGson.toJson(PushRequest.forAck(pushId,
-                mDeviceToken, mShopId, mDeviceType, mDeviceToken));
+                mDeviceKey, mShopId, mDeviceType, mDeviceToken));
         Log.v(LOG_TAG, "[ ACK] -> " + ackJson);
         sendMessage(ackJson);
     }
@@ -254,6 +255,9 @@ public class WebSocketService {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
+                if (mWebSocket != null && mWebSocket != webSocket) {
+                    return;
+                }
                 Log.v(LOG_TAG, "[CONN] Closed: code = " + code + ", reason = " + reason + ", stopping");
                 stopHeartBeat();
                 // A reconnect is scheduled only while started, so after stop() a closed socket
@@ -280,6 +284,9 @@ public class WebSocketService {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
                 super.onFailure(webSocket, t, response);
+                if (mWebSocket != null && mWebSocket != webSocket) {
+                    return;
+                }
                 stopHeartBeat();
                 if (mStarted) {
                     mHandler.sendEmptyMessageDelayed(EVENT_RECONNECT, RECONNECT_INTERVAL);
@@ -442,6 +449,7 @@ public class WebSocketService {
                         sGson.fromJson(pushData, TableStatusChangePush.class);
 
                 // 如果正在处理餐台状态变更，则将当前消息保存起来，直到可以处理。
+                synchronized (this) {
                 if (!mProcessingTableChangedEvent) {
                     // This throttles table pushes. The first one is delivered at once. Later ones
                     // within 10 s collapse into the latest, which is delivered when the window
@@ -454,6 +462,7 @@ public class WebSocketService {
                     // Only the most recent waiting push is kept, and it overwrites any earlier
                     // one.
                     mQueuedTableChangedPush = tableStatusChange;
+                }
                 }
                 break;
             }
@@ -529,6 +538,7 @@ public class WebSocketService {
 
             switch (msg.what) {
                 case EVENT_RESET_TABLE_STATUS_PROCESS_STATE:
+                    synchronized (client) {
                     Log.v(LOG_TAG, "handleMessage(): mQueuedTableChangedPush = " + client.mQueuedTableChangedPush);
                     if (client.mQueuedTableChangedPush != null) {
                         if (client.mListener != null) {
@@ -541,6 +551,7 @@ public class WebSocketService {
                     } else {
                         Log.v(LOG_TAG, "handleMessage(): Reset mProcessingTableChangedEvent");
                         client.mProcessingTableChangedEvent = false;
+                    }
                     }
                     break;
                 case EVENT_SEND_HEART_BEAT:
