@@ -59,7 +59,7 @@ public class GetEMenuLayoutUseCase extends MdbUseCase<EMenuLayoutModel, GetEMenu
                                 List foodModelList = ((GetFoodLstResponse.Data) response.getData()).getRecords();
                                 return FoodListModelMapper.transformCloud(foodModelList);
                             }),
-                    Observable.just(params.mFoodCategoryCodeLst),
+                    Observable.just(params != null ? params.mFoodCategoryCodeLst : new ArrayList<String>()),
                     EMenuLayoutModel::from);
         }
     }
