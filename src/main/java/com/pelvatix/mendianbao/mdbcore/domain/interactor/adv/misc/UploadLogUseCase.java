@@ -60,6 +60,8 @@ public class UploadLogUseCase extends MdbUseCase<Boolean, UploadLogUseCase.Param
                             writer.write(line);
                             writer.write('\n');
                         }
+                    } finally {
+                        process.destroy();
                     }
                 } catch (IOException e) {
                     writer.write("logcat unavailable: " + e.getMessage() + '\n');
