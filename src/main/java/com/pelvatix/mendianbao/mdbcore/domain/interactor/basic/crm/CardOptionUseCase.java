@@ -53,7 +53,7 @@ public class CardOptionUseCase extends MdbUseCase<CardOptionModel, CardOptionUse
             }
 
             public Builder sourceWay(String sourceWay) {
-                params.put("sourceWay ", sourceWay);
+                params.put("sourceWay", sourceWay);
                 return this;
             }
 
