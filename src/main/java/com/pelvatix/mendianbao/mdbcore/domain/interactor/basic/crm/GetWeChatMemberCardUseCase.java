@@ -48,11 +48,11 @@ public class GetWeChatMemberCardUseCase extends MdbUseCase<MemberCardListModel, 
         map.put("saasOrderKey", model.getSaasOrderKey());
         map.put("clientType","07");
 
-        // getQrCodePrint() decides which single print key is sent. With no current config, neither
-        // key is sent.
+        // getQrCodePrint() decides the value of the print key that is sent. With no current config,
+        // the key is not sent.
         if(MdbConfigStores.getInstance().getCurrentMdbConfig()!=null){
             if(MdbConfigStores.getInstance().getCurrentMdbConfig().getQrCodePrint()) {
-                map.put("printInvoiceQrcode", "1");
+                map.put("printEInvoiceQRCode", "1");
             }else {
                 map.put("printEInvoiceQRCode", "0");
             }
