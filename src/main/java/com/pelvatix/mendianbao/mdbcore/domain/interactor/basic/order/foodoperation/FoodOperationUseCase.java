@@ -12,6 +12,7 @@ import com.pelvatix.mendianbao.mdbcore.domain.model.order.mapper.FoodOperationMo
 import io.reactivex.Observable;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,12 +154,14 @@ public class FoodOperationUseCase extends MdbUseCase<OrderModel, FoodOperationUs
                     }
                     if (targetFood.isSetFood()) {
                         final BigDecimal pricingQuantity = targetFood.getPricingQuantity();
-                        // divide() without a scale throws ArithmeticException when pricingQuantity
-                        // is zero or the quotient does not terminate, e.g. 1/3. Example:
+                        // The quotient is rounded to DECIMAL128 precision, and a zero
+                        // pricingQuantity takes foodNumber as the unit. Example:
                         // foodNumber 4 and pricingQuantity 2 give unitDiff 2. With a max reject
                         // quantity of 1.5, each related food is sent with 3.
-                        final BigDecimal unitDiff = (targetFood.getFoodNumber()
-                                .divide(pricingQuantity));
+                        final BigDecimal unitDiff = pricingQuantity.signum() == 0
+                                ? targetFood.getFoodNumber()
+                                : (targetFood.getFoodNumber()
+                                .divide(pricingQuantity, MathContext.DECIMAL128));
                         final List<OrderFoodModel> relatedFoods =
                                 orderModel.findRelatedFood(targetFood, false);
                         final BigDecimal foodQuantity = targetFood.getmMaxRejectQuantity();
