@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,38 @@ public class OrderSessionTest {
 
         RemoveFoodResult removed = session.removeFoodLocal(0);
         assertTrue(removed.isSuccess());
+        assertTrue(session.getFoodList().isEmpty());
+        assertEquals(0, new BigDecimal("2").compareTo(
+                mService.getSoldOutManager().getRemainingQuantity(mFood.getFoodUnitKey(mUnit))));
+        session.dispose();
+    }
+
+    @Test
+    public void aSoldOutGarnishGivesBackWhatTheFoodHeld() {
+        FoodModel garnish = null;
+        for (FoodModel food : AppSession.run("the menu", GetFoodListUseCase.class, CacheParam.USE_CACHE)
+                .getFoodList()) {
+            if (!food.getFoodKey().equals(mFood.getFoodKey()) && food.getUnits() != null
+                    && !food.getUnits().isEmpty()) {
+                garnish = food;
+                break;
+            }
+        }
+        garnish.setDishesNumber(BigDecimal.ONE);
+        mFood.setAllDishes(Collections.singletonList(garnish));
+        SoldOutModel foodLimit = new SoldOutModel();
+        foodLimit.setFoodKey(mFood.getFoodKey());
+        foodLimit.setUnitKey(mUnit.getUnitKey());
+        foodLimit.setQty(new BigDecimal("2"));
+        SoldOutModel garnishGone = new SoldOutModel();
+        garnishGone.setFoodKey(garnish.getFoodKey());
+        garnishGone.setUnitKey(garnish.getUnits().get(0).getUnitKey());
+        garnishGone.setQty(BigDecimal.ZERO);
+        mService.getSoldOutManager().setSoldOut(Arrays.asList(foodLimit, garnishGone));
+        OrderSession session = OrderSession.newOrder(mService, 0);
+
+        assertTrue(session.addFood(mFood, mUnit, BigDecimal.ONE).isSoldout());
+
         assertTrue(session.getFoodList().isEmpty());
         assertEquals(0, new BigDecimal("2").compareTo(
                 mService.getSoldOutManager().getRemainingQuantity(mFood.getFoodUnitKey(mUnit))));

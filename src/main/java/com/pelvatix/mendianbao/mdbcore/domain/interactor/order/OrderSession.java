@@ -163,6 +163,7 @@ public class OrderSession {
         mCancelPromotionV2UseCase.dispose();
         mDeDuctMoneyUseCase.dispose();
         mMemberTransRevokeUseCase.dispose();
+        mResetPromotionUseCase.dispose();
         mGetOrderOnTableUseCase.dispose();
         mGetWeChatMemberCardUseCase.dispose();
     }
@@ -275,10 +276,17 @@ public class OrderSession {
             return AddFoodResult.forSoldOutError(mSoldOutManager.getSoldOutQuantity(food));
         }
         if (food.getAllDishes() != null) {
+            List<FoodModel> reservedDishes = new ArrayList<>();
             for (FoodModel dish : food.getAllDishes()) {
                 if (!mSoldOutManager.tryAppendQuantity(dish, dish.getUnits().get(0), dish.getDishesNumber())) {
+                    mSoldOutManager.tryAppendQuantity(food, unit, BigDecimal.ZERO.subtract(quantity));
+                    for (FoodModel reserved : reservedDishes) {
+                        mSoldOutManager.tryAppendQuantity(reserved, reserved.getUnits().get(0),
+                                BigDecimal.ZERO.subtract(reserved.getDishesNumber()));
+                    }
                     return AddFoodResult.forSoldOutError(mSoldOutManager.getSoldOutQuantity(dish));
                 }
+                reservedDishes.add(dish);
             }
         }
 
