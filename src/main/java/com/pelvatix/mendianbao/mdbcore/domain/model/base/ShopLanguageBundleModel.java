@@ -71,7 +71,7 @@ public class ShopLanguageBundleModel {
                 Iterator<ShopLanguageModel> iterator = shopLangs.iterator();
                 while (iterator.hasNext()) {
                     ShopLanguageModel shopLangModel = iterator.next();
-                    if (!shopSupportLang.contains(shopLangModel.getLangValue())) {
+                    if (!containsToken(shopSupportLang, shopLangModel.getLangValue())) {
                         iterator.remove();
                     } else {
                         supportLangsBuilder.append(shopLangModel.getLangValue()).append(",");
@@ -103,6 +103,15 @@ public class ShopLanguageBundleModel {
         return mSupportLangs;
     }
 
+    private static boolean containsToken(String joined, String value) {
+        for (String token : joined.split(",")) {
+            if (token.trim().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static ShopLanguageBundleModel fromShopSetting(List<ShopLanguageModel> shopLangs, String shopSupportLang) {
         return new ShopLanguageBundleModel(shopLangs, shopSupportLang);
     }
@@ -115,9 +124,8 @@ public class ShopLanguageBundleModel {
         if (!TextUtils.isEmpty(langs)) {
             String[] langArray = langs.split(",");
             for (String lang : langArray) {
-                // Each comma-separated part is checked with String.contains against the joined
-                // list.
-                if (!mSupportLangs.contains(lang)) {
+                // Each comma-separated part must equal a whole entry of the joined list.
+                if (!containsToken(mSupportLangs, lang)) {
                     // 必须一个语言都不能少
                     return false;
                 }
