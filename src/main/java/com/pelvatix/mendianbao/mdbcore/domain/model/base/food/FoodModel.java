@@ -1214,6 +1214,10 @@ public class FoodModel implements Serializable {
       OrderNoteModel recipe;
       int atPos = item.indexOf("@");
       if (atPos != -1) {
+        if (atPos + 1 >= item.length()) {
+          Log.e(LOG_TAG, "transformRecipes(): Error parsing makingMethodList item " + item);
+          continue;
+        }
         char atType = item.charAt(atPos + 1);
         String name = item.substring(0, atPos);
         String addPriceAsString = item.substring(atPos + 2);
