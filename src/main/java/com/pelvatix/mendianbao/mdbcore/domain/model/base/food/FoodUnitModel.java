@@ -53,7 +53,7 @@ public class FoodUnitModel implements Serializable {
    * Returns the plain unit when no non-empty translation is found for viewModel.
    */
   public String getUnit(int viewModel) {
-     if(unitMutiLangs!=null && viewModel>=0 && viewModel<unitMutiLangs.size() && !TextUtils.isEmpty(unitMutiLangs.get(viewModel))){
+     if(unitMutiLangs!=null && !TextUtils.isEmpty(unitMutiLangs.get(viewModel))){
        return unitMutiLangs.get(viewModel);
      }
      return unit;
@@ -91,7 +91,7 @@ public class FoodUnitModel implements Serializable {
         break;
     }
     // -1 marks an unset special price, so getPrice(3) with specialPrice3 = -1 returns price.
-    if(result.compareTo(new BigDecimal(-1)) == 0){
+    if(result == null || result.compareTo(new BigDecimal(-1)) == 0){
       result = price;
     }
     return result;
