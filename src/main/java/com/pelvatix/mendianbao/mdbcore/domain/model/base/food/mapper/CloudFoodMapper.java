@@ -578,6 +578,11 @@ public class CloudFoodMapper {
       // Item format: name@<price type letter><amount>
       int addPriceSign = value.indexOf("@");
       if (addPriceSign != -1) {
+        if (addPriceSign + 1 >= value.length()) {
+          Log.e(LOG_TAG, "transformRecipes(): Missing price type on makingMethodList item "
+              + recipeArray[i]);
+          continue;
+        }
         char priceType = value.charAt(addPriceSign + 1);
         String recipe = value.substring(0, addPriceSign);
         String addPriceValue = value.substring(addPriceSign + 2);
