@@ -59,14 +59,12 @@ public class SoldOutModelMapper {
                 soldOutModel.setFoodKey(soldOutFoodRecord.getFoodKey());
                 soldOutModel.setFoodName(soldOutFoodRecord.getFoodName());
                 soldOutModel.setUnit(soldOutFoodRecord.getUnit());
-                // defaultQty and unitAdjuvantQty use the BigDecimal constructor directly rather
-                // than MapperUtil.mapDecimal as qty does. Any value that constructor rejects makes
-                // this whole transform throw.
-                soldOutModel.setDefaultQty(new BigDecimal(soldOutFoodRecord.getDefaultQty()));
+                // defaultQty and unitAdjuvantQty are mapped with MapperUtil.mapDecimal, as qty is.
+                soldOutModel.setDefaultQty(MapperUtil.mapDecimal(soldOutFoodRecord.getDefaultQty()));
                 soldOutModel.setQty(MapperUtil.mapDecimal(soldOutFoodRecord.getQty()));
                 soldOutModel.setUnitAdjuvant(soldOutFoodRecord.getUnitAdjuvant());
                 soldOutModel.setSoldoutNegative(soldOutFoodRecord.getSoldoutNegative());
-                soldOutModel.setUnitAdjuvantQty(new BigDecimal(soldOutFoodRecord.getUnitAdjuvantQty()));
+                soldOutModel.setUnitAdjuvantQty(MapperUtil.mapDecimal(soldOutFoodRecord.getUnitAdjuvantQty()));
                 // Multi-language unit and food names are converted with MapperUtil.transform.
                 soldOutModel.setUnitMutiLangs(MapperUtil.transform(soldOutFoodRecord.getUnitMutiLangs()));
                 soldOutModel.setFoodNameMutiLangs(MapperUtil.transform(soldOutFoodRecord.getFoodNameMutiLangs()));
