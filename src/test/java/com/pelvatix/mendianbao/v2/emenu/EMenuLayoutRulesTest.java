@@ -83,4 +83,28 @@ public class EMenuLayoutRulesTest {
         assertEquals(1, rows.get(1).getFoods().size());
         assertEquals("rest", rows.get(1).getFoods().get(0).getFoodModel().getFoodId());
     }
+
+    @Test
+    public void twoLayoutsOfOneCategoryKeepBothPages() {
+        List<CloudEBookRecord> books = new ArrayList<>();
+        for (String big : Arrays.asList("big1", "big2")) {
+            CloudEBookLayoutItem ssb = new CloudEBookLayoutItem();
+            ssb.setLayoutType(CloudEBookLayoutItem.LAYOUT_TYPE_SSB);
+            ssb.setB(big);
+            EBookLayout layout = new EBookLayout();
+            layout.setFoodCategoryName("Mains");
+            layout.setLayout(new RealmList<>(ssb));
+            CloudEBookRecord book = new CloudEBookRecord();
+            book.setLayoutLst(new RealmList<>(layout));
+            books.add(book);
+        }
+        FoodModel big1 = food("big1", true);
+        FoodModel big2 = food("big2", true);
+
+        List<EMenuRowModel> rows = rows(books, big1, big2);
+
+        assertEquals(3, rows.size());
+        assertSame(big1, rows.get(0).getFoods().get(2).getFoodModel());
+        assertSame(big2, rows.get(1).getFoods().get(2).getFoodModel());
+    }
 }

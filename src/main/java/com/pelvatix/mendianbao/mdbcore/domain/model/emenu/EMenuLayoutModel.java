@@ -99,8 +99,11 @@ public class EMenuLayoutModel {
                 }
 
                 String category = layout.getFoodCategoryName();
-                List<EMenuRowModel> rows = new ArrayList<>();
-                categorizedPage.put(category, rows);
+                List<EMenuRowModel> rows = categorizedPage.get(category);
+                if (rows == null) {
+                    rows = new ArrayList<>();
+                    categorizedPage.put(category, rows);
+                }
 
                 for (CloudEBookLayoutItem layoutItem : layout.getLayout()) {
                     if (layoutItem.isEmpty()) {
