@@ -144,7 +144,7 @@ public class CardTypeParamsMapper {
             model.setSwitchLevelDownTime(MapperUtil.mapInt(record.getSwitchLevelDownTime()));
             model.setSwitchLevelUpTime(MapperUtil.mapInt(record.getSwitchLevelUpTime()));
             model.setOperator(record.getOperator());
-            model.setIsCreditCustomer(record.getIsDefaultLevel());
+            model.setIsCreditCustomer(record.getIsCreditCustomer());
             model.setLevelSort(MapperUtil.mapInt(record.getLevelSort()));
             model.setGroupID(record.getGroupID());
             model.setCardTypeID(record.getCardTypeID());

@@ -20,6 +20,7 @@ public class CardLevelListRecord {
      * explicit 0.
      */
     private int isDefaultLevel;
+    private int isCreditCustomer;
     private String description;
     /**
      * The thresholds for moving up and down, both times and points, are all text. Parse them
@@ -125,6 +126,10 @@ public class CardLevelListRecord {
 
     public int getIsDefaultLevel() {
         return this.isDefaultLevel;
+    }
+
+    public int getIsCreditCustomer() {
+        return this.isCreditCustomer;
     }
 
     public String getDescription() {
