@@ -1025,7 +1025,7 @@ public class OrderFoodModel implements Serializable {
             setItem.setFoodNameMutiLangs(item.getFoodNameMutiLangs());
             BigDecimal setItemPrice = null;
             // Prices come from the first unit only. Pro, pay and VIP price all get that one value.
-            if (!item.getUnits().isEmpty()) {
+            if (item.getUnits() != null && !item.getUnits().isEmpty()) {
                 setItemPrice = item.getUnits().get(0).getPrice(priceIdx);
             }
             if (setItemPrice != null) {
@@ -1071,7 +1071,9 @@ public class OrderFoodModel implements Serializable {
 
             setItem.setPending(true);
 
-            setItem.setFoodPayPriceReal(setItemPrice.multiply(item.getDishesNumber()));
+            if (setItemPrice != null) {
+                setItem.setFoodPayPriceReal(setItemPrice.multiply(item.getDishesNumber()));
+            }
 
             setItem.setOriginalFood(foodSetFoodModel);
 
@@ -1398,7 +1400,7 @@ public class OrderFoodModel implements Serializable {
 
                             subItem.setPending(true);
 
-                            subItem.setFoodPayPriceReal(item.getAddPrice().multiply(orderFoodModel.getFoodNumber()));
+                            subItem.setFoodPayPriceReal(item.getAddPrice().multiply(subItem.getFoodNumber()));
 
                             foodList.add(subItem);
                         }
