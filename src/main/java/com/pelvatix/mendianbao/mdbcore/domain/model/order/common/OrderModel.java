@@ -610,7 +610,7 @@ public class OrderModel implements Serializable {
             String qrCodePrint = "\n<QR-CODE>" + payQRCodeTxt
                     + "\n\n<HLLFONT-1-1-0>                 " + payQRCodeTitle + "\n";
 
-            if (!printContent.contains(qrCodePrint)) {
+            if (printContent != null && !printContent.contains(qrCodePrint)) {
                 printContent += qrCodePrint;
             }
         }
