@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.mdbcore.domain.model.order.table;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.pelvatix.mendianbao.mdbcore.domain.misc.SerializableSparseArray;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderUnionTablesModel;
 
 import java.io.Serializable;
@@ -44,9 +45,9 @@ public class TableStatusModel implements Serializable {
     private BigDecimal mOrderTotalAmount;
     private boolean mSelfOrder;
     private String mShopId;
-    private SparseArray<String> mTableNameMutiLangs;
-    private SparseArray<String> mAreaNameMutiLangs;
-    private SparseArray<String> mFoodCategoryCodeLst;
+    private SerializableSparseArray<String> mTableNameMutiLangs;
+    private SerializableSparseArray<String> mAreaNameMutiLangs;
+    private SerializableSparseArray<String> mFoodCategoryCodeLst;
     /**
      * Starts empty, so getUnionTables() is non-null unless a caller sets it to null.
      */
@@ -61,7 +62,7 @@ public class TableStatusModel implements Serializable {
         this.mAreaName = mAreaName;
     }
 
-    public void setAreaNameMutiLangs(SparseArray<String> mAreaNameMutiLangs) {
+    public void setAreaNameMutiLangs(SerializableSparseArray<String> mAreaNameMutiLangs) {
         this.mAreaNameMutiLangs = mAreaNameMutiLangs;
     }
 
@@ -89,7 +90,7 @@ public class TableStatusModel implements Serializable {
         this.mDefaultPerson = mDefaultPerson;
     }
 
-    public void setFoodCategoryCodeLst(SparseArray<String> mFoodCategoryCodeLst) {
+    public void setFoodCategoryCodeLst(SerializableSparseArray<String> mFoodCategoryCodeLst) {
         this.mFoodCategoryCodeLst = mFoodCategoryCodeLst;
     }
 
@@ -145,7 +146,7 @@ public class TableStatusModel implements Serializable {
         this.mTableName = mTableName;
     }
 
-    public void setTableNameMutiLangs(SparseArray<String> mTableNameMutiLangs) {
+    public void setTableNameMutiLangs(SerializableSparseArray<String> mTableNameMutiLangs) {
         this.mTableNameMutiLangs = mTableNameMutiLangs;
     }
 
@@ -333,12 +334,11 @@ public class TableStatusModel implements Serializable {
     }
 
     /**
-     * The language code is a SparseArray key but is bounded by the entry count. With entries for
-     * keys 0 and 5, size() is 2, so code 5 falls back to mTableName. A missing or empty
-     * translation also falls back.
+     * The language code is a SparseArray key. With entries for keys 0 and 5, code 5 returns its
+     * translation. A negative code, or a missing or empty translation, falls back to mTableName.
      */
     public String getTableName(int languageCode) {
-        if (mTableNameMutiLangs != null && languageCode >= 0 && languageCode < mTableNameMutiLangs.size() &&
+        if (mTableNameMutiLangs != null && languageCode >= 0 &&
                 !TextUtils.isEmpty(mTableNameMutiLangs.get(languageCode))) {
             return mTableNameMutiLangs.get(languageCode);
         }
@@ -346,11 +346,11 @@ public class TableStatusModel implements Serializable {
     }
 
     /**
-     * Same rule as getTableName(int): a code below 0, not below size(), or with empty text returns
+     * Same rule as getTableName(int): a code below 0, or with missing or empty text returns
      * mAreaName.
      */
     public String getAreaName(int languageCode) {
-        if (mAreaNameMutiLangs != null && languageCode >= 0 && languageCode < mAreaNameMutiLangs.size() &&
+        if (mAreaNameMutiLangs != null && languageCode >= 0 &&
                 !TextUtils.isEmpty(mAreaNameMutiLangs.get(languageCode))) {
             return mAreaNameMutiLangs.get(languageCode);
         }
