@@ -75,6 +75,7 @@ public class ExecuteV2RecordMapper {
         record.setItemID(src.getItemID());
         record.setGiftShareType(src.getGiftShareType());
         record.setSharedGiftID(src.getSharedGiftID());
+        record.setFoodOrderKeys(src.getFoodOrderKeys());
         return record;
     }
 
