@@ -83,7 +83,7 @@ public class CheckVersionModelMapper {
     }
 
     private static String checkUrl(String url) {
-        if (!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("ftp://")) {
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("ftp://")) {
             url = "http://" + url;
         }
         return url;
