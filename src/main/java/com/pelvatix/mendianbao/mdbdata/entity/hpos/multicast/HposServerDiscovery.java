@@ -28,10 +28,11 @@ public class HposServerDiscovery implements ServerDiscoveryService {
         // failure entity.
         return Observable.create(emitter -> {
             boolean responseReceived = false;
+            MulticastSocket multiSock = null;
             try {
                 final InetAddress group = InetAddress.getByName(multicastGroup);
                 // A plain address (a server on this machine) is asked from a port of the socket's own.
-                final MulticastSocket multiSock = group.isMulticastAddress() ? new MulticastSocket(multicastPort) : new MulticastSocket();
+                multiSock = group.isMulticastAddress() ? new MulticastSocket(multicastPort) : new MulticastSocket();
                 if (group.isMulticastAddress()) multiSock.joinGroup(group);
                 // A timeout of 0 makes receive block with no limit, so no timeout is ever counted.
                 multiSock.setSoTimeout(receiveTimeoutInMillis);
@@ -97,6 +98,7 @@ public class HposServerDiscovery implements ServerDiscoveryService {
             } catch (Exception e) {
                 emitter.onError(e);
             } finally {
+                if (multiSock != null) multiSock.close();
                 emitter.onComplete();
             }
         });
