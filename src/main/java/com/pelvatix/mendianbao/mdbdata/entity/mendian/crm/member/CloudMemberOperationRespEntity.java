@@ -197,7 +197,8 @@ public class CloudMemberOperationRespEntity extends BaseResponse<CloudMemberOper
         private String smstemplateSwitchCardLevel;
         /**
          * This lower-case key is the only ID card field with a setter and a getter in this class.
-         * The upper-case IDCard field below is never written or read by any method shown here.
+         * The upper-case IDCard field below is never written by any method shown here, and only
+         * toString reads it.
          */
         private String idcard;
         // Upper-case spellings of the keys above
@@ -699,7 +700,8 @@ public class CloudMemberOperationRespEntity extends BaseResponse<CloudMemberOper
 
         @Override
         public String toString() {
-            // Every field is read through its getter. Null Strings print as the text "null", so
+            // Every field with a getter is read through it; the upper-case fields have none and
+            // are read directly. Null Strings print as the text "null", so
             // "cardNO=null" means the card number was never set, not that it was literally "null".
             // Doubles go through Double.toString, so ten million prints as "1.0E7" and 0.5 prints
             // as "0.5". Ints and longs print in plain decimal.
@@ -823,12 +825,12 @@ public class CloudMemberOperationRespEntity extends BaseResponse<CloudMemberOper
                     ", smstemplatePointChange=" + getSmstemplatePointChange() +
                     ", smstemplateSwitchCardLevel=" + getSmstemplateSwitchCardLevel() +
                     ", idcard=" + getIdcard() +
-                    ", IDCard=" + getIdcard() +
-                    ", SMSTemplateCheckMobile=" + getSmstemplateCheckMobile() +
-                    ", SMSTemplateMoneyChange=" + getSmstemplateMoneyChange() +
-                    ", SMSTemplateOpenCard=" + getSmstemplateOpenCard() +
-                    ", SMSTemplatePointChange=" + getSmstemplatePointChange() +
-                    ", SMSTemplateSwitchCardLevel=" + getSmstemplateSwitchCardLevel() +
+                    ", IDCard=" + IDCard +
+                    ", SMSTemplateCheckMobile=" + SMSTemplateCheckMobile +
+                    ", SMSTemplateMoneyChange=" + SMSTemplateMoneyChange +
+                    ", SMSTemplateOpenCard=" + SMSTemplateOpenCard +
+                    ", SMSTemplatePointChange=" + SMSTemplatePointChange +
+                    ", SMSTemplateSwitchCardLevel=" + SMSTemplateSwitchCardLevel +
                     ")";
         }
 
