@@ -309,11 +309,11 @@ public class CloudMemberStoreRespEntity extends BaseResponse<CloudMemberStoreRes
                     ", smstemplateOpenCard=" + this.getSmstemplateOpenCard() +
                     ", smstemplatePointChange=" + this.getSmstemplatePointChange() +
                     ", smstemplateSwitchCardLevel=" + this.getSmstemplateSwitchCardLevel() +
-                    ", SMSTemplateCheckMobile=" + this.getSmstemplateCheckMobile() +
-                    ", SMSTemplateMoneyChange=" + this.getSmstemplateMoneyChange() +
-                    ", SMSTemplateOpenCard=" + this.getSmstemplateOpenCard() +
-                    ", SMSTemplatePointChange=" + this.getSmstemplatePointChange() +
-                    ", SMSTemplateSwitchCardLevel=" + this.getSmstemplateSwitchCardLevel() +
+                    ", SMSTemplateCheckMobile=" + this.SMSTemplateCheckMobile +
+                    ", SMSTemplateMoneyChange=" + this.SMSTemplateMoneyChange +
+                    ", SMSTemplateOpenCard=" + this.SMSTemplateOpenCard +
+                    ", SMSTemplatePointChange=" + this.SMSTemplatePointChange +
+                    ", SMSTemplateSwitchCardLevel=" + this.SMSTemplateSwitchCardLevel +
                     ", cardLevelList=" + this.getCardLevelList() +
                     ", saveMoneySet=" + this.getSaveMoneySet() +
                     ")";
