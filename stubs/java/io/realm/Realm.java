@@ -115,6 +115,10 @@ public class Realm implements Closeable {
         endTransaction();
     }
 
+    public boolean isInTransaction() {
+        return mInTransaction;
+    }
+
     public void cancelTransaction() {
         checkInTransaction();
         mStore.restore(mRollback);

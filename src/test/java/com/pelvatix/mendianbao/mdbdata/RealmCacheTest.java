@@ -66,6 +66,25 @@ public class RealmCacheTest {
     }
 
     @Test
+    public void aFailedSaveKeepsTheOldPrintersAndTheNextSaveWorks() {
+        mStore.savePrinterRecords(Arrays.asList(printer("p1", "Kitchen"))).blockingFirst();
+        try {
+            mStore.savePrinterRecords(Arrays.asList(printer("p2", "Bar"), printer("p2", "Bar 2"))).blockingFirst();
+            fail("two printers with one key must not be saved");
+        } catch (IllegalArgumentException expected) {
+            // the duplicate key ends the save
+        }
+        List<PrinterRecord> printers = mStore.loadPrinterRecords().blockingFirst();
+        assertEquals(1, printers.size());
+        assertEquals("Kitchen", printers.get(0).getPrinterName());
+
+        mStore.savePrinterRecords(Arrays.asList(printer("p3", "Cashier"))).blockingFirst();
+        printers = mStore.loadPrinterRecords().blockingFirst();
+        assertEquals(1, printers.size());
+        assertEquals("Cashier", printers.get(0).getPrinterName());
+    }
+
+    @Test
     public void printerUpdateReplacesTheRowWithTheSameKeyOnly() {
         mStore.savePrinterRecords(Arrays.asList(printer("p1", "Kitchen"), printer("p2", "Bar"))).blockingFirst();
 

@@ -37,11 +37,17 @@ public abstract class BaseRealmDataStore {
             // Delete and insert share one transaction, so readers never see the table empty in
             // between. Old rows are gone before copyToRealm runs, so their primary keys cannot
             // clash with the new rows.
-            realm.beginTransaction();
-            olderRecords.deleteAllFromRealm();
-            realm.copyToRealm(records);
-            realm.commitTransaction();
-            realm.close();
+            try {
+                realm.beginTransaction();
+                olderRecords.deleteAllFromRealm();
+                realm.copyToRealm(records);
+                realm.commitTransaction();
+            } catch (RuntimeException e) {
+                if (realm.isInTransaction()) realm.cancelTransaction();
+                throw e;
+            } finally {
+                realm.close();
+            }
 
             emitter.onNext(records.size());
             emitter.onComplete();
