@@ -706,7 +706,7 @@ public class CloudRepositoryImpl implements CloudRepository {
 
     @Override
     public Observable<CloudMemberStoreRespEntity> getMemberStore(Map<String, String> params) {
-        return mRestClient.getCloudService().getMemberStore(new HashMap<>());
+        return mRestClient.getCloudService().getMemberStore(params);
     }
 
     @Override
