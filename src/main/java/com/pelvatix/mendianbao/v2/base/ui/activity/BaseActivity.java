@@ -91,6 +91,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @CallSuper
     @Override
     protected void onDestroy() {
+        if (mLoadingDialog != null) {
+            try {
+                mLoadingDialog.dismiss();
+            } catch (Exception e) {
+
+            }
+        }
         super.onDestroy();
         // A binder's unbind() throws once its bindings are cleared, so the reference is dropped
         // after use.
