@@ -89,7 +89,7 @@ public class CacheFoodImageDialog extends Dialog {
         // which becomes 74. A total of 0 yields NaN or Infinity instead of an exception.
         double currentPercent = event.getCurrentNumber() * 1.0 / event.getTotal();
         int progress = (int) (currentPercent * MAX_PROGRESS);
-        mPbProgress.setProgress(event.getCurrentNumber());
+        mPbProgress.setProgress(progress);
         mTvProgress.setText(String.format(getContext().getString(R.string.caption_downloading_progress), progress));
         // The dialog dismisses only at exactly 100, which happens when current equals total.
         // Truncation keeps 199 of 200 (99.5%) at 99.
