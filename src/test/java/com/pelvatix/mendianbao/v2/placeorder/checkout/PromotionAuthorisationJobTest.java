@@ -35,7 +35,8 @@ import static org.junit.Assert.assertTrue;
  * the checkout page by the cashier (002, role 2): CheckAuthorDialog asks another user to
  * authorise it. A wrong password is refused with the back office's message, a waiter (003, role 3)
  * who logs in is refused for the role, and the manager's code and password apply the promotion;
- * the device is the cashier's again. The page opened again resets it and offers it afresh.
+ * the device is the cashier's again, as it is after the waiter's refusal: the bill checked out
+ * then is the cashier's. The page opened again resets it and offers it afresh.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -108,6 +109,40 @@ public class PromotionAuthorisationJobTest {
         mScreens.returnToHome(controller);
         offered(mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get());
         assertNull(promotionLine());
+    }
+
+    @Test
+    public void aRefusedWaiterLeavesTheBillToTheCashier() {
+        mScreens = CheckoutScreens.orderOnTableAs(server, "002", "2222", "麻婆豆腐", "可乐");
+        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        CheckoutActivityV2 page = controller.get();
+        Screens.tap(offered(page));
+        CheckAuthorDialog dialog = CheckoutScreens.awaitDialog(CheckAuthorDialog.class);
+        long logins = logins();
+        assertEquals(page.getString(R.string.msg_more_scale_setup_failed_security_exception),
+                authoriseAs(dialog, "003", "3333"));
+        // the waiter's login, then the cashier's again
+        Await.until("the cashier logged in again", 20_000, () -> {
+            CheckoutScreens.idle();
+            return logins() == logins + 2;
+        });
+        Screens.tap(dialog.findViewById(R.id.btn_login_cancel));
+
+        // the bill paid in cash and checked out is the cashier's
+        Screens.tap(page.findViewById(R.id.mdbui_btn_number_pad_100));
+        Screens.tap(page.findViewById(R.id.mdbui_btn_number_pad_confirm));
+        Await.until("the checkout button", 20_000, () -> {
+            CheckoutScreens.idle();
+            return page.findViewById(R.id.btn_checkout_page_checkout).isEnabled();
+        });
+        Screens.tap(page.findViewById(R.id.btn_checkout_page_checkout));
+        mScreens.returnToHome(controller);
+        assertEquals(40, mScreens.serverOrder().get("orderStatus").getAsInt());
+        assertEquals("李收银", ServerState.str(mScreens.serverOrder(), "checkoutBy"));
+    }
+
+    private long logins() {
+        return server.server().calls().stream().filter(c -> c.startsWith("saas/emp/Login ")).count();
     }
 
     /** The promotion's cell, once the page's promotion list offers it. */

@@ -137,13 +137,15 @@ public class CheckAuthorDialog extends Dialog {
     public void onNext(UserModel user) {
       super.onNext(user);
       mLoadingDialog.dismiss();
-      // If the role check fails, a toast is shown and the dialog stays open. Nothing is stored and
-      // no second login happens.
+      // If the role check fails, a toast is shown and the dialog stays open. Nothing is stored, the
+      // configured user is logged back in and the listener is not notified.
       if (verifyUserCanPromotion(user)){
         checkUserModel =user;
         returnUser();
       }else{
         ToastUtil.showNegativeIconToast(getContext(),R.string.msg_more_scale_setup_failed_security_exception);
+        mLoginUseCase.execute(new DefaultObserver<UserModel>(),
+            LoginUseCase.Params.forUser(App.getMdbConfig().getUser().getUserName(), App.getMdbConfig().getUser().getUserPassWord(), false, true));
       }
     }
 
