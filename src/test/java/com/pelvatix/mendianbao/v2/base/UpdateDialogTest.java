@@ -15,6 +15,7 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.base.ui.activity.MainActivity;
 import com.pelvatix.mendianbao.v2.login.ui.activity.ServiceSetupActivity;
 import com.pelvatix.mendianbao.v2.R;
+import com.pelvatix.mendianbao.v2.base.ui.dialog.DownloadDialog;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.UpdateDialog;
 
 import org.junit.Rule;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The update offer the launcher shows when the shop centre answers a newer version: "Later" goes
- * on with this version, unless the update is a must.
+ * on with this version, unless the update is a must; so does a download that fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +79,29 @@ public class UpdateDialogTest {
         assertFalse(dialog.isShowing());
         assertEquals(ServiceSetupActivity.class.getName(),
                 Screens.awaitNextActivity(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDownloadGoesOnWithThisVersion() {
+        synchronized (server.state()) {
+            JsonObject release = server.state().file("shop").getAsJsonArray("releases").get(0).getAsJsonObject();
+            release.addProperty("versionNo", "1.8.0");
+            release.addProperty("downloadUrl", "http://" + server.host() + ":" + server.port() + "/missing/mendianbao.apk");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Dialog dialog = Screens.awaitDialog(null);
+        assertTrue(dialog instanceof UpdateDialog);
+        Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));
+        // the installer is not there to download: the launcher goes on with this version
+        assertEquals(ServiceSetupActivity.class.getName(),
+                Screens.awaitNextActivity(main).getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -160,10 +160,15 @@ public class DownloadDialog extends Dialog {
 
         @Override
         public void onError(@NonNull Throwable throwable) {
-            // Errors only log and close the dialog; neither listener method is called.
+            // Errors log, report onCancel to the listener and close the dialog.
             super.onError(throwable);
 
             Log.v(LOG_TAG, "onError()", throwable);
+
+            if (mListener != null) {
+                mListener.onCancel();
+            }
+
             dismiss();
         }
     }
