@@ -40,11 +40,13 @@ public class MessageDialog extends Dialog {
      */
     private boolean mCreated;
     private boolean mCallerSetTitle;
+    private boolean mCallerSetMessage;
     private boolean mCallerSetPositive;
     private boolean mCallerSetPositiveVisible;
     private boolean mCallerSetCancel;
     private boolean mCallerSetCancelVisible;
     private CharSequence mCallerTitle;
+    private CharSequence mCallerMessage;
     private CharSequence mCallerPositive;
     private OnClickListener mCallerPositiveListener;
     private boolean mCallerPositiveVisible;
@@ -84,6 +86,9 @@ public class MessageDialog extends Dialog {
         if (mCallerSetTitle) {
             mTitle = mCallerTitle;
         }
+        if (mCallerSetMessage) {
+            mMessage = mCallerMessage;
+        }
         if (mCallerSetPositive) {
             mPositive = mCallerPositive;
             mPositiveClickListener = mCallerPositiveListener;
@@ -98,7 +103,7 @@ public class MessageDialog extends Dialog {
         if (mCallerSetCancelVisible) {
             mIsCancelBtnVisible = mCallerCancelVisible;
         }
-        mCallerSetTitle = mCallerSetPositive = mCallerSetPositiveVisible = false;
+        mCallerSetTitle = mCallerSetMessage = mCallerSetPositive = mCallerSetPositiveVisible = false;
         mCallerSetCancel = mCallerSetCancelVisible = false;
         render();
     }
@@ -142,6 +147,10 @@ public class MessageDialog extends Dialog {
     }
 
     public void setMessage(CharSequence message) {
+        if (!mCreated && message != null) {
+            mCallerSetMessage = true;
+            mCallerMessage = message;
+        }
         mMessage = message;
         render();
     }
