@@ -88,6 +88,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @CallSuper
     public void onDestroy() {
         super.onDestroy();
+        if (this.mLoadingDialog != null && this.mLoadingDialog.isShowing()) {
+            this.mLoadingDialog.dismiss();
+        }
         getOptionalPresenter().destroy();
     }
 
