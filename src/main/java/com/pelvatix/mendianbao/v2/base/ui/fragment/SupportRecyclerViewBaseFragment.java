@@ -54,7 +54,7 @@ public abstract class SupportRecyclerViewBaseFragment extends BaseFragment {
             return;
         }
         // When isFirst is set, a pending visible flag is reported as false and cleared.
-        if (!isFirst && isFragmentVisible) {
+        if (!isFirst && isVisibleToUser) {
             onFragmentVisibleChange(true);
         } else if (isFragmentVisible) {
             onFragmentVisibleChange(false);
@@ -134,13 +134,15 @@ public abstract class SupportRecyclerViewBaseFragment extends BaseFragment {
                 return new ImageView(SupportRecyclerViewBaseFragment.this.getContext());
             }
         });
+        boolean firstSetup = mRecyclerView.getLayoutManager() == null;
         mRecyclerView.setLayoutManager(mVirtualLayoutManager);
         // Subclasses return null to skip the divider. The method is called twice, so it should
         // return the same result each time.
-        if (getItemDecoration() != null) {
+        if (firstSetup && getItemDecoration() != null) {
             mRecyclerView.addItemDecoration(getItemDecoration());
         }
         mDelegateAdapter = new DelegateAdapter(mVirtualLayoutManager, true);
+        mDelegateAdapter.setAdapters(mAdapterList);
         mRecyclerView.setAdapter(mDelegateAdapter);
     }
 
