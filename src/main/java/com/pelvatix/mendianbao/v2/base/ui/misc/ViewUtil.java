@@ -173,7 +173,7 @@ public class ViewUtil {
 
 	@NonNull
 	public static RadioButton buildRectRadioButtonWithMargin(Context context, String text) {
-		return buildRectRadioButton(context, text, (int) dpToPx(8), (int) dpToPx(8));
+		return buildRectRadioButton(context, text, 8, 8);
 	}
 
 	/**
