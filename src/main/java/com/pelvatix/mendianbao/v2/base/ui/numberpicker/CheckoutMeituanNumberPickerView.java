@@ -150,8 +150,11 @@ public class CheckoutMeituanNumberPickerView extends FrameLayout {
 				// With an upper bound of zero the only allowed value is 0, whatever was typed.
 				if (mRangeTo.compareTo(BigDecimal.ZERO) == 0) {
 					Editable et = mEtInput.getText();
-					et.clear();
-					et.append("0");
+					if (!"0".equals(textString)) {
+						// A single replace fires the watcher once more, which then sees "0" and notifies.
+						et.replace(0, et.length(), "0");
+						return;
+					}
 					notifyNumberChanged(BigDecimal.ZERO);
 					return;
 				}
