@@ -320,8 +320,9 @@ public class BillFragmentV2 extends BaseFragment {
                     break;
                 case BOTTOM:
                     // Asks for the page after the last non-empty one. If page 3 comes back empty,
-                    // mPage stays 2, and the next pull asks for 3 again.
-                    fetchOrderList(mPage + 1);
+                    // mPage stays 2, and the next pull asks for 3 again. Before any list has
+                    // loaded, page 1 is asked for.
+                    fetchOrderList(mOrders == null ? FIRST_PAGE : mPage + 1);
                     break;
             }
         });
