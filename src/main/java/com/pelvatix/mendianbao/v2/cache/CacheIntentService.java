@@ -138,15 +138,17 @@ public class CacheIntentService extends IntentService {
         protected void onNewResultImpl(@javax.annotation.Nullable Bitmap bitmap) {
             printLog("获取图片成功");
 
-            mSuccessNumber++;
+            synchronized (CacheIntentService.this) {
+                mSuccessNumber++;
 
-            // Success is posted when the success count equals the number of images requested so
-            // far. The shared flag means only one success or failure event is ever posted per
-            // service instance.
-            if (mSuccessNumber == mCurrentNumber && !isCashResultNotified) {
-                isCashResultNotified = true;
+                // Success is posted when the success count equals the total number of images. The
+                // shared flag means only one success or failure event is ever posted per
+                // service instance.
+                if (mSuccessNumber == mCacheFoodImageTotal && !isCashResultNotified) {
+                    isCashResultNotified = true;
 
-                EventBus.getDefault().post(new CacheFoodImageSuccessEvent());
+                    EventBus.getDefault().post(new CacheFoodImageSuccessEvent());
+                }
             }
         }
 
@@ -154,12 +156,14 @@ public class CacheIntentService extends IntentService {
         protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
             printLog("获取图片失败");
 
-            if (!isCashResultNotified) {
-                isCashResultNotified = true;
+            synchronized (CacheIntentService.this) {
+                if (!isCashResultNotified) {
+                    isCashResultNotified = true;
 
-                // The failure count is taken at the first failure: 10 images with 6 loaded reports
-                // 4.
-                EventBus.getDefault().post(new CacheFoodImageFailEvent(mCacheFoodImageTotal - mSuccessNumber));
+                    // The failure count is taken at the first failure: 10 images with 6 loaded reports
+                    // 4.
+                    EventBus.getDefault().post(new CacheFoodImageFailEvent(mCacheFoodImageTotal - mSuccessNumber));
+                }
             }
         }
     }
@@ -228,6 +232,11 @@ public class CacheIntentService extends IntentService {
 
                                 EventBus.getDefault().post(new CacheFoodImageEvent(mCacheFoodImageTotal, mCurrentNumber));
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            printLog("load food failed: " + throwable);
                         }
                     });
         }
