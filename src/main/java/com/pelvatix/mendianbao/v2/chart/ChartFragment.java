@@ -73,6 +73,7 @@ public class ChartFragment extends Fragment {
         super.onDestroyView();
         // mWvChart is null from here on until the view is created again.
         mUnbinder.unbind();
+        mLoading.dismiss();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
