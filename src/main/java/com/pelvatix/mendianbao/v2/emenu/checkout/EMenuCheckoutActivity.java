@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.IntDef;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -142,11 +143,11 @@ public class EMenuCheckoutActivity extends BaseActivity implements EMenuCheckout
 
     @Override
     public void showPaymentMethod(int method) {
-        // Requires the fragment tagged TAG_SELECT to be an EMenuCheckoutSelectFragment with its
-        // four radio buttons laid out. The shared-element names are the localized label strings,
-        // so the views in the payment fragment must use the same strings as transition names.
-        EMenuCheckoutSelectFragment f = (EMenuCheckoutSelectFragment) getSupportFragmentManager()
-                .findFragmentByTag(TAG_SELECT);
+        // Shared elements are added only when the fragment tagged TAG_SELECT is an
+        // EMenuCheckoutSelectFragment with its four radio buttons laid out. The shared-element
+        // names are the localized label strings, so the views in the payment fragment must use
+        // the same strings as transition names.
+        Fragment found = getSupportFragmentManager().findFragmentByTag(TAG_SELECT);
         EMenuCheckoutPaymentFragment p = EMenuCheckoutPaymentFragment.newInstance(method);
         // Framework shared-element transitions need API 21 or later. On older devices the fragment
         // is simply replaced.
@@ -154,12 +155,15 @@ public class EMenuCheckoutActivity extends BaseActivity implements EMenuCheckout
             p.setSharedElementEnterTransition(new SharedElementTransition());
             p.setSharedElementReturnTransition(new SharedElementTransition());
         }
-        getSupportFragmentManager().beginTransaction()
-                .addSharedElement(f.mRbAlipay, getString(R.string.text_emenu_checkout_alipay))
-                .addSharedElement(f.mRbWechat, getString(R.string.text_emenu_checkout_wechat))
-                .addSharedElement(f.mRbMember, getString(R.string.text_emenu_checkout_member))
-                .addSharedElement(f.mRbCash, getString(R.string.text_emenu_checkout_cash))
-                .replace(R.id.fl_emenu_checkout_payment, p)
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+        if (found instanceof EMenuCheckoutSelectFragment) {
+            EMenuCheckoutSelectFragment f = (EMenuCheckoutSelectFragment) found;
+            tran.addSharedElement(f.mRbAlipay, getString(R.string.text_emenu_checkout_alipay))
+                    .addSharedElement(f.mRbWechat, getString(R.string.text_emenu_checkout_wechat))
+                    .addSharedElement(f.mRbMember, getString(R.string.text_emenu_checkout_member))
+                    .addSharedElement(f.mRbCash, getString(R.string.text_emenu_checkout_cash));
+        }
+        tran.replace(R.id.fl_emenu_checkout_payment, p)
                 .commit();
     }
 
