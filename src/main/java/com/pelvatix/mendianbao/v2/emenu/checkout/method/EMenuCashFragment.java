@@ -259,6 +259,7 @@ public class EMenuCashFragment extends BaseFragment {
                 App.saveConfig();
                 updatePaySet();
             } else {
+                hideLoading();
                 mNavigator.showEntrance(false);
             }
 
