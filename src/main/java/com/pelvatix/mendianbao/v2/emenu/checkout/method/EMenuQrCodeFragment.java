@@ -133,7 +133,9 @@ public class EMenuQrCodeFragment extends BaseFragment {
                 public void onSuccess(OrderModel model) {
                     ToastUtil.showPositiveIconToast(getContext(), R.string.msg_oc_check_out_success);
                     PrintManager.getInstance().printOrder(model);
-                    mNavigator.showEntrance(true);
+                    if (mNavigator != null) {
+                        mNavigator.showEntrance(true);
+                    }
                 }
 
                 @Override
@@ -169,7 +171,9 @@ public class EMenuQrCodeFragment extends BaseFragment {
     }
 
     private void initEventBus() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 }
