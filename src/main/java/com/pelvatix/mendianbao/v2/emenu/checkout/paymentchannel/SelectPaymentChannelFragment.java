@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class SelectPaymentChannelFragment extends SupportRecyclerViewBaseFragment {
-  private static boolean isPaymentPattern;
+  private boolean isPaymentPattern;
 
   public static final String TAG = "SelectPaymentChannelFragment";
   public static final String BUNDLE_KEY_PAYMENT_PATTERN = "payment_pattern";
