@@ -24,6 +24,7 @@ import com.pelvatix.mendianbao.v2.emenu.misc.EMenuErrorUtil;
 import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 import com.pelvatix.mendianbao.v2.more.printer.manager.PrintManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -115,8 +116,8 @@ public class MainSweepFragment extends SupportRecyclerViewBaseFragment {
     }
 
     /**
-     * Reloads the order named by the push, then checks it out unless its status is 40. At status
-     * 40, only the loading indicator is hidden.
+     * Reloads the order named by the push, then checks it out unless its status is 40 or some of
+     * it is unpaid. Otherwise only the loading indicator is hidden.
      */
     private void intiativeCheckout(PayAddPush push) {
         mDataSource.getOrderSession().load(
@@ -126,7 +127,7 @@ public class MainSweepFragment extends SupportRecyclerViewBaseFragment {
                     @Override
                     public void onSuccess(OrderModel result) {
                         hideLoading();
-                        if (result.getOrderStatus() != 40) {
+                        if (result.getOrderStatus() != 40 && result.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
                             mDataSource.getOrderSession().checkout(new OnResultListener<OrderModel>() {
                                 @Override
                                 public void onSuccess(OrderModel result) {

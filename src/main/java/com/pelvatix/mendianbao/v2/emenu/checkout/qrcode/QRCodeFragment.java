@@ -113,6 +113,7 @@ public class QRCodeFragment extends SupportRecyclerViewBaseFragment {
 
                                 @Override
                                 public void onError(Throwable t) {
+                                    EMenuErrorUtil.handle(getContext(), t);
                                 }
                             }, PrintManager.getInstance().isFrontPrinterEnabled(), false, App.getMdbConfig().getShopParam().isKitchenPrintQuickModeAfterCheckouted());
                         }
@@ -184,15 +185,15 @@ public class QRCodeFragment extends SupportRecyclerViewBaseFragment {
             }
         }
 
-        // A PayAddPush for this order reloads it and checks out when the status is not 40. Only
-        // the status is tested here, not the unpaid amount.
+        // A PayAddPush for this order reloads it and checks out when the status is not 40 and
+        // nothing is unpaid.
         if (event instanceof PayAddPush) {
             PayAddPush push = (PayAddPush) event;
             if (push.getMsgData().getOrderKey().equals(mDataSource.getOrderSession().getOrder().getSaasOrderKey())) {
                 mDataSource.getOrderSession().load(mDataSource.getOrderSession().getOrder().getSaasOrderKey(), PrintManager.getInstance().getPrintWay(), new OnResultListener<OrderModel>() {
                     @Override
                     public void onSuccess(OrderModel order) {
-                        if (order.getOrderStatus() != 40) {
+                        if (order.getOrderStatus() != 40 && order.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
                             mDataSource.getOrderSession().checkout(new OnResultListener<OrderModel>() {
                                 @Override
                                 public void onSuccess(OrderModel order) {

@@ -137,9 +137,9 @@ public class WechatCodeResultCheckingDialog extends Dialog {
             mOrderSession.load(mOrderSession.getOrder().getSaasOrderKey(), PrintManager.getInstance().getPrintWay(), new OnResultListener<OrderModel>() {
                 @Override
                 public void onSuccess(OrderModel model) {
-                    // Status 40 or a checkout already in flight ends here, with only the loading
-                    // dialog hidden.
-                    if (model.getOrderStatus()==40||!mCanJz){
+                    // Status 40, an unpaid remainder or a checkout already in flight ends here, with
+                    // only the loading dialog hidden.
+                    if (model.getOrderStatus()==40||model.getUnpaidAmount().compareTo(BigDecimal.ZERO)!=0||!mCanJz){
                         hideLoading();
                         return;
                     }
