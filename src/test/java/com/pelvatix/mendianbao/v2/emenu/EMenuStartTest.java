@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The e-menu's own start, after the POS was set up but before anyone logged in: with no staff code
  * saved the staff login dialog asks for one (a wrong password is refused and the dialog stays); the login is saved, the welcome cover comes from the
  * e-book, and a guest picks a language. On a later start with the token gone, the saved code logs
- * in by itself.
+ * in by itself. A picked language the shop later drops is forgotten when the screen comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -130,5 +130,30 @@ public class EMenuStartTest {
         pickLanguage(screen, 1);
         assertEquals("en", screen.get().getResources().getConfiguration().locale.getLanguage());
         assertEquals("Start ordering", enterCaption(screen));
+    }
+
+    @Test
+    public void aLanguageTheShopDropsIsForgottenWhenTheScreenComesBack() {
+        Screens.bindAndLogIn(server, "003", "3333");
+        ActivityController<EMenuEntranceActivity> screen = EMenuScreens.startEMenu();
+        pickLanguage(screen, 1);
+        // The shop drops English, its second language; a staff login from Settings brings the list.
+        synchronized (server.state()) {
+            server.state().file("languages").getAsJsonArray("settings").remove(1);
+        }
+        Screens.tap(screen.get().findViewById(R.id.btn_emenu_entrance_settings));
+        Dialog login = Screens.awaitDialog(null);
+        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), "003");
+        Screens.type(login.findViewById(R.id.et_emenu_login_password), "3333");
+        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
+        Await.until("the settings", 20_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return EMenuScreens.popup() != null && EMenuScreens.popup().isShowing();
+        });
+        assertEquals(1, App.getMdbConfig().getLanguage().getShopLangs().size());
+
+        // The tablet sleeps and wakes: the start screen comes back and forgets the dropped pick.
+        screen.pause().stop().restart().resume();
+        assertEquals(-1, App.getMdbConfig().getLangIndex());
     }
 }

@@ -258,6 +258,7 @@ public class EMenuEntranceActivity extends BaseActivity implements AutoLoginUtil
                     // resources. For example, if the button shows items[0] while the index is 1,
                     // the screen is recreated.
                     if (!btnSelectLanguage.getText().toString().equals(getString(R.string.caption_select_lanuage)) &&
+                            App.getMdbConfig().getLangIndex() < items.length &&
                             !btnSelectLanguage.getText().toString().equals(items[App.getMdbConfig().getLangIndex()])) {
                         recreate();
                     } else {
