@@ -88,6 +88,7 @@ public class EMenuActivity extends BaseActivity implements EMenuNavigator, EMenu
     protected void onDestroy() {
         super.onDestroy();
         mGetEMenuLayoutUseCase.dispose();
+        mGetSoldOutUseCase.dispose();
     }
 
     @Override
@@ -235,7 +236,7 @@ public class EMenuActivity extends BaseActivity implements EMenuNavigator, EMenu
     private void saveFood() {
         // Pending food is saved first, printing on the front printer when it is enabled. The
         // transfer popup opens only after the save succeeds. On error, loading is hidden and
-        // nothing else happens.
+        // the error is reported.
         if (mEMenuOrderSession.getOrder().hasPendingAndSavedFood()) {
             showLoading();
             mEMenuOrderSession.getOrderSession().saveOrder(new OnResultListener<OrderModel>() {
@@ -249,6 +250,7 @@ public class EMenuActivity extends BaseActivity implements EMenuNavigator, EMenu
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    EMenuErrorUtil.handle(EMenuActivity.this, e);
                 }
             }, PrintManager.getInstance().isFrontPrinterEnabled());
         } else
