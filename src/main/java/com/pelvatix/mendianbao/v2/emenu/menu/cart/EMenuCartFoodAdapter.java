@@ -160,6 +160,9 @@ public class EMenuCartFoodAdapter extends RecyclerView.Adapter<EMenuCartFoodAdap
 
                 @Override
                 public void onChangeQuantityClick() {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The popup opens at once only when the original food is already known.
                     // Otherwise it opens after the name search returns.
                     if (getAdapter().mFoods.get(getAdapterPosition()).getOriginalFood() == null) {
@@ -194,7 +197,7 @@ public class EMenuCartFoodAdapter extends RecyclerView.Adapter<EMenuCartFoodAdap
 
         final void getOriginalFood(OrderFoodModel model) {
             // Searches by food name; the observer takes the first match as the original food.
-            App.getMdbService().create(SearchFoodUseCase.class).execute(new FoodObserver(), SearchFoodUseCase.Params.forKeyword(model.getFoodName()));
+            App.getMdbService().create(SearchFoodUseCase.class).execute(new FoodObserver(model), SearchFoodUseCase.Params.forKeyword(model.getFoodName()));
         }
 
         private EMenuCartFoodAdapter getAdapter() {
@@ -206,6 +209,12 @@ public class EMenuCartFoodAdapter extends RecyclerView.Adapter<EMenuCartFoodAdap
          */
         private class FoodObserver extends DefaultObserver<List<FoodModel>> {
 
+            private final OrderFoodModel mModel;
+
+            FoodObserver(OrderFoodModel model) {
+                mModel = model;
+            }
+
             @Override
             protected void onStart() {
                 super.onStart();
@@ -216,12 +225,16 @@ public class EMenuCartFoodAdapter extends RecyclerView.Adapter<EMenuCartFoodAdap
                 super.onNext(foodModels);
                 if (foodModels != null && foodModels.size() > 0) {
                     FoodModel originalFood = foodModels.get(0);
-                    // The found food is cached on the model, so later taps skip the search. The
-                    // position is read when the result arrives, not at tap time.
-                    getAdapter().mFoods.get(getAdapterPosition()).setOriginalFood(originalFood);
+                    // The found food is cached on the tapped model, so later taps skip the search.
+                    // The popup opens only if this row still shows that model when the result arrives.
+                    mModel.setOriginalFood(originalFood);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || getAdapter().mFoods.get(position) != mModel) {
+                        return;
+                    }
                     ChangeQuantityPopupWindow popupWindow = new ChangeQuantityPopupWindow(App.getContext()
-                            , getAdapter().mFoods.get(getAdapterPosition()).getFoodNumber()
-                            , getAdapter().mFoods.get(getAdapterPosition()).getOriginalFood()
+                            , mModel.getFoodNumber()
+                            , mModel.getOriginalFood()
                             , 2, null);
                     PopupWindowCompat.showAsDropDown(popupWindow, mQsvQuantity, 0, 0, Gravity.START);
                     popupWindow.setOnConfirmListener(quantity -> {
