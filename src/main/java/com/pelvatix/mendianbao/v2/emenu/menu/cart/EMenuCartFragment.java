@@ -116,6 +116,7 @@ public class EMenuCartFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mRvFoodList.setAdapter(null);
         super.onDestroyView();
         // Clears the bound views, so nothing may touch them after this point.
         mUnbinder.unbind();
@@ -141,7 +142,7 @@ public class EMenuCartFragment extends BaseFragment {
     @OnClick({R.id.btn_emenu_cart_back, R.id.btn_emenu_cart_continue_order})
     void onBackClick() {
         // Loading stays shown until a callback ends it. The cart is hidden whether the save or the
-        // reload succeeds or fails.
+        // reload succeeds or fails, as long as the fragment is still attached.
         showLoading();
         mEMenuOrderSession.getOrderSession().saveOrder(new OnResultListener<OrderModel>() {
             @Override
@@ -162,7 +163,9 @@ public class EMenuCartFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         hideLoading();
-                        mEMenuNavigator.hideCart();
+                        if (getActivity() != null) {
+                            mEMenuNavigator.hideCart();
+                        }
                     }
                 }, orderModel.getTableName(), orderModel.getAreaName());
             }
@@ -170,7 +173,9 @@ public class EMenuCartFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 hideLoading();
-                mEMenuNavigator.hideCart();
+                if (getActivity() != null) {
+                    mEMenuNavigator.hideCart();
+                }
             }
         }, PrintManager.getInstance().isFrontPrinterEnabled());
     }
