@@ -70,6 +70,12 @@ public class EMenuOrderRemarkDialog extends Dialog {
     init();
   }
 
+  @Override
+  public void dismiss() {
+    mGetOrderNoteListUseCase.dispose();
+    super.dismiss();
+  }
+
   @OnClick(R.id.btn_emenu_remark_cancel)
   void onCancelClick() {
     dismiss();
