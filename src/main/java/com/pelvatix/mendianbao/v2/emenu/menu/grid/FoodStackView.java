@@ -63,9 +63,11 @@ public class FoodStackView extends FrameLayout {
      */
     public void render(List<EMenuFoodModel> foodStack, EMenuOrderSession eMenuOrderSession) {
         if (!foodStack.isEmpty()) {
+            mFvFirst.setVisibility(VISIBLE);
             mFvFirst.renderFood(foodStack.get(0), eMenuOrderSession);
             mViewSeparator1.setVisibility(VISIBLE);
         } else {
+            mFvFirst.setVisibility(GONE);
             mViewSeparator1.setVisibility(View.INVISIBLE);
             mViewSeparator2.setVisibility(View.INVISIBLE);
         }
