@@ -231,6 +231,7 @@ public class FoodView extends FrameLayout {
             }
         } else {
             mIvImage.setVisibility(View.GONE);
+            mTvInfo.setVisibility(View.GONE);
         }
     }
 
