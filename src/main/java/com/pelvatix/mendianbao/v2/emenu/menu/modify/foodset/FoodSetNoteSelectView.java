@@ -77,6 +77,8 @@ public class FoodSetNoteSelectView extends FrameLayout {
         // they must be the ones the buttons were built from.
         mFlavors = foodModel.getFlavors(App.getMdbConfig().getLangIndex());
         mRecipes = foodModel.getRecipes(App.getMdbConfig().getLangIndex());
+        mTgFlavors.removeAllViews();
+        mTgRecipes.removeAllViews();
 
         for (OrderNoteModel flavor : mFlavors) {
             OrderNoteButton btn = ViewUtil.buildOrderNoteButton(getContext(), flavor);
