@@ -214,7 +214,10 @@ public class EMenuOrderSession {
             // A removal is reported as success with quantity zero at the removed position.
             return EMenuModifyFoodQuantityResult.forFood(position, BigDecimal.ZERO);
         } else {
-            mOrderSession.modifyFoodQuantityLocal(position, quantity, true, true);
+            ModifyFoodQuantityResult result = mOrderSession.modifyFoodQuantityLocal(position, quantity, true, true);
+            if (!result.isSuccess()) {
+                return EMenuModifyFoodQuantityResult.forError(ERROR_OPERATION_FAILED);
+            }
 
             return EMenuModifyFoodQuantityResult.forFood(position, quantity);
         }
