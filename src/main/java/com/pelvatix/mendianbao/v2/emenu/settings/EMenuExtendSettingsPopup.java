@@ -121,13 +121,14 @@ public abstract class EMenuExtendSettingsPopup extends PopupWindow
     protected abstract void handlingSettingEvents(@NonNull SettingItem settingItem);
 
     /**
-     * An item already present (by equals) is ignored. The new adapter is only appended to
-     * mDelegateAdapterList. Handing that list to mDelegateAdapter happens in the list overload.
+     * An item already present (by equals) is ignored. The new adapter is appended to
+     * mDelegateAdapterList, which is then handed to mDelegateAdapter.
      */
     public void addSettingItem(@NonNull SettingItem settingItem) {
         if (!mSettingItems.contains(settingItem)) {
             mSettingItems.add(settingItem);
             buildSettingItem(settingItem);
+            mDelegateAdapter.setAdapters(mDelegateAdapterList);
         }
     }
 
@@ -135,10 +136,11 @@ public abstract class EMenuExtendSettingsPopup extends PopupWindow
         // A batch whose items are all present already is ignored. An empty list counts as all
         // present, and a null list throws.
         if (!mSettingItems.containsAll(settingItems)) {
-            mSettingItems.addAll(settingItems);
-
             for (SettingItem settingItem : settingItems) {
-                buildSettingItem(settingItem);
+                if (!mSettingItems.contains(settingItem)) {
+                    mSettingItems.add(settingItem);
+                    buildSettingItem(settingItem);
+                }
             }
 
             mDelegateAdapter.setAdapters(mDelegateAdapterList);
