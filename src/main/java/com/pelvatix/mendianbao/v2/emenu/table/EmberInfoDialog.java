@@ -254,7 +254,6 @@ public class EmberInfoDialog extends Dialog {
             } else {
                 // Second failure: stop retrying and reset for the next search.
                 isFirstgetMember = true;
-                ErrorUtil.handle(getContext(), e);
             }
         }
 
