@@ -89,6 +89,7 @@ public class OpenTableDialog extends Dialog {
     @Override
     public void dismiss() {
         mOpenTableUseCase.dispose();
+        mGetOrderOnTableUseCase.dispose();
         super.dismiss();
     }
 
