@@ -240,6 +240,12 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
         }
 
         App.getMdbService().stopWebSocketService();
+        if (mEventBus != null) {
+            mSoldOutManager.setOnSoldOutChangedListener(null);
+            if (mEventBus.isRegistered(this)) {
+                mEventBus.unregister(this);
+            }
+        }
         // Each receiver here was registered in onCreate before init, so all four are registered
         // even when init finished early.
         unregisterReceiver(mUsbPermissionReceiver);
