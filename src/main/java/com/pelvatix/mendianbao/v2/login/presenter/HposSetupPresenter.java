@@ -86,7 +86,7 @@ public class HposSetupPresenter implements Presenter {
             mView.showMessage(R.string.caption_error, R.string.msg_login_invalid_port);
             return;
         }
-        if (portNumber < 0 || portNumber > 65535) {
+        if (portNumber < 1 || portNumber > 65535) {
             mView.showMessage(R.string.caption_error, R.string.msg_login_invalid_port);
             return;
         }

@@ -66,7 +66,7 @@ public class SaasSetupPresenter implements Presenter {
         String port = mView.getPort().trim();
 
         String serverUrl;
-        if (!server.startsWith(HTTP_PROTOCOL) && !server.startsWith(HTTPS_PROTOCOL)) {
+        if (!TextUtils.isEmpty(server) && !server.startsWith(HTTP_PROTOCOL) && !server.startsWith(HTTPS_PROTOCOL)) {
             serverUrl = HTTP_PROTOCOL + server;
         } else {
             serverUrl = server;
@@ -151,8 +151,8 @@ public class SaasSetupPresenter implements Presenter {
         } else {
             try {
                 int portNumber = Integer.parseInt(port);
-                // Ports 0 through 65535 are accepted, both ends included.
-                if (portNumber < 0 || portNumber > 65535) {
+                // Ports 1 through 65535 are accepted, both ends included.
+                if (portNumber < 1 || portNumber > 65535) {
                     mView.showMessage(R.string.caption_error, R.string.msg_login_invalid_port);
                     return false;
                 }
