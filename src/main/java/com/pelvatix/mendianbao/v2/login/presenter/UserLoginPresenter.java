@@ -105,15 +105,15 @@ public class UserLoginPresenter extends BasePresenter<UserLoginView> {
         }
 
         /**
-         * The EMenu credentials are read from the view again, untrimmed, after finishView has been
+         * The EMenu credentials are read from the view again, trimmed, after finishView has been
          * called.
          */
         @Override public void onComplete() {
             super.onComplete();
             mView.hideLoading();
             mView.finishView();
-            EMenuSettingsUtil.setEmenCode(mView.getUserName());
-            EMenuSettingsUtil.setEmenPwd(mView.getPassword());
+            EMenuSettingsUtil.setEmenCode(mView.getUserName().trim());
+            EMenuSettingsUtil.setEmenPwd(mView.getPassword().trim());
         }
 
         @Override public void onError(Throwable throwable) {
@@ -129,12 +129,16 @@ public class UserLoginPresenter extends BasePresenter<UserLoginView> {
     private final class ChangeLanguageObserver extends DefaultObserver<Boolean> {
 
         /**
-         * Success is reported for any emitted value; the Boolean is not inspected.
+         * Success is reported only when the emitted value is true.
          */
         @Override public void onNext(Boolean switchResult) {
             super.onNext(switchResult);
             mView.hideLoading();
-            mView.changeLanguageSuccess();
+            if (Boolean.TRUE.equals(switchResult)) {
+                mView.changeLanguageSuccess();
+            } else {
+                mView.changeLanguageFailed();
+            }
         }
 
         @Override public void onError(Throwable throwable) {
