@@ -77,6 +77,12 @@ public class HposSetupFragment extends BaseFragment implements HposSetupView, Ha
     }
 
     @Override
+    public void onDestroyView() {
+        mBindShopDialog.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
