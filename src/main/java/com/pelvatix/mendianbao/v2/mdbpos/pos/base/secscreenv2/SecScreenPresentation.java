@@ -201,12 +201,19 @@ public class SecScreenPresentation extends Presentation {
         Glide.with(mContext).load(logoUrl).apply(options).into(ivShopLogo);
         ivShop.setBackground(null);
 
+        if ((imageUrls == null || imageUrls.size() <= 1) && timer != null) {
+            timer.cancel();
+            timer = null;
+            mHandler.removeMessages(1);
+        }
+
         // Two or more ads rotate on a timer. The timer is created only once, so later calls keep
-        // the first list and interval until onStop.
+        // the first list and interval until onStop or a call with fewer than two ads.
         if (imageUrls != null && imageUrls.size() > 1) {
             ivShop.setPadding(0, 0, 0, 0);
             if (timer == null) {
                 timer = new Timer();
+                imageIndex = 0;
                 // First image loads immediately, then one per interval; e.g. with 3 images the
                 // index runs 0, 1, 2, 0.
                 timer.scheduleAtFixedRate(new TimerTask() {
