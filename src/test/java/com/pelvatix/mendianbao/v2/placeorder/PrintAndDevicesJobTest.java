@@ -166,6 +166,19 @@ public class PrintAndDevicesJobTest {
     }
 
     @Test
+    public void aPosWhoseSecondDisplayIsMissingTakesTheOrder() {
+        // A Telpo shows its customer screen on a second display; this one has none.
+        startOn("rockship", "TPS650");
+        mScreen = OrderingScreen.open(server);
+        mScreen.seat("A1", 2);
+        mScreen.tapDish("柠檬茶");
+        Await.until("the dish in the order", () -> {
+            OrderingScreen.idle(100);
+            return OrderingScreen.itemOf(mScreen.detail(), "柠檬茶") != null;
+        });
+    }
+
+    @Test
     public void anAclasScaleInKilogramsWeighsADish() {
         // the shop confirms the weight of a dish sold by weight when it is ordered
         synchronized (server.state()) {

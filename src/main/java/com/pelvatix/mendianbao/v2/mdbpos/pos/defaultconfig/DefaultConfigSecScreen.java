@@ -30,7 +30,7 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
 
     /**
      * Keeps mPresentation in step with hot-plugged displays. Adding a display retries creation,
-     * and removing one drops the reference so a later render builds a fresh one.
+     * and removing its display dismisses it so a later render builds a fresh one.
      */
     DisplayManager.DisplayListener mDisplayListener = new DisplayManager.DisplayListener() {
         @Override
@@ -40,7 +40,10 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
 
         @Override
         public void onDisplayRemoved(int i) {
-            mPresentation = null;
+            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == i) {
+                mPresentation.dismiss();
+                mPresentation = null;
+            }
         }
 
         @Override
@@ -83,11 +86,11 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
-            // A failed show is only logged. mPresentation stays set, so later renders use it
-            // without retrying.
+            // A failed show is logged and mPresentation is cleared, so a later render tries again.
             try {
                 mPresentation.show();
             } catch (Exception e) {
+                mPresentation = null;
                 Log.i(TAG, e.getMessage());
             }
         }
@@ -137,12 +140,16 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        mPresentation.renderOrder(model);
+        if (mPresentation != null) {
+            mPresentation.renderOrder(model);
+        }
     }
 
     @Override
     public void renderQrCode(SecScreenQrCodeModel model) {
-        mPresentation.renderQrCode(model);
+        if (mPresentation != null) {
+            mPresentation.renderQrCode(model);
+        }
     }
 
     @Override
