@@ -31,7 +31,7 @@ public class SecScreenM102 implements SecScreenV2 {
     public void renderOrder(SecScreenOrderModel model) {
         // Status 40 clears the display instead of showing amounts.
         if (40 == model.getOrderStatus()) {
-
+            mInputType = 0;
             PosinM102SecScreenUtils.ledClear();
         } else {
             PosinM102SecScreenUtils.ledDisplayTotal(
@@ -47,10 +47,10 @@ public class SecScreenM102 implements SecScreenV2 {
             }
 
 
-            // This uses the stored type, so with type 1 or 2 it runs even when this render is not
-            // from checkout.
-            if (1 == mInputType
-                    || 2 == mInputType) {
+            // This uses the stored type, so with type 1 or 2 and an unpaid amount it runs even when
+            // this render is not from checkout.
+            if ((1 == mInputType
+                    || 2 == mInputType) && model.getUnPaidAmount() != null) {
                 PosinM102SecScreenUtils.ledDisplayPayment(
                         ValueUtil.formatPrice(mContext, model.getUnPaidAmount()));
             }
