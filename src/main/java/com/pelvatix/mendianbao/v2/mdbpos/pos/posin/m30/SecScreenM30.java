@@ -90,7 +90,9 @@ public class SecScreenM30 implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        mPresentation.renderShopInfo(model);
+        if (mPresentation != null) {
+            mPresentation.renderShopInfo(model);
+        }
     }
 
     @Override
@@ -100,17 +102,21 @@ public class SecScreenM30 implements SecScreenV2 {
 
     @Override
     public void renderOrder(SecScreenOrderModel model) {
-        mPresentation.renderOrder(model);
+        if (mPresentation != null) {
+            mPresentation.renderOrder(model);
+        }
     }
 
     @Override
     public void renderQrCode(SecScreenQrCodeModel model) {
-        mPresentation.renderQrCode(model);
+        if (mPresentation != null) {
+            mPresentation.renderQrCode(model);
+        }
     }
 
     /**
-     * Rebuilds the presentation when a display is attached. When a display is removed, it drops
-     * the reference so that the next attach creates a fresh one.
+     * Rebuilds the presentation when a display is attached. When its display is removed, it
+     * dismisses it so that the next attach creates a fresh one.
      */
     DisplayManager.DisplayListener mDisplayListener = new DisplayManager.DisplayListener() {
         @Override
@@ -125,7 +131,8 @@ public class SecScreenM30 implements SecScreenV2 {
 
         @Override
         public void onDisplayRemoved(int displayId) {
-            if (mPresentation != null) {
+            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == displayId) {
+                mPresentation.dismiss();
                 mPresentation = null;
             }
         }
