@@ -374,8 +374,11 @@ public class PosinM50ViceScreenUtils {
                 // buffered in memory before it is written.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(baos.toByteArray());
-                fos.close();
+                try {
+                    fos.write(baos.toByteArray());
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
             }
         }
@@ -488,7 +491,7 @@ public class PosinM50ViceScreenUtils {
             }
             result.append("\n");
             //剩餘的部分遞推處理
-            if (columns < texts.length - 1) {
+            if (columns > 0 && columns < texts.length) {
                 String[] textRemain = new String[texts.length - columns];
                 int textRemainIndex = 0;
                 for (int i = columns; i < texts.length; i++) {
@@ -614,7 +617,7 @@ public class PosinM50ViceScreenUtils {
             }
             int spaces = width - length_sum;
             if (spaces > 0) {
-                int extraPerColumn = spaces / columns + CHINESE_CHARACTER_LENGTH;
+                int extraPerColumn = spaces / columns;
                 for (int i = 0; i < columns; i++) {
                     columnsWidth.set(i, columnsWidth.get(i) + extraPerColumn);
                 }
