@@ -38,6 +38,8 @@ public class SecScreenM50r implements SecScreenV2 {
 
     private ImageDownloadTask mDownloadTask;
 
+    private volatile int mLeftRenderVersion;
+
     public void init(Context ctx) {
         this.mContext = ctx;
         // Failures are only logged. Later render calls still send their commands.
@@ -57,6 +59,7 @@ public class SecScreenM50r implements SecScreenV2 {
         try {
             // renderMessage and renderQrCode both use the left region, so each replaces the
             // other's content.
+            mLeftRenderVersion++;
             ViceDisplayManager.getInstance().send(PosinCommand.clearView("left"));
             ViceDisplayManager.getInstance().send(PosinCommand.addLeftText(message));
         } catch (Exception e) {
@@ -160,8 +163,12 @@ public class SecScreenM50r implements SecScreenV2 {
         String cachePath = QrCodeUtil.cacheQrCodePng(mContext, model.getUrl(), CACHE_QR_CODE_FILE_NAME);
         String originPath = Environment.getExternalStorageDirectory() + "/" + CACHE_QR_CODE_FILE_NAME;
         try {
+            final int version = ++mLeftRenderVersion;
             ViceDisplayManager.getInstance().send(PosinCommand.clearView("left"));
             ViceDisplayManager.getInstance().execute(PosinCommand.uploadFile(cachePath, originPath), s -> {
+                if (version != mLeftRenderVersion) {
+                    return;
+                }
                 // Title and total are sent only after the upload finishes, so they appear together
                 // with the image.
                 try {
@@ -192,6 +199,10 @@ public class SecScreenM50r implements SecScreenV2 {
 
     @Override
     public void onDestroy() {
+        if (mDownloadTask != null) {
+            mDownloadTask.cancel(true);
+            mDownloadTask = null;
+        }
         try {
             // 关闭应用
             ViceDisplayManager.getInstance().send(PosinCommand.shutdownPosinLaunch());
