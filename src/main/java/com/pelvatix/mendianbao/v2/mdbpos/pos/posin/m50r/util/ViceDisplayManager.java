@@ -17,7 +17,7 @@ import java.util.Map;
  * POSIN后显屏 ViceManager
  */
 public class ViceDisplayManager {
-    private static ViceDisplayManager mSViceDisplayManager;
+    private static volatile ViceDisplayManager mSViceDisplayManager;
     private static final String LOG_TAG = ViceDisplayManager.class.getSimpleName();
     private static final String TAG = "SecondaryDisplayDemo";
     private static final String SVR_NAME = "minipos.secondarydisplay";
