@@ -122,16 +122,21 @@ public class QBossPrinter extends BasePrinter {
 
         mPortParams.setUsbDeviceName(portName);
 
+        GpService service = mGpService;
+        if (service == null) {
+            Log.e(LOG_TAG, "connect(): service not bound");
+            return -1;
+        }
         try {
-            // Needs a bound service, because mGpService is used here without a null check. Returns
-            // the service's result code.
-            int rc = mGpService.openPort(DEFAULT_PRINTER_ID, mPortParams.getPortType(), mPortParams.getUsbDeviceName(), 0);
+            // Needs a bound service; without one -1 is returned above. Returns the service's
+            // result code.
+            int rc = service.openPort(DEFAULT_PRINTER_ID, mPortParams.getPortType(), mPortParams.getUsbDeviceName(), 0);
             Log.v(LOG_TAG, "connect(): resultCode = " + rc);
             return rc;
         } catch (RemoteException e) {
             Log.e(LOG_TAG, "connect(): ", e);
         }
-        // Reached only when the remote call throws RemoteException.
+        // Reached when the remote call throws RemoteException.
         return -1;
     }
 
