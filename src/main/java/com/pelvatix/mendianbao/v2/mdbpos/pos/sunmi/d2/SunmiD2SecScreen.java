@@ -48,12 +48,13 @@ public class SunmiD2SecScreen implements SecScreenV2 {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 mPresentation.getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
             }
-            // If show fails, the error is only logged and mPresentation stays set. Later renders
-            // still go to it.
+            // If show fails, the error is logged and mPresentation is cleared. Later renders
+            // try to create it again.
             try{
                 mPresentation.show();
             }catch (Exception e){
                 Log.i(TAG,e.getMessage());
+                mPresentation = null;
             }
         }
     }
@@ -72,9 +73,12 @@ public class SunmiD2SecScreen implements SecScreenV2 {
 
         @Override
         public void onDisplayRemoved(int displayId) {
-            // Any removed display drops the reference without dismissing it. The next render call
-            // builds a new presentation.
-            mPresentation = null;
+            // Only the removal of the presentation's own display drops it, after a dismiss. The
+            // next render call builds a new presentation.
+            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == displayId) {
+                mPresentation.dismiss();
+                mPresentation = null;
+            }
         }
 
         @Override
