@@ -76,18 +76,31 @@ public class SunmiPrinter extends BasePrinter {
 
     /**
      * Used for commands that bypass the ESC converter, such as the cash drawer. While not
-     * connected this returns quietly and callback is never invoked.
+     * connected this returns and callback is told the command did not run.
      */
     public void sendRawData(byte[] data, ICallback callback) {
         // The service is only available once the binding has connected
         if (mServiceConnection == null || mService == null) {
+            notifyFailure(callback);
             return;
         }
         try {
             mService.sendRAWData(data, callback);
         } catch (RemoteException e) {
-            // A failed remote call is only logged. The callback is not invoked.
+            // A failed remote call is logged and the callback is told the command did not run.
             Log.e(LOG_TAG, "sendRawData(): ", e);
+            notifyFailure(callback);
+        }
+    }
+
+    private static void notifyFailure(ICallback callback) {
+        if (callback == null) {
+            return;
+        }
+        try {
+            callback.onRunResult(false, -1, "not sent");
+        } catch (RemoteException e) {
+            Log.e(LOG_TAG, "notifyFailure(): ", e);
         }
     }
 

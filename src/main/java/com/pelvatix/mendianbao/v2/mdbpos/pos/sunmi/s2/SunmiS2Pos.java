@@ -57,8 +57,8 @@ public class SunmiS2Pos implements BasePos, HasPrinter, HasSecScreen, CashDrawer
 
     @Override
     public void openCashDrawer(OpenCashDrawerListener listener) {
-        // If the printer service is not connected, no callback arrives, and the listener gets
-        // neither success nor error.
+        // If the printer service is not connected, the callback reports a failure, and the
+        // listener gets an error.
         mPrinter.sendRawData(OPEN_CASH_DRAWER, new ICallback.Stub() {
             @Override
             public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {

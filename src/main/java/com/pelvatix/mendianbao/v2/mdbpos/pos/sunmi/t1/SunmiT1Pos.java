@@ -59,7 +59,8 @@ public class SunmiT1Pos implements BasePos, HasPrinter, HasSecScreen, CashDrawer
 
     @Override
     public void openCashDrawer(OpenCashDrawerListener listener) {
-        // A disconnected printer service means no callback at all, so the listener hears nothing.
+        // A disconnected printer service makes the callback report a failure, so the listener
+        // hears an error.
         mPrinter.sendRawData(OPEN_CASH_DRAWER, new ICallback.Stub() {
             @Override
             public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
