@@ -54,10 +54,11 @@ public class SunmiS2SecScreen implements SecScreenV2 {
                 mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
             try {
-                // If showing fails, the error is only logged and mPresentation stays set, so later
-                // renders still go to it.
+                // If showing fails, the error is logged and mPresentation is cleared, so a later
+                // render tries again.
                 mPresentation.show();
             } catch (Exception e) {
+                mPresentation = null;
                 Log.i(TAG, e.getMessage());
             }
 
@@ -80,9 +81,12 @@ public class SunmiS2SecScreen implements SecScreenV2 {
 
         @Override
         public void onDisplayRemoved(int displayId) {
-            // Dropped without dismiss. The next render builds a new one on whichever display is
-            // then second.
-            mPresentation = null;
+            // Only the removal of the presentation's own display drops it, after a dismiss. The
+            // next render builds a new one on whichever display is then second.
+            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == displayId) {
+                mPresentation.dismiss();
+                mPresentation = null;
+            }
         }
 
         @Override
