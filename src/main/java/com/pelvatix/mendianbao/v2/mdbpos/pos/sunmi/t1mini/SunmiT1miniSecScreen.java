@@ -145,15 +145,10 @@ public class SunmiT1miniSecScreen implements SecScreenV2 {
         if (null != woyouService) {
             Log.i(LOG_TAG, "sendMessage-->" + msg);
             try {
-                woyouService.sendLCDString(msg, new ILcdCallback() {
+                woyouService.sendLCDString(msg, new ILcdCallback.Stub() {
                     @Override
                     public void onRunResult(boolean isSuccess) throws RemoteException {
                         Log.i(LOG_TAG, "sendMessageResult-->" + isSuccess);
-                    }
-
-                    @Override
-                    public IBinder asBinder() {
-                        return null;
                     }
                 });
             } catch (RemoteException e) {
@@ -166,15 +161,10 @@ public class SunmiT1miniSecScreen implements SecScreenV2 {
     private void sendPic(Bitmap bitmap) {
         try {
             if (null != woyouService) {
-                woyouService.sendLCDBitmap(bitmap, new ILcdCallback() {
+                woyouService.sendLCDBitmap(bitmap, new ILcdCallback.Stub() {
                     @Override
                     public void onRunResult(boolean isSuccess) throws RemoteException {
                         Log.i(LOG_TAG, "sendPicResult-->" + isSuccess);
-                    }
-
-                    @Override
-                    public IBinder asBinder() {
-                        return null;
                     }
                 });
             }
