@@ -62,12 +62,13 @@ public class SunmiT2SecScreen implements SecScreenV2 {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
-            // If show() throws, the failure is only logged and mPresentation stays set, so later
-            // calls do not retry.
+            // If show() throws, the failure is logged and mPresentation is reset, so later
+            // calls retry.
             try {
                 // 显示副屏内容
                 mPresentation.show();
             } catch (Exception ex) {
+                mPresentation = null;
                 Log.i(TAG, ex.getMessage());
             }
         }
@@ -88,12 +89,15 @@ public class SunmiT2SecScreen implements SecScreenV2 {
             initPresentation();
         }
 
-        // Fires for any removed display, not only the one in use. It drops the reference without
-        // dismissing it.
+        // Fires for any removed display; only the removal of the one in use dismisses the
+        // presentation and drops the reference.
         @Override
         public void onDisplayRemoved(int displayId) {
             // 显示设备移除
-            mPresentation = null;
+            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == displayId) {
+                mPresentation.dismiss();
+                mPresentation = null;
+            }
         }
 
         @Override
