@@ -70,9 +70,12 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
             initPresentation();
         }
 
-        // Dropping the reference makes the next renderShopInfo build a new presentation.
+        // Dismissing it when its display goes makes the next renderShopInfo build a new one.
         @Override public void onDisplayRemoved(int displayId) {
-            mPresentation = null;
+            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == displayId) {
+                mPresentation.dismiss();
+                mPresentation = null;
+            }
         }
 
         @Override public void onDisplayChanged(int displayId) {
@@ -99,7 +102,9 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
             initPresentation();
             initSecListener();
         }
-        mPresentation.renderShopInfo(shopInfoModel);
+        if (mPresentation != null) {
+            mPresentation.renderShopInfo(shopInfoModel);
+        }
     }
 
     /**
@@ -107,10 +112,16 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
      * mPresentation as it is.
      */
     @Override public void renderOrder(SecScreenOrderModel orderItem) {
+        if (mPresentation == null) {
+            return;
+        }
         mPresentation.renderOrder(orderItem);
     }
 
     @Override public void renderQrCode(SecScreenQrCodeModel item) {
+        if (mPresentation == null) {
+            return;
+        }
         mPresentation.renderQrCode(item);
     }
 
@@ -120,6 +131,8 @@ public class ZonerichX3288SecScreen implements SecScreenV2 {
 
     @Override
     public void onDestroy() {
-
+        if (mDisplayManager != null) {
+            clear();
+        }
     }
 }
