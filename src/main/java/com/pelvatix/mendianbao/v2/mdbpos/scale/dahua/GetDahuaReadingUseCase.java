@@ -62,8 +62,10 @@ public class GetDahuaReadingUseCase extends UseCase<ScaleReading, GetDahuaReadin
                         // size becomes the count actually read. One read takes at most 512 bytes.
                         size = mInputStream.read(buffer);
                         String str = new String(buffer, 0, size);
-                        // Only the last line of the received data is the current reading
-                        reading = str.split("\n")[str.split("\n").length - 1].trim();
+                        // Only the last complete line of the received data is the current reading
+                        String[] lines = str.split("\n");
+                        int last = str.endsWith("\n") ? lines.length - 1 : lines.length - 2;
+                        reading = last >= 0 ? lines[last].trim() : "";
                         // For example, "0012\n0015\n" gives "0015", because split drops the
                         // trailing empty piece. A line shorter than 4 characters is discarded and
                         // polling continues.
@@ -74,7 +76,7 @@ public class GetDahuaReadingUseCase extends UseCase<ScaleReading, GetDahuaReadin
                             break;
                         } else {
                             // Strip leading zeros
-                            reading = reading.replaceAll("^(0+)", "");
+                            reading = reading.replaceAll("^(0+)(?=.)", "");
                             // For example, "00125" becomes "125".
                             break;
                         }
