@@ -53,11 +53,11 @@ public class GetSunmiS2ReadingUseCase extends UseCase<ScaleReading, GetSunmiS2Re
                     net = netWeight;
                     peel = tareWeight;
 
-                    Log.i(LOG_TAG, "read(): reading = " + net + "--" + peel);
+                    Log.i(LOG_TAG, "read(): reading = " + netWeight + "--" + tareWeight);
                     try {
                         // The int weights are converted without any scaling.
-                        BigDecimal bdNet = new BigDecimal(net);
-                        BigDecimal bdPeel = new BigDecimal(peel);
+                        BigDecimal bdNet = new BigDecimal(netWeight);
+                        BigDecimal bdPeel = new BigDecimal(tareWeight);
                         emitter.onNext(ScaleReading.forReading(bdNet, params.mUnit, bdPeel));
                         emitter.onComplete();
                     } catch (NumberFormatException cause) {
