@@ -18,6 +18,8 @@ public class SunmiS2Scale {
 
     private ScaleManager mScaleManager;
     private Context mContext;
+    private int mConnectGeneration;
+    private int mDisconnectGeneration;
 
     private ThreadExecutor mThreadExecutor = new SingleThreadExecutor();
     ConnectSunmiS2UseCase mConnectSunmiS2UseCase = new ConnectSunmiS2UseCase(mThreadExecutor);
@@ -26,10 +28,22 @@ public class SunmiS2Scale {
     public void connect(Context context, OnScaleConnectListener listener) {
         // Kept for the toasts shown by peel().
         this.mContext = context;
+        final int generation = ++mConnectGeneration;
         mConnectSunmiS2UseCase.execute(new ConnectSunmiS2Observer() {
             @Override
             public void onNext(ScaleManager scaleManager) {
                 super.onNext(scaleManager);
+                if (generation != mConnectGeneration || generation == mDisconnectGeneration) {
+                    // The scale manager is one shared instance, so a late answer releases it only
+                    // when no newer connect uses it.
+                    if (mConnectGeneration == mDisconnectGeneration) {
+                        scaleManager.onDestroy();
+                    }
+                    return;
+                }
+                if (mScaleManager != null && mScaleManager != scaleManager) {
+                    mScaleManager.onDestroy();
+                }
                 // Set only after the service connects. A reading requested before then fails with
                 // ScaleNotInitializedException.
                 mScaleManager = scaleManager;
@@ -55,6 +69,7 @@ public class SunmiS2Scale {
 
     public void disconnect() {
         // The manager is released once and cleared; later calls do nothing.
+        mDisconnectGeneration = mConnectGeneration;
         if (mScaleManager != null) {
             mScaleManager.onDestroy();
             mScaleManager = null;
