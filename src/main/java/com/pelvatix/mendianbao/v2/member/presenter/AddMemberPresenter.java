@@ -299,7 +299,6 @@ public class AddMemberPresenter extends BasePresenter<AddMemberView> {
         public void onComplete() {
             super.onComplete();
             mView.hideLoading();
-            mView.AddMemberSuccess(mAddMemberModel);
         }
     }
 
