@@ -184,7 +184,7 @@ public class MemberOperationPresenter extends BasePresenter<MemberOperationView>
             String mobile = "";
             switch (type) {
                 case 0:
-                    mobile = mView.getCustomerMobile();
+                    mobile = mView.getEtPhoneValueNormal();
                     break;
                 case 1:
                     mobile = mView.getTvPhoneValueOld();
