@@ -122,6 +122,9 @@ public class MemberTransDetailPresenter extends BasePresenter<MemberTransDetailV
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (PAGE_NO > 1) {
+                --PAGE_NO;
+            }
             mView.hideLoading();
             ErrorUtil.handle(mView.getContext(), e);
 
