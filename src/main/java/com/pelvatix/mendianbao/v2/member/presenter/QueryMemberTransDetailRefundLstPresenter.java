@@ -169,6 +169,9 @@ public class QueryMemberTransDetailRefundLstPresenter extends BasePresenter<Quey
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (PAGE_NO > 1) {
+                PAGE_NO--;
+            }
             mView.hideLoading();
             ErrorUtil.handle(mView.getContext(), e);
         }
