@@ -36,7 +36,7 @@ import java.util.Map;
  * holder's name and mobile are entered with the code the back office texted to the mobile, and
  * the back office opens the card; without a card type nothing is sent. A card type with a fee and
  * a deposit paid by a scanned pay code opens the card only once the guest has paid; paid by bank
- * card, at once.
+ * card, at once, also when the bank card was chosen before the card type.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -133,6 +133,21 @@ public class MemberAddTest {
         Await.until("the card opened", () -> memberNamed("Di") != null);
         assertEquals("10", ServerState.str(memberNamed("Di"), "deposit"));
         assertEquals(bankCard.getText().toString(), ServerState.str(memberNamed("Di"), "feePaidBy"));
+    }
+
+    @Test
+    public void aBankCardChosenBeforeTheCardTypePaysTheFeeAndDeposit() {
+        RadioButton bankCard = mActivity.findViewById(R.id.rb_bank_card);
+        Screens.tap(bankCard);
+        RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
+        Screens.tap(MemberScreens.row(types, 1).findViewById(R.id.rel_item)); // fee 20, deposit 10
+        MemberScreens.idle();
+        type(R.id.view_name_input, "Ed");
+        type(R.id.view_card_no_input, "8809005");
+        type(R.id.view_password_input, "123456");
+        MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
+        Await.until("the card opened", () -> memberNamed("Ed") != null);
+        assertEquals(bankCard.getText().toString(), ServerState.str(memberNamed("Ed"), "feePaidBy"));
     }
 
     private void key(int code) {

@@ -404,6 +404,12 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
 
         rbCash.setChecked(true);
 
+        rgPaySubject.setOnCheckedChangeListener((group, checkedId) -> {
+            RadioButton rb = (RadioButton) findViewById(rgPaySubject.getCheckedRadioButtonId());
+            rb.setChecked(true);
+            mSelectedPayType = rb.getText().toString();
+        });
+
         initSelectCountryCode();
     }
 
@@ -844,7 +850,8 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
 
     private void updateOpenFeeList(String openFeeLst) {
         if(TextUtils.isEmpty(openFeeLst)){
-            // An empty or null list means no card fee, and the fee buttons are not rebuilt.
+            // An empty or null list means no card fee, and the fee buttons are cleared.
+            rgCardMakeFee.removeAllViews();
             mSelectedFee = "0";
             return;
         }
@@ -853,6 +860,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
         // zero entries. It is handled like an empty list, giving fee "0".
         String[] feeArray = openFeeLst.split(",");
         if (feeArray.length <= 0) {
+            rgCardMakeFee.removeAllViews();
             mSelectedFee = "0";
             return;
         }else{
