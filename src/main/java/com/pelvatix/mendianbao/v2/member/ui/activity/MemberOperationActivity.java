@@ -219,6 +219,26 @@ public class MemberOperationActivity extends BaseActivity implements MemberOpera
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSendVerifyCodeNormalTimer != null) {
+            mSendVerifyCodeNormalTimer.cancel();
+            mSendVerifyCodeNormalTimer = null;
+        }
+        if (mSendVerifyCodeOldTimer != null) {
+            mSendVerifyCodeOldTimer.cancel();
+            mSendVerifyCodeOldTimer = null;
+        }
+        if (mSendVerifyCodeNewTimer != null) {
+            mSendVerifyCodeNewTimer.cancel();
+            mSendVerifyCodeNewTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         iniPresenter();
         initMemberStore();
