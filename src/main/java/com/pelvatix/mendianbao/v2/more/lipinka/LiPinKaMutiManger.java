@@ -537,7 +537,10 @@ public class LiPinKaMutiManger {
             }
             // Index 0 holds the scan-pay subject when the first loop inserted one; otherwise it
             // holds the first shown, active, non-excluded subject. Either way it is taken out here
-            // and decided on separately below. The list must not be empty at this point.
+            // and decided on separately below. With an empty list, nothing is shown.
+            if (paySubjectList.isEmpty()) {
+                return;
+            }
             PaySubjectModel first = paySubjectList.get(0);
             paySubjectList = paySubjectList.subList(1, paySubjectList.size());
             // The list is cleared only once a new response is being applied, so an error leaves

@@ -435,7 +435,10 @@ public class LiPinKaSingalCardManger {
 
 
 
-      // Assumes at least one subject passed the filters; get(0) throws on an empty list.
+      // With no subject passing the filters, nothing is shown.
+      if (subjectModels.isEmpty()) {
+        return;
+      }
       PaySubjectModel defaultModel = subjectModels.get(0);
       List<PaySubjectModel> otherPaySubjects = subjectModels.subList(1, subjectModels.size());
       LiPinKaSingalCardManger.this.paySubjectModels.clear();

@@ -693,6 +693,9 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
             }
             // The head entry is set aside and appended after the CRM-active subjects. With the
             // order above, a built scan subject always ends up as the last radio button.
+            if (dbPaySubjectList.isEmpty()) {
+                return;
+            }
             PaySubjectModel receivedPayType = dbPaySubjectList.get(0);
             List<PaySubjectModel> subJectList = dbPaySubjectList.subList(1, dbPaySubjectList.size());
             paySubjectModels.clear();
