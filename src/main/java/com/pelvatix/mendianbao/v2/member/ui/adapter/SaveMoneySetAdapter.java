@@ -173,8 +173,8 @@ public class SaveMoneySetAdapter extends BaseAdapter {
             StringBuilder builder = new StringBuilder();
             if (giftItems.size() > 0) {
                 for (GiftListItemModel giftItem : giftItems) {
-                    // Visibility and text are reset for every gift, so the last gift's effect type
-                    // decides whether the view shows. The builder keeps adding lines, so the text
+                    // Text is reset for every gift; a gift with an empty effect type hides the view
+                    // only while no line has been added. The builder keeps adding lines, so the text
                     // grows with each gift.
                     if (!TextUtils.isEmpty(giftItem.getEffectType())) {
                         holder.tvCardGiftInfo.setVisibility(View.VISIBLE);
@@ -203,13 +203,15 @@ public class SaveMoneySetAdapter extends BaseAdapter {
                             builder.append("\n");
                         }
                         holder.tvCardGiftInfo.setText(builder);
-                    }else {
+                    }else if (builder.length() == 0) {
                         holder.tvCardGiftInfo.setVisibility(View.GONE);
                     }
                 }
             }else {
                 holder.tvCardGiftInfo.setVisibility(View.GONE);
             }
+        } else {
+            holder.tvCardGiftInfo.setVisibility(View.GONE);
         }
 
 
