@@ -147,6 +147,13 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSendVerifyCodeTimer != null) {
+            mSendVerifyCodeTimer.cancel();
+            mSendVerifyCodeTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mGetTransPWDUseCase = null;
         mMemberMoneyTransferUseCase = null;
         mMemberCardDetailModel = null;
@@ -203,7 +210,7 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
                 // Only the text before the first "$" is kept, e.g. "6200123$xyz" becomes
                 // "6200123". Text starting with "$" becomes empty.
                 if (mCardNoEditText.getText().toString().contains("$")) {
-                    mCardNoEditText.setText(mCardNoEditText.getText().toString().split("\\$")[0].toString());
+                    mCardNoEditText.setText(mCardNoEditText.getText().toString().split("\\$", -1)[0].toString());
                 }
                 mMemberManagerPresenter.getMemberInformation();
                 return true;
@@ -272,6 +279,9 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
                 .cardID(mOperationCardDetailModel.getCardID())
                 .cardTypeID(mOperationCardDetailModel.getCardTypeID())
                 .build();
+        if (mGetTransPWDUseCase == null) {
+            mGetTransPWDUseCase = App.getMdbService().create(GetTransPWDUseCase.class);
+        }
         mGetTransPWDUseCase.execute(new MemberVerifyCodeObservable(), params);
     }
 
@@ -613,7 +623,7 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
     public void onScanSuccess(String code) {
         mCardNoEditText.setText("");
         if (code.contains("$")) {
-            mCardNoEditText.setText(code.split("\\$")[0].toString());
+            mCardNoEditText.setText(code.split("\\$", -1)[0].toString());
         } else {
             mCardNoEditText.setText(code);
         }
