@@ -256,28 +256,28 @@ public class MemberManagerFragment extends BaseFragment implements MemberManager
         btnRight.setTextColor(getResources().getColor(R.color.theme_text_member_title_bar));
         btnLeft.setText(R.string.caption_member_back);
         btnLeft.setTextColor(getResources().getColor(R.color.colorAccent));
-        btnLeft.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_common_arrow_left), null, null, null);
+        btnLeft.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_common_arrow_left), null, null, null);
         btnLeft.setVisibility(View.GONE);
     }
 
     private void initCardRcv() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rcvMember.setLayoutManager(layoutManager);
-        // The adapter is created and attached only once, so its listener always points to the
-        // presenter that existed when it was first created.
+        // The adapter is created only once, but each new view attaches it and points its listener
+        // to the current presenter.
         if (mMemberCardListAdapter == null) {
             mMemberCardListAdapter = new MemberCardListAdapter();
-            mMemberCardListAdapter.setMemberOperationListener(mMemberManagerPresenter);
-            rcvMember.setAdapter(mMemberCardListAdapter);
-            mMemberCardListAdapter.notifyDataSetChanged();
         }
+        mMemberCardListAdapter.setMemberOperationListener(mMemberManagerPresenter);
+        rcvMember.setAdapter(mMemberCardListAdapter);
+        mMemberCardListAdapter.notifyDataSetChanged();
     }
 
     private void initCouponList() {
         if (mCardCouponAdapter == null) {
             mCardCouponAdapter = new CardCouponAdapter(getActivity());
-            lvCouponList.setAdapter(mCardCouponAdapter);
         }
+        lvCouponList.setAdapter(mCardCouponAdapter);
     }
 
     private void initPresenter() {
