@@ -149,8 +149,9 @@ public class MemberOpsCZKPJLFragment extends BaseFragment {
 
         @Override
         public void onError(Throwable e) {
-          // No message is shown here, and invoiceValue keeps its previous value.
+          // The error is reported here, and invoiceValue keeps its previous value.
           super.onError(e);
+          ErrorUtil.handle(getContext(), e);
         }
 
         @Override
