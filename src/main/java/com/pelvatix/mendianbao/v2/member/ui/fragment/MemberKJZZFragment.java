@@ -470,10 +470,14 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
      * Returns the receiving card number to the calling activity under "cardNO" with RESULT_OK.
      */
     private void jumpAndReload() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("cardNO", mMemberCardDetailModel.getCardNO());
-        getActivity().setResult(Activity.RESULT_OK, intent);
-        getActivity().finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     @Override

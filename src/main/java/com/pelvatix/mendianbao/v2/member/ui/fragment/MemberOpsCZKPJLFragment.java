@@ -116,14 +116,18 @@ public class MemberOpsCZKPJLFragment extends BaseFragment {
   }
 
   /**
-   * Returns the card number to the host under "cardNO" with RESULT_OK and closes it. The fragment
-   * must still be attached to an activity.
+   * Returns the card number to the host under "cardNO" with RESULT_OK and closes it. Nothing
+   * happens once the fragment is detached.
    */
   public void complete() {
     Intent intent = new Intent();
     intent.putExtra("cardNO", memberModel.getCardNO());
-    getActivity().setResult(Activity.RESULT_OK, intent);
-    getActivity().finish();
+    Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.setResult(Activity.RESULT_OK, intent);
+    activity.finish();
   }
 
   public class ViewModel{

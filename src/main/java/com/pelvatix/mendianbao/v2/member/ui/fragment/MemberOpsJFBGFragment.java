@@ -102,8 +102,12 @@ public class MemberOpsJFBGFragment extends BaseFragment {
     public void complete() {
         Intent mIntent = new Intent();
         mIntent.putExtra("cardNO", memberModel.getCardNO());
-        getActivity().setResult(Activity.RESULT_OK, mIntent);
-        getActivity().finish();
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, mIntent);
+        activity.finish();
     }
 
 
