@@ -801,7 +801,9 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView, Ha
             // The countdown shows 30 down to 0, one step per tick, then cancels the timer and
             // re-enables the resend button.
             if (activity.mWaitTime <= 0) {
-                activity.mSendVerifyCodeTimer.cancel();
+                if (activity.mSendVerifyCodeTimer != null) {
+                    activity.mSendVerifyCodeTimer.cancel();
+                }
                 activity.mSendVerifyCodeTimer = null;
                 activity.tvGetVerifyCode.setText(activity.getString(R.string.caption_member_resend));
                 activity.tvGetVerifyCode.setEnabled(true);

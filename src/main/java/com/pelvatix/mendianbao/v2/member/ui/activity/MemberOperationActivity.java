@@ -1035,7 +1035,9 @@ public class MemberOperationActivity extends BaseActivity implements MemberOpera
                             .mWaitTimeNormal + activity.getString(R.string.caption_member_second);
                     activity.tvGetCheckcode.setText(strValueNormal);
                     if (activity.mWaitTimeNormal <= 0) {
-                        activity.mSendVerifyCodeNormalTimer.cancel();
+                        if (activity.mSendVerifyCodeNormalTimer != null) {
+                            activity.mSendVerifyCodeNormalTimer.cancel();
+                        }
                         activity.mSendVerifyCodeNormalTimer = null;
                         activity.tvGetCheckcode.setText(activity.getString(R.string.caption_member_resend));
                         activity.tvGetCheckcode.setEnabled(true);
@@ -1052,7 +1054,9 @@ public class MemberOperationActivity extends BaseActivity implements MemberOpera
                             activity.getString(R.string.caption_member_second);
                     activity.tvGetCheckcodeOld.setText(strValueOld);
                     if (activity.mWaitTimeOld <= 0) {
-                        activity.mSendVerifyCodeOldTimer.cancel();
+                        if (activity.mSendVerifyCodeOldTimer != null) {
+                            activity.mSendVerifyCodeOldTimer.cancel();
+                        }
                         activity.mSendVerifyCodeOldTimer = null;
                         activity.tvGetCheckcodeOld.setText(activity.getString(R.string.caption_member_resend));
                         activity.tvGetCheckcodeOld.setEnabled(true);
@@ -1069,7 +1073,9 @@ public class MemberOperationActivity extends BaseActivity implements MemberOpera
                             + activity.getString(R.string.caption_member_second);
                     activity.tvGetCheckcodeNew.setText(strValueNew);
                     if (activity.mWaitTimeNew <= 0) {
-                        activity.mSendVerifyCodeNewTimer.cancel();
+                        if (activity.mSendVerifyCodeNewTimer != null) {
+                            activity.mSendVerifyCodeNewTimer.cancel();
+                        }
                         activity.mSendVerifyCodeNewTimer = null;
                         activity.tvGetCheckcodeNew.setText(activity.getString(R.string.caption_member_resend));
                         activity.tvGetCheckcodeNew.setEnabled(true);

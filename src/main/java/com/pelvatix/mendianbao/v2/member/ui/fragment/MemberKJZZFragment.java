@@ -437,7 +437,9 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
             textBuilder.append(ref.getString(R.string.caption_member_second));
             ref.mSendVerifyCode.setText(textBuilder.toString());
             if (ref.mWaitTime <= 0) {
-                ref.mSendVerifyCodeTimer.cancel();
+                if (ref.mSendVerifyCodeTimer != null) {
+                    ref.mSendVerifyCodeTimer.cancel();
+                }
                 ref.mSendVerifyCodeTimer = null;
                 ref.mSendVerifyCode.setText(ref.getString(R.string.caption_member_resend));
                 ref.mSendVerifyCode.setEnabled(true);

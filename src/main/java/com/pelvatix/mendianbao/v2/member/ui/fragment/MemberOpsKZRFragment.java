@@ -131,7 +131,7 @@ public class MemberOpsKZRFragment extends BaseFragment {
             ToastUtil.showNegativeIconToast(App.getContext(), R.string.caption_member_card_mobile_code_error_old);
             return;
         }
-        if (!newCode.equals(mVerifyCodeNew)) {
+        if (!newCode.equals(mVerifyCodeNew) || !newPhone.equals(mPhoneNewFromServer)) {
             ToastUtil.showNegativeIconToast(App.getContext(), R.string.caption_member_card_mobile_code_error_new);
             return;
         }
@@ -142,8 +142,12 @@ public class MemberOpsKZRFragment extends BaseFragment {
     public void complete() {
         Intent mIntent = new Intent();
         mIntent.putExtra("cardNO", memberModel.getCardNO());
-        getActivity().setResult(Activity.RESULT_OK, mIntent);
-        getActivity().finish();
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, mIntent);
+        activity.finish();
     }
 
 
@@ -276,7 +280,9 @@ public class MemberOpsKZRFragment extends BaseFragment {
                     String waitTOld = fragment.getString(R.string.caption_member_surplus) + fragment.mWaitTimeOld + fragment.getString(R.string.caption_member_second);
                     fragment.tvGetCheckcodeOld.setText(waitTOld);
                     if (fragment.mWaitTimeOld <= 0) {
-                        fragment.mSendVerifyCodeOldTimer.cancel();
+                        if (fragment.mSendVerifyCodeOldTimer != null) {
+                            fragment.mSendVerifyCodeOldTimer.cancel();
+                        }
                         fragment.mSendVerifyCodeOldTimer = null;
                         fragment.tvGetCheckcodeOld.setText(fragment.getString(R.string.caption_member_resend));
                         fragment.tvGetCheckcodeOld.setEnabled(true);
@@ -291,7 +297,9 @@ public class MemberOpsKZRFragment extends BaseFragment {
                     String waitTNew = fragment.getString(R.string.caption_member_surplus) + fragment.mWaitTimeNew + fragment.getString(R.string.caption_member_second);
                     fragment.tvGetCheckcodeNew.setText(waitTNew);
                     if (fragment.mWaitTimeNew <= 0) {
-                        fragment.mSendVerifyCodeNewTimer.cancel();
+                        if (fragment.mSendVerifyCodeNewTimer != null) {
+                            fragment.mSendVerifyCodeNewTimer.cancel();
+                        }
                         fragment.mSendVerifyCodeNewTimer = null;
                         fragment.tvGetCheckcodeNew.setText(fragment.getString(R.string.caption_member_resend));
                         fragment.tvGetCheckcodeNew.setEnabled(true);
