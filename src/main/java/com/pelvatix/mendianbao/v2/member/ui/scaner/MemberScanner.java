@@ -129,6 +129,7 @@ public class MemberScanner extends FrameLayout {
      * result fires once and pauses the camera.
      */
     public void showScannerPage() {
+        mVgQrCodeContainer.setVisibility(GONE);
         //1.重新开始扫码
         startScan();
         //2.开启回调
