@@ -61,9 +61,9 @@ public class ValueFilter extends DigitsKeyListener {
         }
 
         int dlen = dest.length();
-        // With no point present and the integer part at its limit, only a point is accepted. With
-        // the limit 8, "12345678" refuses "9".
-        if ((dlen == mBeforeDecimalLength) && !dest.toString().contains(".") && !source.toString().equals(".")) {
+        // With no point present, input that would push the integer part past its limit is refused;
+        // only a point is accepted then. With the limit 8, "12345678" refuses "9".
+        if ((dlen - (dend - dstart) + len > mBeforeDecimalLength) && !dest.toString().contains(".") && !source.toString().contains(".")) {
             return "";
         }
 
@@ -71,7 +71,7 @@ public class ValueFilter extends DigitsKeyListener {
         // typing "4" gives 4-3+1=2, which is accepted; a further "5" gives 3 and is rejected.
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
-                return (dlen - (i + 1) + len > mDecimalLength)
+                return (dlen - (i + 1) - (dend - dstart) + len > mDecimalLength)
                         ? ""
                         : new SpannableStringBuilder(source, start, end);
             }
