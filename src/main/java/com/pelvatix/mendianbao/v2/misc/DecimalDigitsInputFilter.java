@@ -11,10 +11,10 @@ public class DecimalDigitsInputFilter implements InputFilter {
     private Pattern mPattern;
 
     public DecimalDigitsInputFilter(int beforeDigits, int afterDigits) {
-        // This allows at most beforeDigits-1 digits, an optional point followed by at most
-        // afterDigits-1 digits, an empty string, or a lone point. The defaults allow 19 digits and
-        // 1 fraction digit.
-        mPattern = Pattern.compile("[0-9]{0," + (beforeDigits - 1) + "}+((\\.[0-9]{0," + (afterDigits - 1) + "})?)||(\\.)?");
+        // This allows at most beforeDigits digits, an optional point followed by at most
+        // afterDigits digits, an empty string, or a lone point. The defaults allow 20 digits and
+        // 2 fraction digits.
+        mPattern = Pattern.compile("[0-9]{0," + beforeDigits + "}+((\\.[0-9]{0," + afterDigits + "})?)||(\\.)?");
     }
 
     public DecimalDigitsInputFilter() {
@@ -33,11 +33,13 @@ public class DecimalDigitsInputFilter implements InputFilter {
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // The text before the edit is tested, not the result, so one more character gets through.
-        // With afterDigits 2, "1.5" matches and accepts "5" to become "1.55"; after that, no
-        // further input is accepted.
-        Matcher matcher = mPattern.matcher(dest);
-        if (!matcher.matches()) {  // 原文本不匹配正则表达式时拒绝输入
+        // The text as it would be after the edit is tested.
+        // With afterDigits 2, "1.5" accepts "5" to become "1.55"; after that, no
+        // further fraction digit is accepted.
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        Matcher matcher = mPattern.matcher(result);
+        if (!matcher.matches()) {  // 输入后的文本不匹配正则表达式时拒绝输入
             return "";
         }
         // Null keeps the input as typed.
