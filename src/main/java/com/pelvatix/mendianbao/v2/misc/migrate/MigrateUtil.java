@@ -62,7 +62,7 @@ public class MigrateUtil {
                             .create();
                     dialog.show();
                 } else {
-                    ToastUtil.showNegativeIconToast(context, "");
+                    ToastUtil.showNegativeIconToast(context, message);
                 }
             } else {
                 updateOffline(context);
