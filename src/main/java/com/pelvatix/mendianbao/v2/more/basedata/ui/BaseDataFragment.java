@@ -93,7 +93,7 @@ public class BaseDataFragment extends BaseFragment implements BaseDataVersionVie
         }
         // In cloud mode an extra row carrying only a name is appended for the printer template
         // update. This adds to the list that was passed in.
-        if (App.getMdbConfig().isCloud()) {
+        if (App.getMdbConfig().isCloud() && !fromLocal) {
             BaseDataVersionInfoModel model = new BaseDataVersionInfoModel();
             model.setBaseTypeName(getString(R.string.caption_more_base_date_update_print_temp));
             list.add(model);
