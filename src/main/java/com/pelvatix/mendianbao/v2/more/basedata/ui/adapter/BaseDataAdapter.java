@@ -95,6 +95,7 @@ public class BaseDataAdapter extends RecyclerView.Adapter<BaseDataAdapter.ViewHo
         } else {
             holder.mBtnUpdatePrintTemp.setVisibility(View.GONE);
             holder.llDateList.setVisibility(View.VISIBLE);
+            holder.mTvLocalUpdate.setText("");
             if (position < mBaseDataVersionFromLocale.size()) {
                 // The entry at the same index is used when its message type matches. Otherwise the
                 // whole local list is scanned.
