@@ -195,7 +195,9 @@ public class BasicShopInfoFragment extends BaseFragment {
             // The returned model is stored before the switch is updated, so later reads and
             // toggles start from the server's answer.
             App.getMdbConfig().setLocalSettingModel(localSettingModel);
-            swAutoPlaceOrder.setChecked(localSettingModel.isAutoReceipt());
+            if (swAutoPlaceOrder != null) {
+                swAutoPlaceOrder.setChecked(localSettingModel.isAutoReceipt());
+            }
         }
 
         @Override
@@ -204,7 +206,9 @@ public class BasicShopInfoFragment extends BaseFragment {
             Log.i(LOG_TAG, "updateLocalSetting Failed->" + e.getMessage());
             // On failure the switch goes back to the stored value, undoing the flip the click
             // already made.
-            swAutoPlaceOrder.setChecked(App.getMdbConfig().getLocalSettingModel().isAutoReceipt());
+            if (swAutoPlaceOrder != null) {
+                swAutoPlaceOrder.setChecked(App.getMdbConfig().getLocalSettingModel().isAutoReceipt());
+            }
         }
 
         @Override
