@@ -150,7 +150,8 @@ public class CustomCheckoutKeyboardSetupPopup extends PopupWindow {
    * event lets listeners reload the layout.
    */
   private void saveSetup() {
-    for (int i = 0; i < 4 - checkoutMenuPadPage.getKeys().size(); i++) {
+    int emptySlots = 4 - checkoutMenuPadPage.getKeys().size();
+    for (int i = 0; i < emptySlots; i++) {
       checkoutMenuPadPage.addCheckoutPageKey(null);
     }
     SpUtil.putObject("com.pelvatix.mendianbao.v2.placeorder.buttonpad.checkout_page", checkoutMenuPadPage);
