@@ -90,6 +90,12 @@ public class CustomKeyboardFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        }
+        if (checkoutKeyboardSetupPopup != null && checkoutKeyboardSetupPopup.isShowing()) {
+            checkoutKeyboardSetupPopup.dismiss();
+        }
         super.onDestroyView();
         // Nulls the bound view fields. A second call throws, because the binding's target is
         // already cleared.
