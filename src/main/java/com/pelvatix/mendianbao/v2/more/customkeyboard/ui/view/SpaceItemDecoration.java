@@ -28,7 +28,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration{
             // Rounds up, so 10 items in 4 spans gives 3 rows.
             row=itemCount/layoutManager.getSpanCount()+1;
         }
-        if (position<layoutManager.getSpanCount()*row){
+        if (position<layoutManager.getSpanCount()*(row-1)){
 
             outRect.bottom=20;
         }
