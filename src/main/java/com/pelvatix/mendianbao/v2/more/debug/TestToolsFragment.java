@@ -36,6 +36,8 @@ public class TestToolsFragment extends Fragment {
 
     private UploadLogUseCase mUploadLogUseCase;
 
+    private LogObserver mLogObserver;
+
     private Unbinder mUnbinder;
 
     /**
@@ -68,6 +70,13 @@ public class TestToolsFragment extends Fragment {
         super.onDestroyView();
         // Drops the view references and click listeners so the destroyed view is not held.
         mUnbinder.unbind();
+        if (mLogObserver != null) {
+            mLogObserver.dispose();
+            mLogObserver = null;
+        }
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
 
@@ -80,8 +89,9 @@ public class TestToolsFragment extends Fragment {
 
     @OnClick(R.id.btn_more_test_log)
     void onExtractLogClick() {
+        mLogObserver = new LogObserver();
         mUploadLogUseCase.execute(
-                new LogObserver(),
+                mLogObserver,
                 UploadLogUseCase.Params.forLog(
                         getContext(),
                         LOG_APP_NAME,
