@@ -131,6 +131,49 @@ public class GroupBuyVoucherJobTest {
         }
     }
 
+    @Test
+    public void aCodeConfirmedOnThePadIsQueriedForTheOrder() {
+        synchronized (server.state()) {
+            server.state().records("promotions").add(new JsonParser().parse("{\"programType\":10,"
+                    + "\"promotion\":{\"promotionID\":\"" + PROMOTION_ID + "\",\"promotionName\":\"" + PROMOTION + "\","
+                    + "\"promotionType\":\"BILL_REDUCE\",\"promotionCode\":\"" + PROMOTION_ID + "\",\"categoryName\":\"团购\","
+                    + "\"vouchGroup\":{\"voucherVerify\":1,\"voucherValue\":\"10\",\"maxUseCount\":2}},\"reduceAmount\":\"10\"}"));
+        }
+        mHome = MoreScreens.home(server);
+        Screens.tap(mHome.get().findViewById(R.id.itb_place_order));
+        idle();
+        CheckoutScreens screens = CheckoutScreens.on(server, mHome);
+        screens.seat("A1", "2");
+        screens.tapDish("麻婆豆腐");
+
+        ActivityController<CheckoutActivityV2> controller = screens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        try {
+            View promotions = controller.get().findViewById(R.id.rv_checkout_page_order_promotion_list);
+            View[] item = new View[1];
+            Await.until("the promotion offered", 20_000, () -> {
+                idle();
+                return (item[0] = CheckoutScreens.itemOf(promotions, PROMOTION)) != null;
+            });
+            Screens.tap(item[0]);
+            Await.until("the voucher dialog", 20_000, () -> {
+                idle();
+                return ShadowDialog.getLatestDialog() instanceof CoucherVoucherDialog && ShadowDialog.getLatestDialog().isShowing();
+            });
+            CoucherVoucherDialog dialog = (CoucherVoucherDialog) ShadowDialog.getLatestDialog();
+
+            // the code is confirmed on the dialog's number pad instead of its query button
+            Screens.type(dialog.findViewById(R.id.et_voucher_coupon), "GB88880001");
+            Screens.tap(dialog.findViewById(R.id.np_voucher_coupons_pad).findViewById(R.id.mdbui_btn_number_pad_confirm));
+            Await.until("the code's deal", 20_000, () -> {
+                idle();
+                return dialog.findViewById(R.id.btn_dialog_header_positive).isEnabled();
+            });
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_voucher).getVisibility());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private JsonObject promotionLine(String orderKey) {
         synchronized (server.state()) {
             for (JsonElement e : server.state().orders.get(orderKey).getAsJsonArray("payLst")) {

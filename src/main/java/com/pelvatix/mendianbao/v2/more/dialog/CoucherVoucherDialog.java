@@ -201,7 +201,7 @@ public class CoucherVoucherDialog extends Dialog {
                 }
 
                 mPrepareConsumeUseCase.execute(new PrepareConsumeObserver(),
-                        PrepareConsumeUseCase.Params.forMeituanTuanGou(getEditText(), order.getChannelOrderKey()));
+                        PrepareConsumeUseCase.Params.forMeituanTuanGou(getEditText(), order.getSaasOrderKey()));
             }
 
             @Override
@@ -328,9 +328,9 @@ public class CoucherVoucherDialog extends Dialog {
         @Override
         public void onNext(PrepareConsumeModel model) {
             super.onNext(model);
+            llVoucher.setVisibility(View.VISIBLE);
             initDealInfo(model);
             btnPositive.setEnabled(true);
-            llVoucher.setVisibility(View.VISIBLE);
             mLoadingDialog.dismiss();
             requestFo(true);
         }
