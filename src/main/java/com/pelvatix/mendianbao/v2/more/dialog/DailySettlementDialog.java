@@ -66,6 +66,7 @@ public class DailySettlementDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         mEndDayCheckUseCase.dispose();
+        btn_sure.setEnabled(true);
     }
 
     private void initEvent() {
@@ -76,7 +77,8 @@ public class DailySettlementDialog extends Dialog {
         });
 
         btn_sure.setOnClickListener((View v) -> {
-            // The request takes no params. Each tap calls execute again.
+            // The request takes no params. The button stays disabled until the dialog is dismissed.
+            btn_sure.setEnabled(false);
             mEndDayCheckUseCase.execute(new EndDayCheckObserver(), null);
         });
 
