@@ -296,7 +296,7 @@ public class LiPinKaMutiManger {
 
                 // Without a scan code, only the first record's payStatus decides the outcome: "1"
                 // is reported as success, with no data and no error. With no records, the listener
-                // gets no further call.
+                // is told to check again.
                 if (TextUtils.isEmpty(scanCode)) {
                     if (batchSellQuotaCardsEntity.getData().getRecords() != null && batchSellQuotaCardsEntity.getData().getRecords().size() > 0) {
                         BatchSellQuotaCardsEntity.Record record = batchSellQuotaCardsEntity.getData().getRecords().get(0);
@@ -305,6 +305,8 @@ public class LiPinKaMutiManger {
                         } else {
                             l.callBack(null, false, new Throwable(App.getContext().getString(R.string.msg_checkout_scan_result_cancel)));
                         }
+                    } else {
+                        l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                     }
                 } else {
                     // A scan sale is confirmed with a second status query. A null result,
@@ -323,6 +325,8 @@ public class LiPinKaMutiManger {
                             } else {
                                 l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                             }
+                        } else {
+                            l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                         }
                     });
                 }
