@@ -563,7 +563,7 @@ public class LiPinKaMutiManger {
                 paySubjectModels.add(first);
             }
             // The listener is told only that the list is ready; callers read it through
-            // getPaySubjectModels. On error it is not called at all.
+            // getPaySubjectModels. On error it gets the error.
             if (paySubjectRequestLinstener != null) {
                 paySubjectRequestLinstener.callBack(null, false, null);
             }
@@ -572,7 +572,9 @@ public class LiPinKaMutiManger {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-
+            if (paySubjectRequestLinstener != null) {
+                paySubjectRequestLinstener.callBack(null, false, e);
+            }
         }
     }
 

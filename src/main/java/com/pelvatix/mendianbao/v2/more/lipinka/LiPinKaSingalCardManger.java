@@ -316,6 +316,8 @@ public class LiPinKaSingalCardManger {
 
                 }
 
+              } else {
+                linstener.callBack(null,false,new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
               }
             }else {
               //获取出扫码支付的状态
@@ -335,6 +337,8 @@ public class LiPinKaSingalCardManger {
 
                      }
 
+                   } else {
+                     linstener.callBack(null,false,new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                    }
                  }else {
                    linstener.callBack(null,false,new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
@@ -465,7 +469,9 @@ public class LiPinKaSingalCardManger {
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-
+      if (paySubjectRequestLinstener != null) {
+        paySubjectRequestLinstener.callBack(null,false,e);
+      }
     }
   }
 

@@ -180,6 +180,10 @@ public class MutiCardFragment extends BaseFragment {
         // never leaves duplicate pay options.
         rgPaySubject.removeAllViews();
         manger.setPaySubjectRequestLinstener((response, isRequesting, error) -> {
+            if (error != null) {
+                ErrorUtil.handle(getContext(), error);
+                return;
+            }
             for (int i = 0; i < manger.getPaySubjectModels().size(); i++){
                 RadioButton radioButton = new RadioButton(getActivity());
                 radioButton.setText(manger.getPaySubjectModels().get(i).getSubjectName());

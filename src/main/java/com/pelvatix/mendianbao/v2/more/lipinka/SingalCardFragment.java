@@ -172,6 +172,10 @@ public class SingalCardFragment extends BaseFragment {
         rgPaySubject.removeAllViews();
         SingalCardFragment fragment = this;
         manger.setPaySubjectRequestLinstener((o, loading, error) -> {
+            if(error != null){
+                ErrorUtil.handle(fragment.getContext(), error);
+                return;
+            }
             for (int i = 0; i < fragment.manger.getPaySubjectModels().size(); i++) {
                 RadioButton tmpButton = new RadioButton(fragment.getActivity());
                 tmpButton.setText(fragment.manger.getPaySubjectModels().get(i).getSubjectName());
