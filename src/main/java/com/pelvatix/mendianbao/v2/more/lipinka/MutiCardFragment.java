@@ -175,6 +175,9 @@ public class MutiCardFragment extends BaseFragment {
         // Each clear builds a fresh manager, so every earlier choice (card, batch, referrer,
         // member, amounts) is dropped with it. The pay subject listener must be set again on the
         // new instance.
+        if (manger != null) {
+            manger.dispose();
+        }
         manger = new LiPinKaMutiManger();
         // Old buttons are removed before the request refills the group, so clearing the form twice
         // never leaves duplicate pay options.
@@ -324,6 +327,10 @@ public class MutiCardFragment extends BaseFragment {
         }
 
         // The batch's created count is the upper limit. Selling exactly that many is allowed.
+        if (manger.giftBatchNoData == null){
+            ToastUtil.showNegativeIconToast(App.getContext(), R.string.caption_more_card_please_select_pici);
+            return false;
+        }
         BigDecimal kekeshu_num = new BigDecimal(manger.giftBatchNoData.getCreatedNum());
         if (shoumai_num.compareTo(kekeshu_num) > 0){
             ToastUtil.showNegativeIconToast(App.getContext(), R.string.caption_more_card_please_input_sale_count_more_than_total);
@@ -682,6 +689,10 @@ public class MutiCardFragment extends BaseFragment {
             }
 
             hideLoading();
+            if (error != null) {
+                manger.giftBatchNoData = null;
+                ErrorUtil.handle(getContext(), error);
+            }
             renderCardInfo();
             renderRightContentInfo();
         });
