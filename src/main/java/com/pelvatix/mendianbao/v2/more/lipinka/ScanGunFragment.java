@@ -60,12 +60,20 @@ public class ScanGunFragment extends BaseFragment{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         // Pauses only when permission was granted, matching scan(), which resumes only in that
         // case.
         if(mCameraPermissionGranted&&mDbvScanner!=null){
             mDbvScanner.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(mCameraPermissionGranted&&mDbvScanner!=null){
+            mDbvScanner.resume();
         }
     }
 
