@@ -117,7 +117,7 @@ public class SingalCardFragment extends BaseFragment {
         et_card_search.setOnEditorActionListener((v, actionId, event) -> {
             // Accepts a hardware Enter key (event non-null) or the keyboard's search action, which
             // arrives with a null event.
-            if((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_SEARCH){
+            if((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH){
                 fragment.queryCardInfo();
                 return true;
             }
@@ -232,6 +232,10 @@ public class SingalCardFragment extends BaseFragment {
                 fragment.showLoading();
             } else {
                 fragment.hideLoading();
+                if(error != null){
+                    ErrorUtil.handle(fragment.getContext(), error);
+                    return;
+                }
                 Intent intent = new Intent(fragment.getActivity(), LiPinKaTuijianrenSelectActivity.class);
                 // Request code equals INTENT_SELECT_TUIJIANREN_BACK, which onActivityResult
                 // checks.
@@ -333,6 +337,7 @@ public class SingalCardFragment extends BaseFragment {
         String desStr = zhekou +"\n" +
                 yishouchu + "\n" +
                 xianghuiyuanjia +"\n" +
+                jfxishu + "\n" +
                 lipinzhuangtaiString;
 
         card_info_mark.setText(desStr);

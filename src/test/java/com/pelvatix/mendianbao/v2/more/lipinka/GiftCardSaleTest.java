@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.more.lipinka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -33,10 +34,10 @@ import org.robolectric.annotation.LooperMode;
 import java.util.Map;
 
 /**
- * Selling one gift card (More, gift cards, single card): the card is looked up by number, sold
- * at the entered price with the first pay subject, and the back office marks it usable; a card
- * that is already in use can't be sold again. Paid by a scanned pay code, the card waits until the
- * guest has paid and the payment is checked again.
+ * Selling one gift card (More, gift cards, single card): the card is looked up by number (its
+ * details show its point rate), sold at the entered price with the first pay subject, and the back
+ * office marks it usable; a card that is already in use can't be sold again. Paid by a scanned pay
+ * code, the card waits until the guest has paid and the payment is checked again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,6 +74,13 @@ public class GiftCardSaleTest {
             return ServerState.str(ServerState.find(server.state().file("members").getAsJsonArray("giftCards"),
                     "cardNO", cardNo), "giftStatus");
         }
+    }
+
+    @Test
+    public void theLookedUpCardShowsItsPointRate() {
+        lookUp("G100001");
+        TextView info = mHost.findViewById(R.id.card_info_mark);
+        assertTrue(info.getText().toString().contains(info.getContext().getString(R.string.caption_more_card_jifenxishu, "0")));
     }
 
     @Test
