@@ -96,12 +96,20 @@ public class PrinterItemView extends CompoundToggleButton {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mUnbinder == null) mUnbinder = ButterKnife.bind(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unbinding sets the bound fields to null and re-attaching does not bind again. After
-        // detach, setChecked, setEnabled or the setters throw NullPointerException, and a second
-        // detach throws IllegalStateException.
-        mUnbinder.unbind();
+        // Unbinding sets the bound fields to null; onAttachedToWindow binds them again when the
+        // view is re-attached.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
