@@ -228,7 +228,7 @@ public class PrinterSetupFragment extends DialogFragment {
 
             mPivPos.setEnabled(isChecked && mPrintManager.isPosPrinterSupported());
             mPivNetwork.setEnabled(isChecked);
-            mPivBluetooth.setEnabled(isChecked);
+            mPivBluetooth.setEnabled(isChecked && BluetoothAdapter.getDefaultAdapter() != null);
             mPivUSB.setEnabled(isChecked);
 
         });
