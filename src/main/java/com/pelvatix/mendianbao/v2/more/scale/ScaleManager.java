@@ -63,9 +63,9 @@ public class ScaleManager {
 
     // auto connect if enabled
     if (isEnabled()) {
-      // Dahua and Aclas need a stored port; Sunmi auto-connects only when no port is stored.
+      // Dahua and Aclas need a stored port; Sunmi auto-connects whether or not a port is stored.
       String com = SpUtil.getString(KEY_SCALE_COM, "");
-      if (!TextUtils.isEmpty(com)) {
+      if (!TextUtils.isEmpty(com) && !isSunmiS2Scale()) {
         if (isDahuaScale()) {
           mDahuaScale.connect(com, new OnScaleConnectListener() {
             @Override public void onSuccess() {
