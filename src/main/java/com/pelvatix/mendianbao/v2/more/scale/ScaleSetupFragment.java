@@ -91,6 +91,7 @@ public class ScaleSetupFragment extends Fragment {
         super.onDestroyView();
         // After unbind the bound view fields are null, so nothing may touch them once the view is
         // destroyed.
+        mLoading.dismiss();
         mUnbinder.unbind();
     }
 
@@ -417,6 +418,9 @@ public class ScaleSetupFragment extends Fragment {
         public void onNext(ScaleReading reading) {
             super.onNext(reading);
             mLoading.hide();
+            if (mTvResult == null) {
+                return;
+            }
             mTvResult.setText(R.string.msg_more_scale_read_success);
             // toPlainString keeps the value out of exponent notation in the result text.
             mTvReading.setText(ValueUtil.scaleReading(reading).toPlainString());
@@ -429,6 +433,9 @@ public class ScaleSetupFragment extends Fragment {
             super.onError(e);
             mLoading.hide();
             Log.e(LOG_TAG, "GetScaleReadingObserver: onError(): ", e);
+            if (mTvResult == null) {
+                return;
+            }
             ErrorUtil.handleScaleReadingError(getContext(), e);
             mTvReading.setText("");
             mTvResult.setText(R.string.msg_more_scale_read_failed);
@@ -451,6 +458,9 @@ public class ScaleSetupFragment extends Fragment {
         public void onNext(ScaleReading reading) {
             super.onNext(reading);
             mLoading.hide();
+            if (mTvResult == null) {
+                return;
+            }
             mTvResult.setText(R.string.msg_more_scale_read_success);
             mTvReading.setText(ValueUtil.scalePeelReading(reading).toPlainString());
         }
@@ -460,6 +470,9 @@ public class ScaleSetupFragment extends Fragment {
             super.onError(e);
             mLoading.hide();
             Log.e(LOG_TAG, "GetScalePeelReadingObserver: onError(): ", e);
+            if (mTvResult == null) {
+                return;
+            }
             ErrorUtil.handleScaleReadingError(getContext(), e);
             mTvReading.setText("");
             mTvResult.setText(R.string.msg_more_scale_read_failed);
