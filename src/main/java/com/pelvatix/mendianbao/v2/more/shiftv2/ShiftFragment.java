@@ -44,6 +44,8 @@ public class ShiftFragment extends BaseFragment {
 
     private ExitCheckUseCase mExitCheckUseCase;
 
+    private ExitCheckObserver mExitCheckObserver;
+
     public static ShiftFragment newInstance() {
         return new ShiftFragment();
     }
@@ -73,10 +75,19 @@ public class ShiftFragment extends BaseFragment {
         // Only emptiness is checked here. The amount format is enforced while typing by the
         // watcher below.
         if (validateInput()) {
-            mExitCheckUseCase.execute(new ExitCheckObserver(), new ExitCheckUseCase.Params.Builder()
+            mExitCheckObserver = new ExitCheckObserver();
+            mExitCheckUseCase.execute(mExitCheckObserver, new ExitCheckUseCase.Params.Builder()
                     .actionType()
                     .build());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mExitCheckObserver != null) {
+            mExitCheckObserver.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void init() {
@@ -119,6 +130,8 @@ public class ShiftFragment extends BaseFragment {
                     if (selectionStart > 0) {
                         s.delete(selectionStart - 1, selectionEnd);
                         mEtAmount.setText(s);
+                    } else if (s.length() > 0) {
+                        s.insert(0, "0");
                     }
 
                     mEtAmount.requestFocus();
