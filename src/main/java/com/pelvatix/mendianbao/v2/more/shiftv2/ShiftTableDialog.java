@@ -88,7 +88,8 @@ public class ShiftTableDialog extends Dialog {
     @OnClick(R.id.btn_dialog_more_shift_confirm)
     void onConfirmClick() {
         // mShiftReport is set only in GetShiftReportDataObserver.onNext, which is also where the
-        // confirm button is enabled. The shift key comes from the last report loaded.
+        // confirm button is first enabled. The shift key comes from the last report loaded.
+        mBtnConfirm.setEnabled(false);
         mSaveShiftDataUseCase.execute(new SaveShiftObserver(), new SaveShiftDataUseCase.Params.Builder()
                 .setInSpareCashAmount(mAmount)
                 .setShiftRemark(TextUtils.isEmpty(mRemark) ? "" : mRemark)
@@ -197,6 +198,7 @@ public class ShiftTableDialog extends Dialog {
         public void onError(Throwable e) {
             super.onError(e);
             showLoading(false);
+            mBtnConfirm.setEnabled(true);
             ErrorUtil.handle(getContext(), e);
         }
     }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.LooperMode;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +104,25 @@ public class ShiftHandoverTest {
         Await.until("the login screen", () ->
                 (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.pelvatix.mendianbao.v2.login.ui.activity.UserLoginActivity", next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void theShiftIsSavedOnceForAQuickSecondTap() {
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().records("recvOrders")) {
+                e.getAsJsonObject().addProperty("orderTransformStatus", 7);
+            }
+        }
+        Dialog check = confirmAndWaitForCheck();
+        MoreScreens.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
+        Dialog table = MoreScreens.latestDialog();
+        TextView report = table.findViewById(R.id.tv_dialog_more_shift_table);
+        Await.until("the shift report", () -> report.getText().toString().contains("SHIFT REPORT"));
+
+        MoreScreens.click(table.getWindow().getDecorView(), R.id.btn_dialog_more_shift_confirm);
+        assertFalse("confirm takes no second tap while the shift is saved",
+                table.findViewById(R.id.btn_dialog_more_shift_confirm).isEnabled());
+        Await.until("the shift saved", () -> server.server().area(KitchenReportsArea.class).shiftsSaved() == 1);
     }
 
     /**
