@@ -173,12 +173,16 @@ public class SoldOutConfigFragment extends BaseFragment implements SoldOutConfig
         // an empty pager.
         mRgSoldoutStatus.setOnCheckedChangeListener(new OnTabSelectListener());
 
-        mInSoldOutFragment = InSoldOutFragment.newInstance();
+        // Pages the child fragment manager restored are reused, so the fields point at the shown pages.
+        Fragment page = findRestoredPage(0);
+        mInSoldOutFragment = page instanceof InSoldOutFragment ? (InSoldOutFragment) page : InSoldOutFragment.newInstance();
         // Each page gets this fragment as its data source before it is handed to the pager.
         mInSoldOutFragment.setDataSource(this);
-        mNoSoldOutFragment = NoSoldOutFragment.newInstance();
+        page = findRestoredPage(1);
+        mNoSoldOutFragment = page instanceof NoSoldOutFragment ? (NoSoldOutFragment) page : NoSoldOutFragment.newInstance();
         mNoSoldOutFragment.setDataSource(this);
-        mIngredientSoldOutFragment = IngredientSoldOutFragment.newInstance();
+        page = findRestoredPage(2);
+        mIngredientSoldOutFragment = page instanceof IngredientSoldOutFragment ? (IngredientSoldOutFragment) page : IngredientSoldOutFragment.newInstance();
         mIngredientSoldOutFragment.setDataSource(this);
 
         // List order fixes the page indices: 0 in sold out, 1 not sold out, 2 ingredient. The tab
@@ -193,6 +197,11 @@ public class SoldOutConfigFragment extends BaseFragment implements SoldOutConfig
         // With three pages, a limit of 2 keeps every page alive whichever one is shown.
         mVpSoldOutContainer.setOffscreenPageLimit(2);
         mVpSoldOutContainer.addOnPageChangeListener(new OnPageChangeListener());
+    }
+
+    private Fragment findRestoredPage(int position) {
+        return getChildFragmentManager().findFragmentByTag(
+                "android:switcher:" + mVpSoldOutContainer.getId() + ":" + position);
     }
 
     private void initBottomOperating() {
