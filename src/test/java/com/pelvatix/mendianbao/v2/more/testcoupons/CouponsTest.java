@@ -171,4 +171,38 @@ public class CouponsTest {
             }
         });
     }
+
+    @Test
+    public void anEmptySearchDropsTheShownVoucher() {
+        MoreScreens.click(mPage, R.id.rb_member_voucher_send);
+        View tab = tab(CoupnsSendFragment.class);
+        MoreScreens.type(tab, R.id.et_memberID, "8800002");
+        MoreScreens.click(tab, R.id.btn_search);
+        Await.until("the card", () -> tab.findViewById(R.id.card_info_view).isShown());
+        MoreScreens.click(tab, R.id.quan_select);
+        Intent[] pick = new Intent[1];
+        Await.until("the voucher kinds", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(mHome.get()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && VoucherSelectedActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                pick[0] = next.intent;
+            }
+            return pick[0] != null;
+        });
+        VoucherSelectedActivity kinds = Robolectric.buildActivity(VoucherSelectedActivity.class, pick[0]).setup().get();
+        RecyclerView items = kinds.findViewById(R.id.recycler_view_item);
+        Await.until("the kinds listed", () -> {
+            MoreScreens.idle();
+            return MoreScreens.row(items, R.id.name, "代金券20元") != null;
+        });
+        Screens.tap(MoreScreens.row(items, R.id.name, "代金券20元").findViewById(R.id.content));
+        shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());
+        Await.until("the voucher shown", () -> tab.findViewById(R.id.voucher_info_container).isShown());
+
+        // the member number is cleared and searched: no card, so no voucher of it either
+        MoreScreens.type(tab, R.id.et_memberID, "");
+        MoreScreens.click(tab, R.id.btn_search);
+        assertFalse(tab.findViewById(R.id.card_info_view).isShown());
+        assertFalse("the previous voucher is not left shown", tab.findViewById(R.id.voucher_info_container).isShown());
+    }
 }

@@ -99,6 +99,9 @@ public class CoupnsSendFragment extends BaseFragment {
 
     public void clean() {
         manger = new CouponsSendManger();
+        if (coupons_recycler_view != null) {
+            coupons_recycler_view.setAdapter(manger.couponsAdapter);
+        }
         // These static fields outlive this fragment, so clean() nulls them to keep a previous
         // selection from reaching the next session.
         CouponsSendManger.mCanusegiftcardEntity = null;
@@ -119,6 +122,9 @@ public class CoupnsSendFragment extends BaseFragment {
         etMemberID.setOnEditorActionListener((v, actionId, event) -> {
             // Handles both a hardware or scanner Enter and the soft keyboard's Next action.
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_NEXT) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (etMemberID.getText().toString().contains("$")){
                     // Keeps only the text before the first "$". For example, "123$abc" becomes
                     // "123". The "$" is escaped because split takes a regex.
@@ -214,7 +220,9 @@ public class CoupnsSendFragment extends BaseFragment {
                     //触发vipinfo 刷新会员优惠券列表
 
                     new Handler().postDelayed(() -> {
-                        getCurrentVipInfo();
+                        if (submit_btn != null) {
+                            getCurrentVipInfo();
+                        }
                     }, 1000);
 
                 }
@@ -409,6 +417,9 @@ public class CoupnsSendFragment extends BaseFragment {
             }
             if (voucher_submit_container != null) {
                 voucher_submit_container.setVisibility(View.GONE);
+            }
+            if (voucher_info_container != null) {
+                voucher_info_container.setVisibility(View.GONE);
             }
 
         } else {
