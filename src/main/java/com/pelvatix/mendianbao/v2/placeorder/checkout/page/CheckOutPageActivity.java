@@ -328,6 +328,13 @@ public class CheckOutPageActivity extends BaseActivity implements
         mTvPelvatixTotal.setTextColor(ContextCompat.getColorStateList(this, R.color.selector_text_check_out_page_navi_amount_none));
         mTvMoreTotal.setTextColor(ContextCompat.getColorStateList(this, R.color.selector_text_check_out_page_navi_amount_none));
 
+        mTvDiscountTotal.setVisibility(View.GONE);
+        mTvMemberCardTotal.setVisibility(View.GONE);
+        mTvPelvatixTotal.setVisibility(View.GONE);
+        mTvMoreTotal.setVisibility(View.GONE);
+        mBtnMemberCardUndo.setVisibility(View.GONE);
+        mBtnOtherUndo.setVisibility(View.GONE);
+
         mTvTotalAmount.setText(ValueUtil.formatPrice(order.getFoodAmount()));
 
         List<OrderPayModel> payList = order.getPayList();
