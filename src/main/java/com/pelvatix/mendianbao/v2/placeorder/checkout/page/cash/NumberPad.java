@@ -201,10 +201,10 @@ public class NumberPad extends FrameLayout {
     private void appendDoubleZero() {
         BigDecimal newInput;
 
-        // reject new input if current input has 2 decimal places or reached the max length
+        // reject new input if current input has any decimal place or reached the max length
         String oldValue = mTvDisplay.getText().toString();
         int dotIndex = oldValue.indexOf(".");
-        if (dotIndex >= 0 && oldValue.length() - dotIndex > 2) {
+        if (dotIndex >= 0 && oldValue.length() - dotIndex > 1) {
             return;
         }
         // Two characters are added, so one slot less must be free. "1234" becomes "123400", while
