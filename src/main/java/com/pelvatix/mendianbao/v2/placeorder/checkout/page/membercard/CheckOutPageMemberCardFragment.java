@@ -168,7 +168,10 @@ public class CheckOutPageMemberCardFragment extends BaseEventFragment {
 
     @OnClick(R.id.btn_check_out_page_member_card_confirm)
     void onConfirmClick() {
-        // Assumes a member has been loaded. A null voucher list gives an empty selection.
+        // Does nothing until a member has been loaded. A null voucher list gives an empty selection.
+        if (null == mMember) {
+            return;
+        }
         List<VoucherModel> vouchers = getSelectedVouchers(mMember.getCashVoucherLst());
         Log.v(LOG_TAG, "onConfirmClick: selectedVouchers = " + vouchers);
     }
