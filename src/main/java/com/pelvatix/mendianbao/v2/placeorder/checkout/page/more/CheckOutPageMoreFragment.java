@@ -111,6 +111,9 @@ public class CheckOutPageMoreFragment extends BaseEventFragment {
      * The use case must exist before fetchPaySubject() runs, and the list before results arrive.
      */
     private void init() {
+        if (mGetPaySubjectUseCase != null) {
+            mGetPaySubjectUseCase.dispose();
+        }
         mGetPaySubjectUseCase = App.getMdbService().create(GetPaySubjectListUseCase.class);
         initList();
         fetchPaySubject();
