@@ -115,6 +115,22 @@ public class CheckoutPageJobTest {
     }
 
     @Test
+    public void backKeyOnTheCheckoutPageHandsThePaidPartBackToTheOrderScreen() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        CheckoutActivityV2 page = controller.get();
+
+        // 10 in cash on the cash page, then the device's back key
+        CheckoutScreens.pageKeys(page, "10");
+        Await.until("the cash payment", () -> line("ps_10010001") != null);
+        Screens.key(page, android.view.KeyEvent.KEYCODE_BACK);
+        mScreens.returnToHome(controller);
+        // the order screen holds the order with the payment: 18 left to pay
+        assertEquals(mScreens.orderKey(), CheckoutScreens.orderCenter().getOrder().getSaasOrderKey());
+        assertAmount("18", CheckoutScreens.orderCenter().getOrder().getUnpaidAmount());
+    }
+
+    @Test
     public void bankCardAndAnotherSubjectPayAndARemovedPaymentIsUnpaidAgain() {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();

@@ -415,9 +415,8 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
 
     @Override
     public void onBackPressed() {
-        // The result is set before the default back handling so the caller receives it.
+        // setOrderResult sets the result and finishes the activity itself, so the caller receives it.
         setOrderResult(false);
-        super.onBackPressed();
     }
 
     @OnClick(R.id.btn_mdbui_checkout_buttons_open_cash_drawer)
@@ -1053,6 +1052,7 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
 
     private void showPaySubjectPage(PaySubjectModel paySubject) {
         Log.v(LOG_TAG, "showPaySubjectPage(): paySubject = " + paySubject);
+        BasePaySubjectFragment previousFragment = mCurrentFragment;
 
         switch (paySubject.getSubjectKey()) {
             case "ps_11310090":
@@ -1104,6 +1104,7 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
                     mOrderSession.getOrder().getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
 
                 ToastUtil.showNegativeIconToast(this, R.string.msg_checkout_unpaid_is_zero);
+                mCurrentFragment = previousFragment;
                 return;
             } else {
                 // Leaving the member page drops the carried member card, so returning to it starts
@@ -1262,11 +1263,11 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
         mPaySubjectV2Adapter = new PaySubjectV2Adapter();
         mPaySubjectV2Adapter.setPaySubjects(paySubjects);
         // This first selection is overwritten below by initChildSelectPosition. Only a non-search
-        // call opens the first subject's page.
+        // call opens the page of the subject at initChildSelectPosition.
         mPaySubjectV2Adapter.setSelectedPosition(0);
         //如果是搜索了，那么用点选取代第一个
         if (!isSearch) {
-            showPaySubjectPage(paySubjects.get(0));
+            showPaySubjectPage(paySubjects.get(initChildSelectPosition));
         }
         // The click listener captures this call's list, so positions map to the group that is
         // currently displayed.
@@ -1329,7 +1330,8 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
                     }
                 }
             }
-            if (!isSelect) {
+            if (!isSelect && mPaySubjectGroupAdapter != null && !mGroupName.isEmpty()) {
+                initChildSelectPosition = 0;
                 mPaySubjectGroupAdapter.setSelectItem(0);
                 selectPaySubject(0, mGroupName, mPaySubjectMap);
             }
