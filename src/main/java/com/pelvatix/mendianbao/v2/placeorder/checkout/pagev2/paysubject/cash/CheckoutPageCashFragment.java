@@ -79,7 +79,8 @@ public class CheckoutPageCashFragment extends BasePaySubjectFragment {
             @Override
             public void onConfirmed(BigDecimal value) {
                 // 键盘输入为0时以显示的实收金额为准
-                if (value.compareTo(BigDecimal.ZERO) == 0 && !value.equals(mTvInput.getText())) {
+                if (value.compareTo(BigDecimal.ZERO) == 0 && !value.equals(mTvInput.getText())
+                        && mTvInput.getText().length() > 0) {
                     value = new BigDecimal(mTvInput.getText().toString());
                 }
 
