@@ -180,6 +180,9 @@ public class CheckoutPageMeituanGroupDialog extends BaseRequestDialog {
     }
 
     private void renderVoucherModel(BigDecimal count) {
+        if (mCheckoutMeituanManger.currentVoucher == null) {
+            return;
+        }
         tv_checkout_promotion_voucher_value.setText(ValueUtil.getCurrencySymbol() + (mCheckoutMeituanManger.currentVoucher.getCouponBuyPrice().multiply(count)));
         tv_checkout_promotion_voucher_used.setText(ValueUtil.getCurrencySymbol() + (mCheckoutMeituanManger.currentVoucher.getGiftValue().multiply(count)));
     }
@@ -207,7 +210,7 @@ public class CheckoutPageMeituanGroupDialog extends BaseRequestDialog {
         edit_checkout_promotion_coupon_number.setOnEditorActionListener((view, actionId, event) -> {
             // The listener returns true for every editor action, so all actions are consumed. Only
             // an Enter key-down starts a query.
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 onScanSuccess(view.getText().toString());
             }
             return true;
@@ -363,11 +366,11 @@ public class CheckoutPageMeituanGroupDialog extends BaseRequestDialog {
     }
 
     private void verifyVoucherNoCheckFood() {
-
+        showLoading();
         String value = "" + npv_checkout_promotion_voucher_number.getValue();
         mCheckoutMeituanManger.verifyThirdVoucherNoFood(value, orderModel.getSaasOrderKey(), (voucherPrepareConsumeNoFoodModel, throwable) -> {
-            hideLoading();
             if (throwable != null) {
+                hideLoading();
                 ErrorUtil.handle(getContext(), throwable);
             } else {
                 getOrderInfo();
