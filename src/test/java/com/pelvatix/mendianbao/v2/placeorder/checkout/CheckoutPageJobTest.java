@@ -202,6 +202,27 @@ public class CheckoutPageJobTest {
         assertEquals(mScreens.orderKey(), CheckoutScreens.orderCenter().getOrder().getSaasOrderKey());
     }
 
+    @Test
+    public void clearedPointsOfAMemberLeaveTheUnpaidToTheCardBalance() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        Screens.scrollTo(mScreens.activity().findViewById(R.id.btn_checkout_member_card));
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
+        android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
+        Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_number), "8800001");
+        Screens.tap(pane.findViewById(R.id.tv_search_card));
+        TextView money = pane.findViewById(R.id.tv_customer_money);
+        Await.until("the card", () -> {
+            CheckoutScreens.idle();
+            return money.getText().toString().contains("500");
+        });
+
+        // the points to pay with are cleared: the card's balance pays all 28
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_point), "");
+        CheckoutScreens.idle();
+        assertAmount("28", new BigDecimal(((TextView) pane.findViewById(R.id.et_checkout_page_member_value)).getText().toString()));
+    }
+
     private String balance(String cardId) {
         synchronized (server.state()) {
             return ServerState.str(server.state().find("members", "cardID", cardId), "cardBalance");

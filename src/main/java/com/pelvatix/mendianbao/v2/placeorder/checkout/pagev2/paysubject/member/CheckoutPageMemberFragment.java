@@ -641,7 +641,7 @@ public class CheckoutPageMemberFragment extends BasePaySubjectFragment implement
                 mNpPad.setValue(point,false);
                 etCheckoutPageMemberPoint.setSelection(etCheckoutPageMemberPoint.getText().length());
                 if(mMemberCardDetailModel!=null){
-                    BigDecimal bigDecimalPoint  =  new BigDecimal(point);
+                    BigDecimal bigDecimalPoint  =  getBigDecimalValue(point);
                     BigDecimal valueTemp = mUnpaid.subtract(bigDecimalPoint);
                     if(mMemberCardDetailModel!=null
                             && valueTemp.compareTo(mMemberCardDetailModel.getCardBalance())
@@ -840,8 +840,8 @@ public class CheckoutPageMemberFragment extends BasePaySubjectFragment implement
                         break;
                 }
             }else{
-                deductBalance = new BigDecimal(etCheckoutPageMemberValue.getText().toString());
-                deductPoint = new BigDecimal(etCheckoutPageMemberPoint.getText().toString());
+                deductBalance = getBigDecimalValue(etCheckoutPageMemberValue.getText().toString());
+                deductPoint = getBigDecimalValue(etCheckoutPageMemberPoint.getText().toString());
             }
             if(
                     deductBalance.add(deductPoint).add(mVouchersDeduct).compareTo(mUnpaid) > 0 ||//总和不允许超过欠款
@@ -1757,7 +1757,7 @@ public class CheckoutPageMemberFragment extends BasePaySubjectFragment implement
     public void showMemberInfo(MemberCardDetailModel model,boolean isFromOrder) {
         // The exclusion flags are only refreshed in Saas mode. Otherwise they keep whatever values
         // they already had.
-        if(App.getMdbConfig().isSaas()){
+        if(App.getMdbConfig().isSaas() && model.getCardTypeCrmParam() != null){
             pointMoneyExclusionStatus = MapperUtil.mapBoolean(model.getCardTypeCrmParam().getPointMoneyExclusionStatus());
             pointCouponExclusionStatus = MapperUtil.mapBoolean(model.getCardTypeCrmParam().getPointCouponExclusionStatus());
         }
@@ -1783,7 +1783,7 @@ public class CheckoutPageMemberFragment extends BasePaySubjectFragment implement
         // Safe level decides the password UI: 0 hides it, 1 shows the password only, 2 also offers
         // the mode toggle and verify code, 3 shows verify code without the toggle. Any other value
         // leaves visibility as it was.
-        switch (mMemberCardDetailModel.getCardTypeCrmParam().getTransSafeLevel()) {
+        switch (mMemberCardDetailModel.getCardTypeCrmParam() == null ? -1 : mMemberCardDetailModel.getCardTypeCrmParam().getTransSafeLevel()) {
             case 0:
                 fl_pwd.setVisibility(View.GONE);
                 tvCardPassword.setVisibility(View.GONE);
@@ -1837,7 +1837,7 @@ public class CheckoutPageMemberFragment extends BasePaySubjectFragment implement
         // outside the isFjz state. Example without exclusion: balance 60 + points 50 = 110 >=
         // unpaid 100, so it deducts straight away. With unpaid 120 it records member information
         // instead, when that is enabled.
-        if (isAutoCheckOut && mMemberCardDetailModel.getCardTypeCrmParam().getTransSafeLevel() == 0 && !isFjz) {
+        if (isAutoCheckOut && mMemberCardDetailModel.getCardTypeCrmParam() != null && mMemberCardDetailModel.getCardTypeCrmParam().getTransSafeLevel() == 0 && !isFjz) {
             if(pointMoneyExclusionStatus){
                 // A card loaded from the order header (isFromOrder) never triggers the
                 // exclusion-mode auto deduction.
