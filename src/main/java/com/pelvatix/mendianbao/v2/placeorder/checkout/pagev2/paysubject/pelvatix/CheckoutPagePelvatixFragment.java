@@ -151,7 +151,12 @@ public class CheckoutPagePelvatixFragment extends BasePaySubjectFragment {
     }
 
     private void init() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (mGetPaySubjectListUseCase != null) {
+            mGetPaySubjectListUseCase.dispose();
+        }
         mGetPaySubjectListUseCase = App.getMdbService().create(GetPaySubjectListUseCase.class);
         // The list may come from cache, so flags reflect the cached pay subjects.
         mGetPaySubjectListUseCase.execute(new PaySubjectObserver(), CacheParam.USE_CACHE);
