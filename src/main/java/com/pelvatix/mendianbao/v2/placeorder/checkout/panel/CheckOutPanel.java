@@ -1161,10 +1161,14 @@ public class CheckOutPanel extends FrameLayout {
   }
 
   /**
-   * Each call creates a new session, which replaces the one released on detach. The order is
-   * reloaded from the server before opening; if that fails, the page opens with the local order.
+   * Each call releases the previous session and creates a new one, which is released on detach.
+   * The order is reloaded from the server before opening; if that fails, the page opens with the
+   * local order.
    */
   private void showCheckOutPage() {
+    if (mOrderSession != null) {
+      mOrderSession.dispose();
+    }
     mOrderSession = OrderSession.fromOrder(App.getMdbService(), mOrderCenter.getOrder());
     mOrderSession.load(mOrderCenter.getOrder().getSaasOrderKey(), PrintManager.getInstance().getPrintWay(), new OnResultListener<OrderModel>() {
       @Override
