@@ -280,8 +280,12 @@ public class FlavorPanelBar extends FrameLayout implements FlavorView
 
     protected void searchFood(String foodKey)
     {
-        // A new use case is created per click. The field keeps only the latest one, so only that
-        // one is disposed on detach.
+        // A new use case is created per click. The previous one is disposed first, so the field
+        // holds the only live one, which is disposed on detach.
+        if (mSearchFoodKeyUseCase != null)
+        {
+            mSearchFoodKeyUseCase.dispose();
+        }
         mSearchFoodKeyUseCase = App.getMdbService().create(SearchFoodKeyUseCase.class);
         mSearchFoodKeyUseCase.execute(new FoodObserver(), SearchFoodKeyUseCase.Params.forKeyword(foodKey));
     }
