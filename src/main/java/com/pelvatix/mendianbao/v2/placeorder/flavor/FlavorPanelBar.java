@@ -162,6 +162,11 @@ public class FlavorPanelBar extends FrameLayout implements FlavorView
             // up in the amount and fails the parse.
             if (addPriceInidcatorPos != -1)
             {
+                if (addPriceInidcatorPos + 1 >= item.length())
+                {
+                    Log.e(LOG_TAG, "transformRecipes(): Error parsing makingMethodList item " + item);
+                    continue;
+                }
                 char addPriceType = item.charAt(addPriceInidcatorPos + 1);
                 String recipeName = item.substring(0, addPriceInidcatorPos);
                 String addPriceValue = item.substring(addPriceInidcatorPos + 2);
@@ -266,9 +271,11 @@ public class FlavorPanelBar extends FrameLayout implements FlavorView
             if (cookWayIsActive == 1)
             {
                 mFlavorAdapter.setOrderNotes(mFlavors);
+                mPresenter.setSelectFlavors(mFlavors);
             } else
             {
                 mFlavorAdapter.setOrderNotes(emptyList);
+                mPresenter.setSelectFlavors(emptyList);
             }
 
         }

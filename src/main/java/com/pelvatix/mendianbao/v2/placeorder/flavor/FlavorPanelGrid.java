@@ -102,6 +102,10 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
         }
         // The presenter is created once in the constructor and torn down here with the view.
         mPresenter.destroy();
+        if (mFoodObserver != null)
+        {
+            mFoodObserver.dispose();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,9 +135,11 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
             if (cookWayIsActive == 1)
             {
                 mFlavorAdapter.setOrderNotes(mFlavors);
+                mPresenter.setSelectFlavors(mFlavors);
             } else
             {
                 mFlavorAdapter.setOrderNotes(emptyList);
+                mPresenter.setSelectFlavors(emptyList);
             }
 
         }
@@ -152,12 +158,18 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
     private String tasteList;
     private String makingMethodList;
     private SearchFoodKeyUseCase mSearchFoodKeyUseCase;
+    private FoodObserver mFoodObserver;
 
     protected void searchFood(String foodKey)
     {
         // Each search creates a fresh use case, and this field keeps only the most recent one.
+        if (mFoodObserver != null)
+        {
+            mFoodObserver.dispose();
+        }
+        mFoodObserver = new FoodObserver();
         mSearchFoodKeyUseCase = App.getMdbService().create(SearchFoodKeyUseCase.class);
-        mSearchFoodKeyUseCase.execute(new FoodObserver(), SearchFoodKeyUseCase.Params.forKeyword(foodKey));
+        mSearchFoodKeyUseCase.execute(mFoodObserver, SearchFoodKeyUseCase.Params.forKeyword(foodKey));
     }
 
     private class FoodObserver extends DefaultObserver<List<FoodModel>>
@@ -281,6 +293,11 @@ public class FlavorPanelGrid extends FrameLayout implements FlavorView
             int addPriceInidcatorPos = item.indexOf("@");
             if (addPriceInidcatorPos != -1)
             {
+                if (addPriceInidcatorPos + 1 >= item.length())
+                {
+                    Log.e(LOG_TAG, "transformRecipes(): Error parsing makingMethodList item " + item);
+                    continue;
+                }
                 char addPriceType = item.charAt(addPriceInidcatorPos + 1);
                 String recipeName = item.substring(0, addPriceInidcatorPos);
                 String addPriceValue = item.substring(addPriceInidcatorPos + 2);
