@@ -171,7 +171,8 @@ public class MenuFragment extends BaseEventFragment implements MenuView, HasPres
             // later order results are allowed.
             if(!tableVisible) {
                 mNeedRefreshSoldOut = true;
-                mMenuGrid.fetchSoldOut();
+                if(mMenuGrid!=null)
+                    mMenuGrid.fetchSoldOut();
             } else {
                 mNeedRefreshSoldOut = false;
             }
