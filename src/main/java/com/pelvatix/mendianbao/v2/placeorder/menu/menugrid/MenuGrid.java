@@ -131,6 +131,16 @@ public class MenuGrid extends FrameLayout {
         // 注销用例对象
         mGetFoodLstUseCase.dispose();
         mGetSoldOutUseCase.dispose();
+
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -619,6 +629,10 @@ public class MenuGrid extends FrameLayout {
 
             // Must be stored before getCategorized, which reads mFoodBundle.
             mFoodBundle = foodBundle;
+
+            if (order == null) {
+                return;
+            }
 
             Map<String, List<FoodModel>> categorized = getCategorized(order.getOrderSubType());
 
