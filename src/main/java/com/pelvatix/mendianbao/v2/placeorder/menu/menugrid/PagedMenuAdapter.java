@@ -232,7 +232,7 @@ public class PagedMenuAdapter extends PagedAdapter<PagedMenuAdapter.ViewHolder> 
 
 	private void renderSoldOut(FoodModel food, ViewHolder holder) {
 		// With no sold-out data, both indicators are hidden so recycled holders don't keep them.
-		if (mSoldOuts == null) {
+		if (mSoldOuts == null || food.getUnits() == null) {
 			hideSoldOut(holder);
 			return;
 		}
