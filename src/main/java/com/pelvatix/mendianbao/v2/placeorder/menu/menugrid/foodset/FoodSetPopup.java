@@ -551,7 +551,8 @@ public class FoodSetPopup extends PopupWindow {
 
             dismiss();
         } catch (Exception e) {
-
+            Log.e(LOG_TAG, "confirm(): failed to build the set", e);
+            ToastUtil.showNegativeIconToast(mContext, R.string.caption_order_detail_can_not_find_detail_food_please_choose);
         }
 
     }
