@@ -158,7 +158,7 @@ public class FoodSetSelectedAdapter extends RecyclerView.Adapter<FoodSetSelected
                 // Reads the position when the click happens, so rows moved since binding still
                 // resolve to their current item.
                 int position = getAdapterPosition();
-                if (mSelectedFoods == null || position >= outer().mSelectedFoods.size()) {
+                if (mSelectedFoods == null || position == RecyclerView.NO_POSITION || position >= outer().mSelectedFoods.size()) {
                     return;
                 }
                 SelectedFoodModel item = mSelectedFoods.get(position);
