@@ -163,7 +163,7 @@ public class GarnishFoodAdapter extends RecyclerView.Adapter<GarnishFoodAdapter.
                     // Price falls back to zero when no cheapest unit is found.
                     String unitPrice = ValueUtil.formatPrice( model.getMinPriceUnit() ==null?BigDecimal.ZERO: model.getMinPriceUnit().getPrice(OrderCenter.getInstance().getOrder().getFoodSalePrice()));
 
-                    String unitDetailry = String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit),model. getMinPriceUnit().getUnit(App.getMdbConfig().getLangIndex()));
+                    String unitDetailry = model.getMinPriceUnit() ==null? "" : String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit),model. getMinPriceUnit().getUnit(App.getMdbConfig().getLangIndex()));
                     String foodPrice = formatString(unitPrice, unitDetailry);
                     holder.mTvGarnishPrice.setText(foodPrice);
 
