@@ -151,6 +151,9 @@ public class TasteMethodGarnishFoodDialog extends Dialog {
         if (mOnCannelLister != null) {
             mOnCannelLister.onCannel();
         }
+        if (mInitGarnishDisposable != null && !mInitGarnishDisposable.isDisposed()) {
+            mInitGarnishDisposable.dispose();
+        }
         this.dismiss();
     }
 
@@ -470,12 +473,17 @@ public class TasteMethodGarnishFoodDialog extends Dialog {
                 .subscribe(new Consumer<List<FoodModel>>() {
                     @Override
                     public void accept(List<FoodModel> foodModelList) throws Exception {
-                        // The progress bar is hidden only here, so onConfirm stays blocked until
-                        // the garnish list arrives.
+                        // The progress bar is hidden here or when the load fails, so onConfirm
+                        // stays blocked until the garnish load ends.
                         if (foodModelList != null) {
                             mProgressBar.setVisibility(View.GONE);
                             mGarnishFoodAdapter.setFoodModels(foodModelList);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mProgressBar.setVisibility(View.GONE);
                     }
                 });
     }
