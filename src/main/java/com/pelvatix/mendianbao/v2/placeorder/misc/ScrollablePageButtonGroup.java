@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -47,6 +48,7 @@ public class ScrollablePageButtonGroup extends FrameLayout implements RadioGroup
     private ImageButton mBtnSearch;
     private ImageButton mBtnRefresh;
     private OnButtonClickListener mListener;
+    private ViewTreeObserver.OnScrollChangedListener mScrollListener;
 
 
     /**
@@ -130,6 +132,19 @@ public class ScrollablePageButtonGroup extends FrameLayout implements RadioGroup
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mSvPages.getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
+        mSvPages.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Log.v(LOG_TAG, "onCheckedChanged(): checkedId = " + checkedId);
     }
@@ -156,7 +171,7 @@ public class ScrollablePageButtonGroup extends FrameLayout implements RadioGroup
 
         mSvPages.setHorizontalScrollBarEnabled(false);
         // 滚动时根据首尾按钮是否可见来显示或隐藏两侧箭头
-        mSvPages.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        mSvPages.getViewTreeObserver().addOnScrollChangedListener(mScrollListener = () -> {
             // With no page buttons there is no first child to measure, and both arrows keep their
             // current state.
             if (mRgPageButtons.getChildCount() == 0) {
@@ -164,16 +179,16 @@ public class ScrollablePageButtonGroup extends FrameLayout implements RadioGroup
             }
 
             View firstChild = mRgPageButtons.getChildAt(0);
-            // The end arrow tracks the refresh button, not the last page button.
-            View lastChild = mBtnRefresh;
+            // The end arrow tracks the refresh button, or the last page button when refresh is gone.
+            View lastChild = getEndView();
 
-            if (isViewVisible(firstChild) || isViewFullyVisible(firstChild)) {
+            if (isViewVisible(firstChild) && isViewFullyVisible(firstChild)) {
                 mIvArrowStart.setVisibility(View.GONE);
             } else {
                 mIvArrowStart.setVisibility(View.VISIBLE);
             }
 
-            if (isViewVisible(lastChild) || isViewFullyVisible(lastChild)) {
+            if (isViewVisible(lastChild) && isViewFullyVisible(lastChild)) {
                 mIvArrowEnd.setVisibility(View.GONE);
             } else {
                 mIvArrowEnd.setVisibility(View.VISIBLE);
@@ -247,7 +262,7 @@ public class ScrollablePageButtonGroup extends FrameLayout implements RadioGroup
                     + ", isViewFullyVisible(mBtnRefresh) = " + isViewFullyVisible(mBtnRefresh)
                     + ", mRgPageButtons.getChildCount()" + mRgPageButtons.getChildCount());
 
-            if (isViewVisible(mBtnRefresh) && isViewFullyVisible(mBtnRefresh)) {
+            if (isViewVisible(getEndView()) && isViewFullyVisible(getEndView())) {
                 mIvArrowEnd.setVisibility(View.GONE);
 
             } else {
@@ -295,6 +310,13 @@ public class ScrollablePageButtonGroup extends FrameLayout implements RadioGroup
 
     public int getSelectedPosition() {
         return mSelectedPosition;
+    }
+
+    private View getEndView() {
+        if (mBtnRefresh.getVisibility() != View.GONE || mRgPageButtons.getChildCount() == 0) {
+            return mBtnRefresh;
+        }
+        return mRgPageButtons.getChildAt(mRgPageButtons.getChildCount() - 1);
     }
 
     private boolean isViewVisible(View view) {
