@@ -130,4 +130,12 @@ public class FastFoodJobTest {
         Screens.tap(mScreen.view(R.id.btn_order_control_load_next));
         Await.until("the newer one again", () -> OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
     }
+
+    @Test
+    public void aBarePointTypedBeforeADishOrdersOneOfIt() {
+        mScreen.type(".");
+        mScreen.tapDish("可乐");
+        Await.until("the dish in the order", () -> OrderingScreen.shows(mScreen.detail(), "可乐"));
+        assertEquals(0, BigDecimal.ONE.compareTo(mScreen.orders().getOrder().getFoodList().get(0).getFoodNumber()));
+    }
 }

@@ -522,7 +522,7 @@ public class OrderDetail extends FrameLayout {
         if (food.getMinOrderCount().compareTo(BigDecimal.ONE) != 0) {
             quantity = food.getMinOrderCount();
         }
-        if (!mCurrentNumber.isEmpty()) {
+        if (!mCurrentNumber.isEmpty() && !mCurrentNumber.equals(".")) {
             quantity = new BigDecimal(mCurrentNumber);
         }
         //无论是否称重菜品都需要对选择该菜品小数点精度进行判断
@@ -1184,8 +1184,8 @@ public class OrderDetail extends FrameLayout {
         List<OrderFoodModel> collocationFood = new ArrayList<>();
         List<OrderFoodModel> recipeChildFoodList = new ArrayList<>();
 
-        totalFoodList.add(food);
-        collocationFood.add(food);
+        totalFoodList.add(gson.fromJson(gson.toJson(food), OrderFoodModel.class));
+        collocationFood.add(gson.fromJson(gson.toJson(food), OrderFoodModel.class));
         // totalFoodList holds every row that must be restored on cancel or on a sold-out failure.
         // collocationFood is what the dialog shows and may be merged further down.
         // recipeChildFoodList is used only to re-key merged rows. Separate Gson copies keep these
