@@ -121,6 +121,10 @@ public class ComfirmFoodQuantityDialog extends Dialog {
     public void onDetachedFromWindow() {
         // After this, the auto-read and handler messages do nothing.
         isDisposed = true;
+        if (executorService != null) {
+            executorService.shutdown();
+            executorService = null;
+        }
         super.onDetachedFromWindow();
     }
 
