@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -106,5 +107,33 @@ public class FlavorJobTest {
         assertTrue(OrderingScreen.str(dish, "foodRemark").contains("微辣"));
         assertEquals(0, new BigDecimal("25").compareTo(new BigDecimal(OrderingScreen.str(mScreen.serverOrder(key), "foodAmount"))));
         Await.until("the kitchen ticket", () -> new String(mKitchen.received(), Charset.forName("GBK")).contains("不要葱"));
+    }
+
+    @Test
+    public void aRecipeOfTheDishItselfInTheCustomRequirement() throws IOException {
+        mKitchen = NetworkPrinterStandIn.start(0);
+        mScreen = OrderingScreen.open(server);
+        mScreen.seat("A1", 2);
+        mScreen.tapDish("基围虾");
+        OrderingScreen.confirmTastes();
+        mScreen.selectRow("基围虾");
+
+        Screens.tap(mScreen.view(R.id.btn_flavor_panel_custom_flavor));
+        CustomRequirementDialog custom = OrderingScreen.dialog(CustomRequirementDialog.class);
+        ViewGroup recipes = custom.findViewById(R.id.single_food_op_recipe);
+        View[] own = new View[1];
+        Await.until("the dish's own recipes", () -> {
+            OrderingScreen.idle(100);
+            for (int i = 0; i < recipes.getChildCount(); i++) {
+                if (OrderingScreen.shows(recipes.getChildAt(i), "椒盐")) {
+                    own[0] = recipes.getChildAt(i);
+                }
+            }
+            return own[0] != null;
+        });
+        Screens.tap(own[0]);
+        Screens.tap(custom.findViewById(R.id.btn_dialog_header_positive));
+        OrderingScreen.idle(300);
+        assertTrue(dishes(), dishes().contains("椒盐"));
     }
 }

@@ -116,6 +116,7 @@ public abstract class FoodOperationReasonDialog extends BaseRequestDialog {
   @Override
   public void dismiss() {
     mGetOrderNoteListUseCase.dispose();
+    mSearchFoodKeyUseCase.dispose();
     super.dismiss();
   }
 
@@ -146,8 +147,6 @@ public abstract class FoodOperationReasonDialog extends BaseRequestDialog {
     searchFood();
 
     renderFood();
-
-    fetchReason();
   }
 
   protected void searchFood() {
@@ -269,8 +268,8 @@ public abstract class FoodOperationReasonDialog extends BaseRequestDialog {
   }
 
   private void renderRecipes(List<OrderNoteModel> orderNoteModels) {
-    // Kept for the recipe toggle listener, which matches checked labels against this list.
-    this.orderNoteModels = orderNoteModels;
+    // The recipe toggle listener matches checked labels against the full recipe list.
+    this.orderNoteModels = mMothdList;
     if (!TextUtils.isEmpty(makingMethodList)) {
       List<OrderNoteModel> methodList = transformRecipes(makingMethodList);
       mMothdList.addAll(methodList);
@@ -299,6 +298,10 @@ public abstract class FoodOperationReasonDialog extends BaseRequestDialog {
       int pos = item.indexOf("@");
 
       if (pos != -1) { // name@<type char><add price>
+        if (pos + 1 >= item.length()) {
+          Log.e(LOG_TAG, "transformRecipes(): Error parsing makingMethodList item " + item);
+          continue;
+        }
         char ch = item.charAt(pos + 1);
         String name = item.substring(0, pos);
         String addPriceValueStr = item.substring(pos + 2);
@@ -364,6 +367,13 @@ public abstract class FoodOperationReasonDialog extends BaseRequestDialog {
     @Override
     public void onComplete() {
       super.onComplete();
+      fetchReason();
+    }
+
+    @Override
+    public void onError(Throwable exception) {
+      super.onError(exception);
+      fetchReason();
     }
   }
 
