@@ -122,7 +122,7 @@ public class ModifyFoodPriceDialog extends Dialog {
                 if (!TextUtils.isEmpty(et)) {
                     bigDecimalStr = new BigDecimal(et);
                     //判断第一个输入的是不是0
-                    if (et.length() > 1 && et.indexOf('0') == 0) {
+                    if (et.length() > 1 && et.indexOf('0') == 0 && et.charAt(1) != '.') {
                         mEtNewDiscountPrice.getText().delete(0, 1);
                     }
                     //判断输入的值不能大于100的判断
