@@ -92,7 +92,7 @@ public class ModifyFoodQuantityDialog extends Dialog {
       ToastUtil.showNegativeIconToast(getContext(),
           R.string.msg_order_detail_modify_quantity_cannot_below_zero);
     } else if (quantity.compareTo(mUpperBound) > 0) {
-      ToastUtil.showPositiveIconToast(getContext(),
+      ToastUtil.showNegativeIconToast(getContext(),
           R.string.msg_order_operation_quantity_above_sold_out);
     } else if (mFood.getIncrementUnit() != null
         && mFood.getIncrementUnit().compareTo(BigDecimal.ONE) >= 0
