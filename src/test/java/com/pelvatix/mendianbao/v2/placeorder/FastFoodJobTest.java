@@ -1,6 +1,7 @@
 package com.pelvatix.mendianbao.v2.placeorder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -129,6 +130,23 @@ public class FastFoodJobTest {
         assertEquals("order-old", mScreen.orders().getOrder().getSaasOrderKey());
         Screens.tap(mScreen.view(R.id.btn_order_control_load_next));
         Await.until("the newer one again", () -> OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
+    }
+
+    @Test
+    public void theOrderBarShowsThePayListOfTheOrderItLoads() {
+        View payList = mScreen.view(R.id.cod_order_detail_pay_list);
+        OrderingScreen.settle();
+        Screens.tap(mScreen.view(R.id.btn_order_control_load_previous));
+        Await.until("the newest earlier order", () -> OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
+        Screens.tap(mScreen.view(R.id.btn_order_control_load_previous));
+        Await.until("the order before it", () -> OrderingScreen.shows(mScreen.detail(), "宫保鸡丁"));
+        assertTrue(OrderingScreen.texts(payList).toString(), OrderingScreen.shows(payList, "38"));
+
+        Screens.tap(mScreen.view(R.id.btn_order_control_load_next));
+        Await.until("the newer one again", () -> OrderingScreen.shows(mScreen.detail(), "柠檬茶"));
+        OrderingScreen.idle(300);
+        assertTrue(OrderingScreen.texts(payList).toString(),
+                OrderingScreen.shows(payList, "12") && !OrderingScreen.shows(payList, "38"));
     }
 
     @Test

@@ -206,7 +206,9 @@ public class OrderNavi extends FrameLayout {
             boolean result = mOrderCenter.loadNextOrder();
             if (!result) {
                 ToastUtil.showNegativeIconToast(getContext(), R.string.msg_order_navi_reached_last_order);
+                return;
             }
+            postEvent(RenderPayListEvent.forOrder(mOrderCenter.getOrder(), false));
         });
 
         mBtnNaviToMenu.setOnClickListener(v -> {
