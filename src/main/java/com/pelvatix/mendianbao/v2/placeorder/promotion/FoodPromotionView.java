@@ -43,6 +43,7 @@ import com.pelvatix.mendianbao.v2.placeorder.promotion.foodselect.PromotionFoodS
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -412,6 +413,7 @@ public class FoodPromotionView extends FrameLayout {
             // is handed to OrderCenter.
             App.getMdbService().getSoldOutManager().resetPendingFoodQuantity(result);
             initIncrementUnitFood(result);
+            mPbLoading.setVisibility(GONE);
             if (isOrderPending) {
                 hideLoading();
             }
@@ -424,16 +426,17 @@ public class FoodPromotionView extends FrameLayout {
             if (isOrderPending) {
                 hideLoading();
             }
+            mPbLoading.setVisibility(GONE);
             Log.d(LOG_TAG, "onError(): Save failed", e);
         }
         private void initIncrementUnitFood(OrderModel order){
-            // Runs asynchronously on new threads and returns at once. Only food records with an
-            // increment unit are matched, by food key, against the order's foods.
+            // Loads on a new thread and returns at once; matching runs on the main thread. Only food
+            // records with an increment unit are matched, by food key, against the order's foods.
             App.getMdbService().getRepositoryFactory().getCloudRepository().loadFoodRecords()
                     .flatMap((Function<List<FoodRecord>, ObservableSource<?>>) foodRecords -> Observable.fromIterable(foodRecords))
                     .filter(foodRecord -> ((FoodRecord) foodRecord).getIncrementUnit() != null)
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(foodRecord -> {
                         FoodRecord foodRecord1=((FoodRecord) foodRecord);
                         if (((FoodRecord) foodRecord).getIncrementUnit() != null) {
@@ -449,7 +452,7 @@ public class FoodPromotionView extends FrameLayout {
                                 Log.i(LOG_TAG, "initIncrementUnitFood()" + e.getMessage());
                             }
                         }
-                    });
+                    }, e -> Log.i(LOG_TAG, "initIncrementUnitFood()" + e.getMessage()));
         }
     }
 
