@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.v2.placeorder.secscreen;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.pelvatix.mendianbao.v2.R;
@@ -29,6 +30,7 @@ public class SecScreenController {
 
     private final OrderCenter mOrderCenter;
     private final EventBus mEventBus;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public SecScreenController(EventBus eventBus) {
         mOrderCenter = OrderCenter.getInstance();
@@ -76,9 +78,9 @@ public class SecScreenController {
     private void handleOcOrderOperationResultEvent(OcOrderOperationResultEvent event) {
         switch (event.getOperation()) {
             case 1004:
-                // Handler() binds to this thread's looper, which is the main one because events
-                // arrive in MAIN mode. Shop info returns one second later.
-                new Handler().postDelayed(SecScreenUtil::renderShopInfo, 1000);
+                // mHandler is bound to the main looper, where events arrive in MAIN mode. Shop
+                // info returns one second later.
+                mHandler.postDelayed(SecScreenUtil::renderShopInfo, 1000);
                 break;
             case 1000:
             case 1001:
@@ -94,7 +96,7 @@ public class SecScreenController {
 
     private void handleOcQueryQrCodeResultEvent(OcQueryQrCodeResultEvent event) {
         // The QR code appears one second later, on the main looper.
-        new Handler().postDelayed(
+        mHandler.postDelayed(
                 () -> SecScreenUtil.renderQrCode(event.getQrCodeModel()), 1000);
     }
 
@@ -104,8 +106,8 @@ public class SecScreenController {
     }
 
     public void destroy() {
-        // Clears the screen before unregistering; delayed posts already queued are not removed
-        // here.
+        // Removes delayed posts already queued, then clears the screen before unregistering.
+        mHandler.removeCallbacksAndMessages(null);
         SecScreenUtil.clear();
         mEventBus.unregister(this);
     }
