@@ -41,6 +41,7 @@ import com.pelvatix.mendianbao.v2.placeorder.table.tableclock.TableClockManger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -561,9 +562,10 @@ public class TablePresenter extends BasePresenter<TableView> {
         }
 
         /**
-         * Loads all food records on a new thread and copies each non-null increment unit onto the
-         * order's foods with the same food key. It runs asynchronously, so the order is passed to
-         * OrderCenter without waiting for it. A null food list leaves the order untouched.
+         * Loads all food records on a new thread and, on the main thread, copies each non-null
+         * increment unit onto the order's foods with the same food key. It runs asynchronously, so
+         * the order is passed to OrderCenter without waiting for it. A null food list leaves the
+         * order untouched.
          */
         @SuppressLint("CheckResult")
         private void initIncrementUnitFood(final OrderModel order) {
@@ -583,7 +585,7 @@ public class TablePresenter extends BasePresenter<TableView> {
                         }
                     })
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
@@ -595,6 +597,11 @@ public class TablePresenter extends BasePresenter<TableView> {
                                     }
                                 }
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Log.e(LOG_TAG, "initIncrementUnitFood(): failed to load food records", throwable);
                         }
                     });
         }
