@@ -279,6 +279,7 @@ public class TableOperationPopup extends PopupWindow {
         public void onTableSelect(TableStatusModel table) {
             // A single tap runs the operation at once, with no confirmation step. Double taps are
             // ignored.
+            mTgTable.showLoading();
             switch (mOperation) {
                 case OP_COMBINE: {
                     combineTable(table);
