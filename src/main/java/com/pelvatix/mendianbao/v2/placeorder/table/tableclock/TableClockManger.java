@@ -59,15 +59,17 @@ public class TableClockManger {
         if (switchType.equals("1")) {
             //强制锁台，锁台失败不允许进台
             linstener.enterTable(false, false);
-            // The "1" and "2" branches run the same steps here; they differ only in whether the
-            // lock dialog enables its enter button.
+            // Unlike "2", the table is locked before it is entered here, and the lock dialog
+            // disables its enter button.
             queryTableClockStatus(context, tableId, (enable, isLock) -> {
-                linstener.enterTable(enable, isLock);
-                //成功进台后，进行锁台
+                if (!enable) {
+                    linstener.enterTable(enable, isLock);
+                }
+                //锁台成功后才进台
                 if (enable) {
                     // This callback also receives the dialog's delayed enterTable(true, true), so
-                    // a table entered after the user confirms is locked too.
-                    clockTable(context, tableId, linstener);
+                    // that path is locked before entering too.
+                    lockThenEnter(tableId, linstener);
                 }
 
             });
@@ -128,6 +130,31 @@ public class TableClockManger {
             }
         },map);
 
+    }
+
+    //锁台成功后进台，锁台失败不进台
+    private static void lockThenEnter(String tableId, TableClockMangerLinstener linstener) {
+        //快餐模式没有锁台
+        if (App.getMdbConfig().isFastFoodMode()) {
+            linstener.enterTable(true, true);
+            return;
+        }
+
+        tableLockUseCase = App.getMdbService().create(TableLockUseCase.class);
+        Map<String,String> map = new HashMap<>();
+        map.put("tableName",tableId);
+        tableLockUseCase.execute(new DefaultObserver<Boolean>() {
+            @Override
+            public void onNext(Boolean aBoolean) {
+                linstener.enterTable(true, true);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ToastUtil.showNegativeIconToast(App.getContext(),t.getMessage());
+                linstener.enterTable(false, true);
+            }
+        },map);
     }
 
     //解锁台
@@ -203,6 +230,11 @@ public class TableClockManger {
                         return null;
                     }
 
+                });
+                tableClockDialog.setOnDismissListener(d -> {
+                    if (tableClockDialog == d) {
+                        tableClockDialog = null;
+                    }
                 });
 
                 tableClockDialog.show();
