@@ -296,7 +296,7 @@ public class LiPinKaMutiManger {
 
                 // Without a scan code, only the first record's payStatus decides the outcome: "1"
                 // is reported as success, with no data and no error. With no records, the listener
-                // gets no further call.
+                // is told to check again.
                 if (TextUtils.isEmpty(scanCode)) {
                     if (batchSellQuotaCardsEntity.getData().getRecords() != null && batchSellQuotaCardsEntity.getData().getRecords().size() > 0) {
                         BatchSellQuotaCardsEntity.Record record = batchSellQuotaCardsEntity.getData().getRecords().get(0);
@@ -305,6 +305,8 @@ public class LiPinKaMutiManger {
                         } else {
                             l.callBack(null, false, new Throwable(App.getContext().getString(R.string.msg_checkout_scan_result_cancel)));
                         }
+                    } else {
+                        l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                     }
                 } else {
                     // A scan sale is confirmed with a second status query. A null result,
@@ -323,6 +325,8 @@ public class LiPinKaMutiManger {
                             } else {
                                 l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                             }
+                        } else {
+                            l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                         }
                     });
                 }
@@ -537,7 +541,10 @@ public class LiPinKaMutiManger {
             }
             // Index 0 holds the scan-pay subject when the first loop inserted one; otherwise it
             // holds the first shown, active, non-excluded subject. Either way it is taken out here
-            // and decided on separately below. The list must not be empty at this point.
+            // and decided on separately below. With an empty list, nothing is shown.
+            if (paySubjectList.isEmpty()) {
+                return;
+            }
             PaySubjectModel first = paySubjectList.get(0);
             paySubjectList = paySubjectList.subList(1, paySubjectList.size());
             // The list is cleared only once a new response is being applied, so an error leaves
@@ -556,7 +563,7 @@ public class LiPinKaMutiManger {
                 paySubjectModels.add(first);
             }
             // The listener is told only that the list is ready; callers read it through
-            // getPaySubjectModels. On error it is not called at all.
+            // getPaySubjectModels. On error it gets the error.
             if (paySubjectRequestLinstener != null) {
                 paySubjectRequestLinstener.callBack(null, false, null);
             }
@@ -565,7 +572,9 @@ public class LiPinKaMutiManger {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-
+            if (paySubjectRequestLinstener != null) {
+                paySubjectRequestLinstener.callBack(null, false, e);
+            }
         }
     }
 

@@ -316,6 +316,8 @@ public class LiPinKaSingalCardManger {
 
                 }
 
+              } else {
+                linstener.callBack(null,false,new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
               }
             }else {
               //获取出扫码支付的状态
@@ -335,6 +337,8 @@ public class LiPinKaSingalCardManger {
 
                      }
 
+                   } else {
+                     linstener.callBack(null,false,new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                    }
                  }else {
                    linstener.callBack(null,false,new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
@@ -435,7 +439,10 @@ public class LiPinKaSingalCardManger {
 
 
 
-      // Assumes at least one subject passed the filters; get(0) throws on an empty list.
+      // With no subject passing the filters, nothing is shown.
+      if (subjectModels.isEmpty()) {
+        return;
+      }
       PaySubjectModel defaultModel = subjectModels.get(0);
       List<PaySubjectModel> otherPaySubjects = subjectModels.subList(1, subjectModels.size());
       LiPinKaSingalCardManger.this.paySubjectModels.clear();
@@ -462,7 +469,9 @@ public class LiPinKaSingalCardManger {
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-
+      if (paySubjectRequestLinstener != null) {
+        paySubjectRequestLinstener.callBack(null,false,e);
+      }
     }
   }
 

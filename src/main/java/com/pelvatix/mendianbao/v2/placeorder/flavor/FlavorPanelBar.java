@@ -162,6 +162,11 @@ public class FlavorPanelBar extends FrameLayout implements FlavorView
             // up in the amount and fails the parse.
             if (addPriceInidcatorPos != -1)
             {
+                if (addPriceInidcatorPos + 1 >= item.length())
+                {
+                    Log.e(LOG_TAG, "transformRecipes(): Error parsing makingMethodList item " + item);
+                    continue;
+                }
                 char addPriceType = item.charAt(addPriceInidcatorPos + 1);
                 String recipeName = item.substring(0, addPriceInidcatorPos);
                 String addPriceValue = item.substring(addPriceInidcatorPos + 2);
@@ -266,9 +271,11 @@ public class FlavorPanelBar extends FrameLayout implements FlavorView
             if (cookWayIsActive == 1)
             {
                 mFlavorAdapter.setOrderNotes(mFlavors);
+                mPresenter.setSelectFlavors(mFlavors);
             } else
             {
                 mFlavorAdapter.setOrderNotes(emptyList);
+                mPresenter.setSelectFlavors(emptyList);
             }
 
         }
@@ -280,8 +287,12 @@ public class FlavorPanelBar extends FrameLayout implements FlavorView
 
     protected void searchFood(String foodKey)
     {
-        // A new use case is created per click. The field keeps only the latest one, so only that
-        // one is disposed on detach.
+        // A new use case is created per click. The previous one is disposed first, so the field
+        // holds the only live one, which is disposed on detach.
+        if (mSearchFoodKeyUseCase != null)
+        {
+            mSearchFoodKeyUseCase.dispose();
+        }
         mSearchFoodKeyUseCase = App.getMdbService().create(SearchFoodKeyUseCase.class);
         mSearchFoodKeyUseCase.execute(new FoodObserver(), SearchFoodKeyUseCase.Params.forKeyword(foodKey));
     }

@@ -115,6 +115,22 @@ public class CheckoutPageJobTest {
     }
 
     @Test
+    public void backKeyOnTheCheckoutPageHandsThePaidPartBackToTheOrderScreen() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        CheckoutActivityV2 page = controller.get();
+
+        // 10 in cash on the cash page, then the device's back key
+        CheckoutScreens.pageKeys(page, "10");
+        Await.until("the cash payment", () -> line("ps_10010001") != null);
+        Screens.key(page, android.view.KeyEvent.KEYCODE_BACK);
+        mScreens.returnToHome(controller);
+        // the order screen holds the order with the payment: 18 left to pay
+        assertEquals(mScreens.orderKey(), CheckoutScreens.orderCenter().getOrder().getSaasOrderKey());
+        assertAmount("18", CheckoutScreens.orderCenter().getOrder().getUnpaidAmount());
+    }
+
+    @Test
     public void bankCardAndAnotherSubjectPayAndARemovedPaymentIsUnpaidAgain() {
         mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page).get();
@@ -184,6 +200,27 @@ public class CheckoutPageJobTest {
         assertTrue(mScreens.serverOrder().get("orderStatus").getAsInt() != 40);
         assertEquals(1, mScreens.tableStatus());
         assertEquals(mScreens.orderKey(), CheckoutScreens.orderCenter().getOrder().getSaasOrderKey());
+    }
+
+    @Test
+    public void clearedPointsOfAMemberLeaveTheUnpaidToTheCardBalance() {
+        mScreens = CheckoutScreens.orderOnTable(server, "麻婆豆腐", "可乐");
+        Screens.scrollTo(mScreens.activity().findViewById(R.id.btn_checkout_member_card));
+        CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
+        android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
+        Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_number), "8800001");
+        Screens.tap(pane.findViewById(R.id.tv_search_card));
+        TextView money = pane.findViewById(R.id.tv_customer_money);
+        Await.until("the card", () -> {
+            CheckoutScreens.idle();
+            return money.getText().toString().contains("500");
+        });
+
+        // the points to pay with are cleared: the card's balance pays all 28
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_point), "");
+        CheckoutScreens.idle();
+        assertAmount("28", new BigDecimal(((TextView) pane.findViewById(R.id.et_checkout_page_member_value)).getText().toString()));
     }
 
     private String balance(String cardId) {

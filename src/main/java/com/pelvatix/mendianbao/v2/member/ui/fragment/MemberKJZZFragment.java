@@ -147,6 +147,13 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSendVerifyCodeTimer != null) {
+            mSendVerifyCodeTimer.cancel();
+            mSendVerifyCodeTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mGetTransPWDUseCase = null;
         mMemberMoneyTransferUseCase = null;
         mMemberCardDetailModel = null;
@@ -203,7 +210,7 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
                 // Only the text before the first "$" is kept, e.g. "6200123$xyz" becomes
                 // "6200123". Text starting with "$" becomes empty.
                 if (mCardNoEditText.getText().toString().contains("$")) {
-                    mCardNoEditText.setText(mCardNoEditText.getText().toString().split("\\$")[0].toString());
+                    mCardNoEditText.setText(mCardNoEditText.getText().toString().split("\\$", -1)[0].toString());
                 }
                 mMemberManagerPresenter.getMemberInformation();
                 return true;
@@ -272,6 +279,9 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
                 .cardID(mOperationCardDetailModel.getCardID())
                 .cardTypeID(mOperationCardDetailModel.getCardTypeID())
                 .build();
+        if (mGetTransPWDUseCase == null) {
+            mGetTransPWDUseCase = App.getMdbService().create(GetTransPWDUseCase.class);
+        }
         mGetTransPWDUseCase.execute(new MemberVerifyCodeObservable(), params);
     }
 
@@ -427,7 +437,9 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
             textBuilder.append(ref.getString(R.string.caption_member_second));
             ref.mSendVerifyCode.setText(textBuilder.toString());
             if (ref.mWaitTime <= 0) {
-                ref.mSendVerifyCodeTimer.cancel();
+                if (ref.mSendVerifyCodeTimer != null) {
+                    ref.mSendVerifyCodeTimer.cancel();
+                }
                 ref.mSendVerifyCodeTimer = null;
                 ref.mSendVerifyCode.setText(ref.getString(R.string.caption_member_resend));
                 ref.mSendVerifyCode.setEnabled(true);
@@ -460,10 +472,14 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
      * Returns the receiving card number to the calling activity under "cardNO" with RESULT_OK.
      */
     private void jumpAndReload() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("cardNO", mMemberCardDetailModel.getCardNO());
-        getActivity().setResult(Activity.RESULT_OK, intent);
-        getActivity().finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     @Override
@@ -613,7 +629,7 @@ public class MemberKJZZFragment extends BaseFragment implements MemberManagerVie
     public void onScanSuccess(String code) {
         mCardNoEditText.setText("");
         if (code.contains("$")) {
-            mCardNoEditText.setText(code.split("\\$")[0].toString());
+            mCardNoEditText.setText(code.split("\\$", -1)[0].toString());
         } else {
             mCardNoEditText.setText(code);
         }
