@@ -113,22 +113,9 @@ public class TableClockManger {
             return;
         }
 
-        tableLockUseCase = App.getMdbService().create(TableLockUseCase.class);
-        Map<String,String> map = new HashMap<>();
-        map.put("tableName",tableId);
         // Only failures surface, as a toast; a successful lock reports nothing back to the
         // listener.
-        tableLockUseCase.execute(new DefaultObserver<Boolean>() {
-            @Override
-            public void onNext(Boolean aBoolean) {
-
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                ToastUtil.showNegativeIconToast(App.getContext(),t.getMessage());
-            }
-        },map);
+        lockTable(tableId, null);
 
     }
 
@@ -140,19 +127,28 @@ public class TableClockManger {
             return;
         }
 
+        lockTable(tableId, linstener);
+    }
+
+    //锁台请求：失败时提示；有监听时，成功进台、失败不进台
+    private static void lockTable(String tableId, TableClockMangerLinstener linstener) {
         tableLockUseCase = App.getMdbService().create(TableLockUseCase.class);
         Map<String,String> map = new HashMap<>();
         map.put("tableName",tableId);
         tableLockUseCase.execute(new DefaultObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
-                linstener.enterTable(true, true);
+                if (linstener != null) {
+                    linstener.enterTable(true, true);
+                }
             }
 
             @Override
             public void onError(Throwable t) {
                 ToastUtil.showNegativeIconToast(App.getContext(),t.getMessage());
-                linstener.enterTable(false, true);
+                if (linstener != null) {
+                    linstener.enterTable(false, true);
+                }
             }
         },map);
     }
