@@ -106,7 +106,11 @@ public class CheckAuthorDialog extends Dialog {
    * successful and permitted authorizing login.
    */
   private void returnUser() {
-    mLoginUseCase.execute(new ReturnLoginObserver(),
+    loginConfiguredUser(new ReturnLoginObserver());
+  }
+
+  private void loginConfiguredUser(DefaultObserver<UserModel> observer) {
+    mLoginUseCase.execute(observer,
         LoginUseCase.Params.forUser(App.getMdbConfig().getUser().getUserName(), App.getMdbConfig().getUser().getUserPassWord(), false, true));
   }
 
@@ -144,8 +148,7 @@ public class CheckAuthorDialog extends Dialog {
         returnUser();
       }else{
         ToastUtil.showNegativeIconToast(getContext(),R.string.msg_more_scale_setup_failed_security_exception);
-        mLoginUseCase.execute(new DefaultObserver<UserModel>(),
-            LoginUseCase.Params.forUser(App.getMdbConfig().getUser().getUserName(), App.getMdbConfig().getUser().getUserPassWord(), false, true));
+        loginConfiguredUser(new DefaultObserver<UserModel>());
       }
     }
 
