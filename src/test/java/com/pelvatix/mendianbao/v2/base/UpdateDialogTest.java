@@ -54,6 +54,16 @@ public class UpdateDialogTest {
         return model;
     }
 
+    /** The launcher started as the system does, its permissions granted. */
+    private static MainActivity launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
     @Rule
     public final TestServer server = new TestServer();
 
@@ -64,12 +74,7 @@ public class UpdateDialogTest {
             release.addProperty("versionNo", "1.8.0");
             release.addProperty("updateRemark", "Faster bills");
         }
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        MainActivity main = launcher();
         Dialog dialog = Screens.awaitDialog(null);
         assertTrue(dialog instanceof UpdateDialog);
         assertEquals(main.getString(R.string.caption_update_new_version, "1.8.0"),
@@ -88,12 +93,7 @@ public class UpdateDialogTest {
             release.addProperty("versionNo", "1.8.0");
             release.addProperty("downloadUrl", "http://" + server.host() + ":" + server.port() + "/missing/mendianbao.apk");
         }
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        MainActivity main = launcher();
         Dialog dialog = Screens.awaitDialog(null);
         assertTrue(dialog instanceof UpdateDialog);
         Screens.tap(dialog.findViewById(R.id.btn_dialog_header_positive));

@@ -64,39 +64,51 @@ public class GroupBuyVoucherJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
     }
 
-    @Test
-    public void groupBuyCodeIsVerifiedAndTheVoucherPromotionApplies() {
+    /**
+     * The group-buy promotion offered, then an order of 麻婆豆腐 for two on table A1 from the
+     * place-order screen.
+     */
+    private CheckoutScreens orderOnA1WithTheGroupBuyPromotion() {
         synchronized (server.state()) {
-            // offered by this test only: the seed's bill promotions stay as the other tests see them
+            // offered by these tests only: the seed's bill promotions stay as the other tests see them
             server.state().records("promotions").add(new JsonParser().parse("{\"programType\":10,"
                     + "\"promotion\":{\"promotionID\":\"" + PROMOTION_ID + "\",\"promotionName\":\"" + PROMOTION + "\","
                     + "\"promotionType\":\"BILL_REDUCE\",\"promotionCode\":\"" + PROMOTION_ID + "\",\"categoryName\":\"团购\","
                     + "\"vouchGroup\":{\"voucherVerify\":1,\"voucherValue\":\"10\",\"maxUseCount\":2}},\"reduceAmount\":\"10\"}"));
         }
         mHome = MoreScreens.home(server);
-        HomeActivity home = mHome.get();
-        Screens.tap(home.findViewById(R.id.itb_place_order));
+        Screens.tap(mHome.get().findViewById(R.id.itb_place_order));
         idle();
         CheckoutScreens screens = CheckoutScreens.on(server, mHome);
         screens.seat("A1", "2");
         screens.tapDish("麻婆豆腐");
+        return screens;
+    }
+
+    /** The group-buy promotion tapped on the checkout page, once offered there: its voucher dialog. */
+    private static CoucherVoucherDialog voucherDialog(CheckoutActivityV2 page) {
+        View promotions = page.findViewById(R.id.rv_checkout_page_order_promotion_list);
+        View[] item = new View[1];
+        Await.until("the promotion offered", 20_000, () -> {
+            idle();
+            return (item[0] = CheckoutScreens.itemOf(promotions, PROMOTION)) != null;
+        });
+        Screens.tap(item[0]);
+        Await.until("the voucher dialog", 20_000, () -> {
+            idle();
+            return ShadowDialog.getLatestDialog() instanceof CoucherVoucherDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return (CoucherVoucherDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void groupBuyCodeIsVerifiedAndTheVoucherPromotionApplies() {
+        CheckoutScreens screens = orderOnA1WithTheGroupBuyPromotion();
         String orderKey = screens.orderKey();
 
         ActivityController<CheckoutActivityV2> controller = screens.openCheckoutPage(R.id.btn_checkout_checkout_page);
         try {
-            CheckoutActivityV2 page = controller.get();
-            View promotions = page.findViewById(R.id.rv_checkout_page_order_promotion_list);
-            View[] item = new View[1];
-            Await.until("the promotion offered", 20_000, () -> {
-                idle();
-                return (item[0] = CheckoutScreens.itemOf(promotions, PROMOTION)) != null;
-            });
-            Screens.tap(item[0]);
-            Await.until("the voucher dialog", 20_000, () -> {
-                idle();
-                return ShadowDialog.getLatestDialog() instanceof CoucherVoucherDialog && ShadowDialog.getLatestDialog().isShowing();
-            });
-            CoucherVoucherDialog dialog = (CoucherVoucherDialog) ShadowDialog.getLatestDialog();
+            CoucherVoucherDialog dialog = voucherDialog(controller.get());
 
             EditText code = dialog.findViewById(R.id.et_voucher_coupon);
             Screens.type(code, "GB00000000");
@@ -133,33 +145,11 @@ public class GroupBuyVoucherJobTest {
 
     @Test
     public void aCodeConfirmedOnThePadIsQueriedForTheOrder() {
-        synchronized (server.state()) {
-            server.state().records("promotions").add(new JsonParser().parse("{\"programType\":10,"
-                    + "\"promotion\":{\"promotionID\":\"" + PROMOTION_ID + "\",\"promotionName\":\"" + PROMOTION + "\","
-                    + "\"promotionType\":\"BILL_REDUCE\",\"promotionCode\":\"" + PROMOTION_ID + "\",\"categoryName\":\"团购\","
-                    + "\"vouchGroup\":{\"voucherVerify\":1,\"voucherValue\":\"10\",\"maxUseCount\":2}},\"reduceAmount\":\"10\"}"));
-        }
-        mHome = MoreScreens.home(server);
-        Screens.tap(mHome.get().findViewById(R.id.itb_place_order));
-        idle();
-        CheckoutScreens screens = CheckoutScreens.on(server, mHome);
-        screens.seat("A1", "2");
-        screens.tapDish("麻婆豆腐");
+        CheckoutScreens screens = orderOnA1WithTheGroupBuyPromotion();
 
         ActivityController<CheckoutActivityV2> controller = screens.openCheckoutPage(R.id.btn_checkout_checkout_page);
         try {
-            View promotions = controller.get().findViewById(R.id.rv_checkout_page_order_promotion_list);
-            View[] item = new View[1];
-            Await.until("the promotion offered", 20_000, () -> {
-                idle();
-                return (item[0] = CheckoutScreens.itemOf(promotions, PROMOTION)) != null;
-            });
-            Screens.tap(item[0]);
-            Await.until("the voucher dialog", 20_000, () -> {
-                idle();
-                return ShadowDialog.getLatestDialog() instanceof CoucherVoucherDialog && ShadowDialog.getLatestDialog().isShowing();
-            });
-            CoucherVoucherDialog dialog = (CoucherVoucherDialog) ShadowDialog.getLatestDialog();
+            CoucherVoucherDialog dialog = voucherDialog(controller.get());
 
             // the code is confirmed on the dialog's number pad instead of its query button
             Screens.type(dialog.findViewById(R.id.et_voucher_coupon), "GB88880001");

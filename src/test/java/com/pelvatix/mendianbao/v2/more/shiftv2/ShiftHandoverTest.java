@@ -75,12 +75,11 @@ public class ShiftHandoverTest {
         return MoreScreens.latestDialog();
     }
 
-    @Test
-    public void handOverTheShift() {
-        // three bills paid in cash: 76 in full; 106 with 九折 on its hot dishes (8.20 off); 90 with 7.50 减免
-        bill("A1", null, null, "food-101", 2);
-        bill("A2", "九折", null, "food-102", 2, "food-101", 1, "food-201", 2);
-        bill("A3", null, new BigDecimal("7.50"), "food-102", 3, "food-202", 4);
+    /**
+     * No online order left open (each marked orderTransformStatus 7), the handover confirmed and
+     * its check passed: the shift report dialog, once the report is in it.
+     */
+    private Dialog shiftReport() {
         synchronized (server.state()) {
             for (JsonElement e : server.state().records("recvOrders")) {
                 e.getAsJsonObject().addProperty("orderTransformStatus", 7);
@@ -93,6 +92,17 @@ public class ShiftHandoverTest {
         TextView report = table.findViewById(R.id.tv_dialog_more_shift_table);
         assertNotNull("the shift report dialog", report);
         Await.until("the shift report", () -> report.getText().toString().contains("SHIFT REPORT"));
+        return table;
+    }
+
+    @Test
+    public void handOverTheShift() {
+        // three bills paid in cash: 76 in full; 106 with 九折 on its hot dishes (8.20 off); 90 with 7.50 减免
+        bill("A1", null, null, "food-101", 2);
+        bill("A2", "九折", null, "food-102", 2, "food-101", 1, "food-201", 2);
+        bill("A3", null, new BigDecimal("7.50"), "food-102", 3, "food-202", 4);
+        Dialog table = shiftReport();
+        TextView report = table.findViewById(R.id.tv_dialog_more_shift_table);
         assertTrue(report.getText().toString().contains("Spare cash 100.00"));
         assertTrue(report.getText().toString(), report.getText().toString().contains("Paid orders 3\n"));
         assertTrue(report.getText().toString(), report.getText().toString().contains("Paid amount 256.30\n"));
@@ -108,16 +118,7 @@ public class ShiftHandoverTest {
 
     @Test
     public void theShiftIsSavedOnceForAQuickSecondTap() {
-        synchronized (server.state()) {
-            for (JsonElement e : server.state().records("recvOrders")) {
-                e.getAsJsonObject().addProperty("orderTransformStatus", 7);
-            }
-        }
-        Dialog check = confirmAndWaitForCheck();
-        MoreScreens.click(check.getWindow().getDecorView(), R.id.btn_dialog_header_positive);
-        Dialog table = MoreScreens.latestDialog();
-        TextView report = table.findViewById(R.id.tv_dialog_more_shift_table);
-        Await.until("the shift report", () -> report.getText().toString().contains("SHIFT REPORT"));
+        Dialog table = shiftReport();
 
         MoreScreens.click(table.getWindow().getDecorView(), R.id.btn_dialog_more_shift_confirm);
         assertFalse("confirm takes no second tap while the shift is saved",

@@ -130,15 +130,21 @@ public class CouponsTest {
         });
     }
 
-    @Test
-    public void giveAMemberVouchers() {
+    /** The give-vouchers tab, once the member's card searched by its number is shown on it. */
+    private View sendTabWithTheCard(String cardNumber) {
         MoreScreens.click(mPage, R.id.rb_member_voucher_send);
         View tab = tab(CoupnsSendFragment.class);
-        MoreScreens.type(tab, R.id.et_memberID, "8800002");
+        MoreScreens.type(tab, R.id.et_memberID, cardNumber);
         MoreScreens.click(tab, R.id.btn_search);
         Await.until("the card", () -> tab.findViewById(R.id.card_info_view).isShown());
+        return tab;
+    }
 
-        // the voucher kind is picked on its own screen
+    /**
+     * The voucher kind picked on its own screen, opened from the give-vouchers tab: the kind tapped
+     * there closes it with RESULT_OK, and that result is handed back to the tab.
+     */
+    private void pickVoucherKind(View tab, String kind) {
         MoreScreens.click(tab, R.id.quan_select);
         Intent[] pick = new Intent[1];
         Await.until("the voucher kinds", () -> {
@@ -153,11 +159,19 @@ public class CouponsTest {
         RecyclerView items = kinds.findViewById(R.id.recycler_view_item);
         Await.until("the kinds listed", () -> {
             MoreScreens.idle();
-            return MoreScreens.row(items, R.id.name, "代金券20元") != null;
+            return MoreScreens.row(items, R.id.name, kind) != null;
         });
-        Screens.tap(MoreScreens.row(items, R.id.name, "代金券20元").findViewById(R.id.content));
+        Screens.tap(MoreScreens.row(items, R.id.name, kind).findViewById(R.id.content));
         assertEquals(Activity.RESULT_OK, shadowOf(kinds).getResultCode());
         shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void giveAMemberVouchers() {
+        View tab = sendTabWithTheCard("8800002");
+
+        // the voucher kind is picked on its own screen
+        pickVoucherKind(tab, "代金券20元");
         Await.until("the voucher's rule", () -> tab.findViewById(R.id.voucher_submit_container).isShown());
         assertEquals("Takes 20 off a bill", ((TextView) tab.findViewById(R.id.voucher_info_shiyongguize_text)).getText().toString());
 
@@ -174,29 +188,8 @@ public class CouponsTest {
 
     @Test
     public void anEmptySearchDropsTheShownVoucher() {
-        MoreScreens.click(mPage, R.id.rb_member_voucher_send);
-        View tab = tab(CoupnsSendFragment.class);
-        MoreScreens.type(tab, R.id.et_memberID, "8800002");
-        MoreScreens.click(tab, R.id.btn_search);
-        Await.until("the card", () -> tab.findViewById(R.id.card_info_view).isShown());
-        MoreScreens.click(tab, R.id.quan_select);
-        Intent[] pick = new Intent[1];
-        Await.until("the voucher kinds", () -> {
-            ShadowActivity.IntentForResult next = shadowOf(mHome.get()).getNextStartedActivityForResult();
-            if (next != null && next.intent.getComponent() != null
-                    && VoucherSelectedActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
-                pick[0] = next.intent;
-            }
-            return pick[0] != null;
-        });
-        VoucherSelectedActivity kinds = Robolectric.buildActivity(VoucherSelectedActivity.class, pick[0]).setup().get();
-        RecyclerView items = kinds.findViewById(R.id.recycler_view_item);
-        Await.until("the kinds listed", () -> {
-            MoreScreens.idle();
-            return MoreScreens.row(items, R.id.name, "代金券20元") != null;
-        });
-        Screens.tap(MoreScreens.row(items, R.id.name, "代金券20元").findViewById(R.id.content));
-        shadowOf(mHome.get()).receiveResult(pick[0], Activity.RESULT_OK, new Intent());
+        View tab = sendTabWithTheCard("8800002");
+        pickVoucherKind(tab, "代金券20元");
         Await.until("the voucher shown", () -> tab.findViewById(R.id.voucher_info_container).isShown());
 
         // the member number is cleared and searched: no card, so no voucher of it either
