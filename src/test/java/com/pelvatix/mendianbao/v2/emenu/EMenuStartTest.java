@@ -57,15 +57,21 @@ public class EMenuStartTest {
                 .anyMatch(l -> l.msg.startsWith("renderBackground():") && l.msg.contains("ebook-1"));
     }
 
+    /** Waits for the staff login dialog, types a staff code and password into it and confirms; returns the dialog. */
+    private static Dialog logInOnTheDialog(String empCode, String password) {
+        Dialog login = Screens.awaitDialog(null);
+        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), empCode);
+        Screens.type(login.findViewById(R.id.et_emenu_login_password), password);
+        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
+        return login;
+    }
+
     @Test
     public void staffLogsInWhenNoCodeIsSaved() {
         Screens.bindToSaas(server);
         EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
 
-        Dialog login = Screens.awaitDialog(null);
-        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), "003");
-        Screens.type(login.findViewById(R.id.et_emenu_login_password), "9999");
-        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
+        Dialog login = logInOnTheDialog("003", "9999");
         Await.until("the refusal", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return ShadowToast.getLatestToast() != null;
@@ -142,10 +148,7 @@ public class EMenuStartTest {
             server.state().file("languages").getAsJsonArray("settings").remove(1);
         }
         Screens.tap(screen.get().findViewById(R.id.btn_emenu_entrance_settings));
-        Dialog login = Screens.awaitDialog(null);
-        Screens.type(login.findViewById(R.id.et_emenu_login_user_name), "003");
-        Screens.type(login.findViewById(R.id.et_emenu_login_password), "3333");
-        Screens.tap(login.findViewById(R.id.btn_emenu_login_confirm));
+        logInOnTheDialog("003", "3333");
         Await.until("the settings", 20_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return EMenuScreens.popup() != null && EMenuScreens.popup().isShowing();

@@ -65,6 +65,19 @@ public class MemberAddTest {
         Screens.type(mActivity.findViewById(input).findViewById(R.id.key_value_editText), text);
     }
 
+    /**
+     * Picks the card type with a fee (20) and a deposit (10), and fills in the holder's name, the
+     * card number and its password.
+     */
+    private void fillInACardWithAFeeAndADeposit(String name, String cardNumber) {
+        RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
+        Screens.tap(MemberScreens.row(types, 1).findViewById(R.id.rel_item)); // fee 20, deposit 10
+        MemberScreens.idle();
+        type(R.id.view_name_input, name);
+        type(R.id.view_card_no_input, cardNumber);
+        type(R.id.view_password_input, "123456");
+    }
+
     private JsonObject memberNamed(String name) {
         synchronized (server.state()) {
             return server.state().find("members", "userName", name);
@@ -97,12 +110,7 @@ public class MemberAddTest {
 
     @Test
     public void theFeeAndDepositPaidByScanOpenTheCardOnceTheGuestHasPaid() {
-        RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
-        Screens.tap(MemberScreens.row(types, 1).findViewById(R.id.rel_item)); // fee 20, deposit 10
-        MemberScreens.idle();
-        type(R.id.view_name_input, "Cy");
-        type(R.id.view_card_no_input, "8809003");
-        type(R.id.view_password_input, "123456");
+        fillInACardWithAFeeAndADeposit("Cy", "8809003");
         Screens.tap(mActivity.findViewById(R.id.rb_scan));
         MemberScreens.idle();
         MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
@@ -121,12 +129,7 @@ public class MemberAddTest {
 
     @Test
     public void theFeeAndDepositPaidByBankCardOpenTheCardAtOnce() {
-        RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
-        Screens.tap(MemberScreens.row(types, 1).findViewById(R.id.rel_item)); // fee 20, deposit 10
-        MemberScreens.idle();
-        type(R.id.view_name_input, "Di");
-        type(R.id.view_card_no_input, "8809004");
-        type(R.id.view_password_input, "123456");
+        fillInACardWithAFeeAndADeposit("Di", "8809004");
         RadioButton bankCard = mActivity.findViewById(R.id.rb_bank_card);
         Screens.tap(bankCard);
         MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
@@ -139,12 +142,7 @@ public class MemberAddTest {
     public void aBankCardChosenBeforeTheCardTypePaysTheFeeAndDeposit() {
         RadioButton bankCard = mActivity.findViewById(R.id.rb_bank_card);
         Screens.tap(bankCard);
-        RecyclerView types = mActivity.findViewById(R.id.rcv_card_type);
-        Screens.tap(MemberScreens.row(types, 1).findViewById(R.id.rel_item)); // fee 20, deposit 10
-        MemberScreens.idle();
-        type(R.id.view_name_input, "Ed");
-        type(R.id.view_card_no_input, "8809005");
-        type(R.id.view_password_input, "123456");
+        fillInACardWithAFeeAndADeposit("Ed", "8809005");
         MemberScreens.touch(mActivity.findViewById(R.id.btn_finish));
         Await.until("the card opened", () -> memberNamed("Ed") != null);
         assertEquals(bankCard.getText().toString(), ServerState.str(memberNamed("Ed"), "feePaidBy"));

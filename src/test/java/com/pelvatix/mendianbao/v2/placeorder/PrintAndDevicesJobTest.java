@@ -83,6 +83,14 @@ public class PrintAndDevicesJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** On the device the app starts on, guests seated at A1 order a 柠檬茶 (12). */
+    private void orderALemonTeaAtA1On(String manufacturer, String model) {
+        startOn(manufacturer, model);
+        mScreen = OrderingScreen.open(server);
+        mScreen.seat("A1", 2);
+        mScreen.tapDish("柠檬茶");
+    }
+
     @Test
     public void orderDetailAndPreCheckoutBillPrintOnTheFrontPrinter() throws IOException {
         mFront = NetworkPrinterStandIn.start(0);
@@ -130,10 +138,7 @@ public class PrintAndDevicesJobTest {
 
     @Test
     public void theCustomerDisplayMirrorsTheOrder() {
-        startOn("SUNMI", "T1host");
-        mScreen = OrderingScreen.open(server);
-        mScreen.seat("A1", 2);
-        mScreen.tapDish("柠檬茶");
+        orderALemonTeaAtA1On("SUNMI", "T1host");
         // The T1's customer display is a text screen: it shows what is left to pay.
         Await.until("the order on the customer display", () -> {
             OrderingScreen.idle(100);
@@ -148,10 +153,7 @@ public class PrintAndDevicesJobTest {
         // The login screen asks for the overlay permission on a device with two displays: granted here.
         ShadowSettings.setCanDrawOverlays(true);
         ShadowDisplayManager.addDisplay("w800dp-h480dp");
-        startOn("generic", "pos");
-        mScreen = OrderingScreen.open(server);
-        mScreen.seat("A1", 2);
-        mScreen.tapDish("柠檬茶");
+        orderALemonTeaAtA1On("generic", "pos");
         // A POS of no known model with a second display shows the order there as a presentation.
         Await.until("the order on the second screen", () -> {
             OrderingScreen.idle(100);
@@ -168,10 +170,7 @@ public class PrintAndDevicesJobTest {
     @Test
     public void aPosWhoseSecondDisplayIsMissingTakesTheOrder() {
         // A Telpo shows its customer screen on a second display; this one has none.
-        startOn("rockship", "TPS650");
-        mScreen = OrderingScreen.open(server);
-        mScreen.seat("A1", 2);
-        mScreen.tapDish("柠檬茶");
+        orderALemonTeaAtA1On("rockship", "TPS650");
         Await.until("the dish in the order", () -> {
             OrderingScreen.idle(100);
             return OrderingScreen.itemOf(mScreen.detail(), "柠檬茶") != null;

@@ -209,18 +209,23 @@ public class CheckoutPageJobTest {
         CheckoutActivityV2 page = mScreens.openCheckoutPage(R.id.btn_checkout_member_card).get();
         android.view.View pane = page.findViewById(R.id.fl_checkout_page_payment_container);
         Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
-        Screens.type(pane.findViewById(R.id.et_checkout_page_member_number), "8800001");
-        Screens.tap(pane.findViewById(R.id.tv_search_card));
-        TextView money = pane.findViewById(R.id.tv_customer_money);
-        Await.until("the card", () -> {
-            CheckoutScreens.idle();
-            return money.getText().toString().contains("500");
-        });
+        lookUpTheCard(pane, "8800001", "500");
 
         // the points to pay with are cleared: the card's balance pays all 28
         Screens.type(pane.findViewById(R.id.et_checkout_page_member_point), "");
         CheckoutScreens.idle();
         assertAmount("28", new BigDecimal(((TextView) pane.findViewById(R.id.et_checkout_page_member_value)).getText().toString()));
+    }
+
+    /** Looks a member card up by its number on the page's member pane; waits for its balance to show. */
+    private static void lookUpTheCard(android.view.View pane, String cardNumber, String balance) {
+        Screens.type(pane.findViewById(R.id.et_checkout_page_member_number), cardNumber);
+        Screens.tap(pane.findViewById(R.id.tv_search_card));
+        TextView money = pane.findViewById(R.id.tv_customer_money);
+        Await.until("the card", () -> {
+            CheckoutScreens.idle();
+            return money.getText().toString().contains(balance);
+        });
     }
 
     private String balance(String cardId) {
@@ -255,13 +260,7 @@ public class CheckoutPageJobTest {
         Await.until("the member page", () -> pane.findViewById(R.id.et_checkout_page_member_number) != null);
         assertHintFits(Screens.reachable(pane.findViewById(R.id.et_checkout_page_member_number)));
 
-        Screens.type(pane.findViewById(R.id.et_checkout_page_member_number), "8800001");
-        Screens.tap(pane.findViewById(R.id.tv_search_card));
-        TextView money = pane.findViewById(R.id.tv_customer_money);
-        Await.until("the card", () -> {
-            CheckoutScreens.idle();
-            return money.getText().toString().contains("500");
-        });
+        lookUpTheCard(pane, "8800001", "500");
 
         // a wrong password is refused on the device, which says so
         assertHintFits(Screens.reachable(pane.findViewById(R.id.et_checkout_page_member_password)));

@@ -78,13 +78,23 @@ public class PromotionAuthorisationJobTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
+    /** The cashier (002) orders 麻婆豆腐 and 可乐 at a table and opens the checkout page. */
+    private ActivityController<CheckoutActivityV2> openTheCheckoutPageAsTheCashier() {
+        mScreens = CheckoutScreens.orderOnTableAs(server, "002", "2222", "麻婆豆腐", "可乐");
+        return mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+    }
+
+    /** Picks the manager's promotion on the page; returns the dialog that asks another user to authorise it. */
+    private static CheckAuthorDialog pickThePromotion(CheckoutActivityV2 page) {
+        Screens.tap(offered(page));
+        return CheckoutScreens.awaitDialog(CheckAuthorDialog.class);
+    }
+
     @Test
     public void promotionOfAnotherRoleIsAuthorisedByTheManagerAndApplies() {
-        mScreens = CheckoutScreens.orderOnTableAs(server, "002", "2222", "麻婆豆腐", "可乐");
-        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        ActivityController<CheckoutActivityV2> controller = openTheCheckoutPageAsTheCashier();
         CheckoutActivityV2 page = controller.get();
-        Screens.tap(offered(page));
-        CheckAuthorDialog dialog = CheckoutScreens.awaitDialog(CheckAuthorDialog.class);
+        CheckAuthorDialog dialog = pickThePromotion(page);
 
         assertEquals("Wrong employee code or password", authoriseAs(dialog, "001", "999"));
         assertEquals(page.getString(R.string.msg_more_scale_setup_failed_security_exception),
@@ -113,11 +123,9 @@ public class PromotionAuthorisationJobTest {
 
     @Test
     public void aRefusedWaiterLeavesTheBillToTheCashier() {
-        mScreens = CheckoutScreens.orderOnTableAs(server, "002", "2222", "麻婆豆腐", "可乐");
-        ActivityController<CheckoutActivityV2> controller = mScreens.openCheckoutPage(R.id.btn_checkout_checkout_page);
+        ActivityController<CheckoutActivityV2> controller = openTheCheckoutPageAsTheCashier();
         CheckoutActivityV2 page = controller.get();
-        Screens.tap(offered(page));
-        CheckAuthorDialog dialog = CheckoutScreens.awaitDialog(CheckAuthorDialog.class);
+        CheckAuthorDialog dialog = pickThePromotion(page);
         long logins = logins();
         assertEquals(page.getString(R.string.msg_more_scale_setup_failed_security_exception),
                 authoriseAs(dialog, "003", "3333"));
