@@ -111,8 +111,8 @@ public class PagedTableAdapter extends PagedAdapter<PagedTableAdapter.ViewHolder
             holder.mTvTableGroup.setVisibility(View.VISIBLE);
             holder.mTvTableGroup.setText(model.getUnionTableGroupName());
             holder.mTvTableGroup.setTextSize(TypedValue.COMPLEX_UNIT_SP, MULTI_LINE_SUB_TEXT_SIZE_SP);
-            holder.mTvTableName.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_MAIN_TEXT_SIZE_SP);
-            holder.mTvSeat.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_SUB_TEXT_SIZE_SP);
+            holder.mTvTableName.setTextSize(TypedValue.COMPLEX_UNIT_SP, MULTI_LINE_MAIN_TEXT_SIZE_SP);
+            holder.mTvSeat.setTextSize(TypedValue.COMPLEX_UNIT_SP, MULTI_LINE_SUB_TEXT_SIZE_SP);
         }
 
         holder.mTvTableName.setText(model.getTableName(App.getMdbConfig().getLangIndex()));
@@ -189,16 +189,20 @@ public class PagedTableAdapter extends PagedAdapter<PagedTableAdapter.ViewHolder
             holder.mTvSeat.setText(String.format(mContext.getString(R.string.caption_table_grid_seat),
                     String.valueOf(model.getDefaultPerson())));
             holder.mTvPrice.setText("");
+            holder.mTvTime.setText("");
+            holder.mTvClear.setVisibility(View.GONE);
+            holder.mTvPrepareCheckout.setVisibility(View.GONE);
         }
 
         // The selected row may now be drawn by a different recycled view, so the marker moves to
         // this holder.
         if (position == mSelectedIndex) {
-            holder.mRlContainer.setSelected(true);
             if (mLastSelectedView != null) mLastSelectedView.setSelected(false);
+            holder.mRlContainer.setSelected(true);
             mLastSelectedView = holder.mRlContainer;
         } else {
             holder.mRlContainer.setSelected(false);
+            if (mLastSelectedView == holder.mRlContainer) mLastSelectedView = null;
         }
 
         if (!TextUtils.isEmpty(model.getLockedBy())) {
