@@ -233,7 +233,7 @@ public class TableGrid extends FrameLayout implements LoadDataView {
         if (isReset) {
             mCurrentPage = 0;
         } else if (mCurrentPage >= totalPageCount) {
-            mCurrentPage = totalPageCount - 1;
+            mCurrentPage = Math.max(0, totalPageCount - 1);
         }
 
         Log.v(LOG_TAG, "renderTables(): mSelectedArea = " + mSelectedArea + ", mStatusFilter = " + mStatusFilter + ", totalPage = " + totalPageCount + ", mCurrentPage = " + mCurrentPage);
