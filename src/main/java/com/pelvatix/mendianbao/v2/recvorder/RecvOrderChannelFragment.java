@@ -100,6 +100,9 @@ public class RecvOrderChannelFragment extends BaseEventFragment implements RecvO
 
     public static RecvOrderChannelFragment newInstance(String channel) {
         RecvOrderChannelFragment fragment = new RecvOrderChannelFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CHANNEL, channel);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,9 +127,14 @@ public class RecvOrderChannelFragment extends BaseEventFragment implements RecvO
      * init.
      */
     @Override
+    public void onDestroyView() {
+        mEventBus.unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mEventBus.unregister(this);
         isShowRecvOrder = false;
     }
 

@@ -248,9 +248,14 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
     }
 
     @Override
+    public void onDestroyView() {
+        mEventBus.unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mEventBus.unregister(this);
         isShowRecvOrder = false;
     }
 
