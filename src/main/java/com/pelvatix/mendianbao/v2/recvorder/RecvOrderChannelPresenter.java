@@ -551,7 +551,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     boolean shouldPrint = mPolicy.recvOrderNewOrderAutoPrint() // 打印开关 && 是否单独打印开关
         && mPrintManager.isRecvOrderAutoPrintEnabled();
 
-    if (shouldPrint) {
+    if (shouldPrint && recvOrder != null) {
       // Printing runs before the duplicate check, so a repeated push prints again. Subtypes 20 and
       // 21 print a requisition, then print further only at transform status 1. Subtype 41 prints
       // no requisition. For both groups, paid orders (1) get checkout and kitchen slips, and
@@ -768,8 +768,8 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     GetOrderDetailObserver(int position) {
       mPosition = position;
       // The model is captured at construction, so the detail attaches to that object even if the
-      // list is replaced before the response arrives. The row that gets notified is still chosen
-      // by the stored position.
+      // list is replaced before the response arrives. The row that gets notified is found by
+      // looking that model up in the current list.
       mOrder = mOrders.get(mPosition);
     }
 
@@ -785,7 +785,10 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       mView.hideLoading();
       mOrder.setDetail(detail);
       mOrder.setShowDetail(true);
-      mView.notifyOrderChange(mPosition);
+      final int position = mOrders.indexOf(mOrder);
+      if (position >= 0) {
+        mView.notifyOrderChange(position);
+      }
     }
 
     @Override
@@ -847,6 +850,10 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     public void onError(Throwable e) {
       super.onError(e);
       mView.showListLoading(false);
+      if (!mReset) {
+        // Undoes the increment from loadMore() so the failed page is requested again.
+        mPage--;
+      }
       ErrorUtil.handle(mView.getContext(), e);
       if(mView.getIsShowRecvOrder()){
         ErrorUtil.handle(mView.getContext(),e);
