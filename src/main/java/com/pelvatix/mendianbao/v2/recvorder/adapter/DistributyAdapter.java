@@ -75,9 +75,11 @@ public class DistributyAdapter extends BaseAdapter {
         }
 
 
-        // An empty name leaves a recycled row showing its earlier text.
+        // An empty name clears the row, so a recycled row does not show its earlier text.
         if (!TextUtils.isEmpty(distriItem.getPlatformName())) {
             holder.tvDistrbuty.setText(distriItem.getPlatformName());
+        } else {
+            holder.tvDistrbuty.setText("");
         }
 
         // Set on every bind so a recycled row reports its current item, not the one it was first
