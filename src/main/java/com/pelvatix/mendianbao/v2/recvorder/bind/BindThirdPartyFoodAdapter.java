@@ -45,13 +45,14 @@ public class BindThirdPartyFoodAdapter extends RecyclerView.Adapter<BindThirdPar
         holder.mTvFromUnit.setText(String.format(
                 context.getString(R.string.caption_recv_order_bind_third_party_food_unit), thirdPartyFood.getUnit()));
 
+        holder.mTvToUnit.setText(null);
         FoodModel bindFood = binding.getBindingFood();
         if (bindFood != null) {
             holder.mTvToName.setText(bindFood.getFoodName());
             holder.mTvToName.setTextColor(ContextCompat.getColorStateList(context,
                     R.color.selector_text_place_order_food_detail_name));
             // Only the first unit of the bound food is shown. If the food has no units, the unit
-            // text is left as it was.
+            // text is left empty.
             if (bindFood.getUnits() != null && !bindFood.getUnits().isEmpty()) {
                 FoodUnitModel unit = bindFood.getUnits().get(0);
                 holder.mTvToUnit.setText(String.format(
