@@ -120,6 +120,9 @@ public class BindThirdPartyFoodPopup extends PopupWindow {
             // The picked food goes into the currently selected row. Confirm is re-checked after
             // every pick, so it becomes enabled once no row is left unbound.
             int selectedItemPosition = mAdapter.getSelectedPosition();
+            if (selectedItemPosition < 0) {
+                return;
+            }
             mBindings.get(selectedItemPosition).setBindingFood(foodModel);
             mAdapter.notifyItemChanged(selectedItemPosition);
 
@@ -198,6 +201,9 @@ public class BindThirdPartyFoodPopup extends PopupWindow {
     }
 
     private void updateOrderDetail() {
+        if (mOrder.getDetail() == null || mOrder.getDetail().getFoodList() == null) {
+            return;
+        }
         for (RecvOrderDetailFoodModel foodModel: mOrder.getDetail().getFoodList()) {
             if (foodModel.needBinding()) {
                 FoodModel boundFood = mBindingStore.findBindingFood(foodModel.getFoodName());
