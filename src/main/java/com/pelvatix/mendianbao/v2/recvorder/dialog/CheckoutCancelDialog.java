@@ -47,6 +47,12 @@ public class CheckoutCancelDialog extends BaseReasonSelectDialog {
         mCheckOutCancelUseCase = App.getMdbService().create(CheckOutCancelUseCase.class);
     }
 
+    @Override
+    public void dismiss() {
+        mGetOrderNoteListUseCase.dispose();
+        super.dismiss();
+    }
+
     public void setModifyOrderListener(BillOrderDetailPopup.OnModifyOrderListener listener) {
         this.mListener = listener;
     }

@@ -47,7 +47,8 @@ public class RejectRefundReasonDialog extends BaseReasonSelectDialog {
 
     @Override
     public void dismiss() {
-        // Only the reject-refund use case is disposed here.
+        // Both use cases are disposed here.
+        mGetOrderNoteListUseCase.dispose();
         mRejectRefundUseCase.dispose();
         super.dismiss();
     }
