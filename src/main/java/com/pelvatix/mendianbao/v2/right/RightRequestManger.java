@@ -46,11 +46,12 @@ public class RightRequestManger {
         RightRequestDialog.RequestListener requestListener = isRight -> {
             if (isRight) {
                 Log.d("RightRequestManger", "申请权限");
-                // A static field holds the dialog so the callbacks below can reach it. A new
+                // A static field holds the dialog until it is dismissed. A new
                 // request replaces it.
                 rightVerifyDialog = new RightVerifyDialog(context, (username, password) -> {
                     Log.d("RightRequestManger", "申请权限"+username);
-                    rightVerifyDialog.showLoading();
+                    RightVerifyDialog dialog = rightVerifyDialog;
+                    dialog.showLoading();
                     checkRightUseCase = App.getMdbService().create(CheckRightUseCase.class);
                     checkRightUseCase.execute(new DefaultObserver<Boolean>(){
                         @Override
@@ -60,8 +61,8 @@ public class RightRequestManger {
                             // verify dialog stays open, so the user can retry.
                             App.getMdbConfig().getRestClientConfig().setTempName(username);
                             App.getMdbConfig().getRestClientConfig().setTempPwd(password);
-                            rightVerifyDialog.stopLoading();
-                            rightVerifyDialog.dismiss();
+                            dialog.stopLoading();
+                            dialog.dismiss();
                             rightVerifyDialog = null;
                             // Completion is reported 500 ms later, through a Handler on the
                             // current thread's looper.
@@ -70,11 +71,16 @@ public class RightRequestManger {
 
                         @Override
                         public void onError(Throwable e) {
-                            rightVerifyDialog.stopLoading();
+                            dialog.stopLoading();
                             ErrorUtil.handle(context,e);
                         }
                     }, new CheckRightUseCase.Params().buildRightIDs(requestRightList(requestLists))
                             .buildTempAllowEmpCode(username).buildTempAllowEmpPWD(password));
+                });
+                rightVerifyDialog.setOnDismissListener(d -> {
+                    if (rightVerifyDialog == d) {
+                        rightVerifyDialog = null;
+                    }
                 });
                 rightVerifyDialog.show();
             }
