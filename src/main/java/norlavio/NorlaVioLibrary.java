@@ -2,6 +2,8 @@ package norlavio;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 /**
 * @category Interface of aclas driver library.
 */
@@ -111,7 +113,7 @@ public class NorlaVioLibrary
 		// a first call these are the zero defaults.
 		if (bb != null && bb.length >= 11)
 		{
-			Log.d("NorlaVioLibrary", "getMachineCodeInfo:" + bb.toString());
+			Log.d("NorlaVioLibrary", "getMachineCodeInfo:" + Arrays.toString(bb));
 			// The first byte encodes the board type
 			switch (bb[0])
 			{
