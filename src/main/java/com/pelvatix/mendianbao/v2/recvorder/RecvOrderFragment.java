@@ -439,35 +439,27 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
     /**
      * Sums the counts of every entry whose channel key contains the selected channel. With channel
      * "" (all), every entry matches, so for example unaccepted counts of 2 and 3 give 5. The sums
-     * are written into the first matching entry for rendering and then taken back out, so that
-     * entry keeps its own counts when resultList is posted afterwards. If nothing matches, the
-     * badges keep their previous state.
+     * go into a new model, so the entries of resultList keep their own counts when it is posted
+     * afterwards. If nothing matches, the badges keep their previous state.
      */
     private void UpdateRecvOrderOnUnhandledCount(List<UntreatedModel> resultList) {
         UntreatedModel result = null;
         for (UntreatedModel r : resultList) {
             if (r.getChannelKey().contains(channel)) {
                 if (result == null) {
-                    result = r;
+                    result = new UntreatedModel();
                 } else {
                     Log.v(LOG_TAG, "processRecvOrderOnUnhandledCountUpdate(): Updating exist result");
-                    result.setExceptionNumber(result.getExceptionNumber() + r.getExceptionNumber());
-                    result.setUnAcceptOrderNumber(result.getUnAcceptOrderNumber() + r.getUnAcceptOrderNumber());
-                    result.setUnSubmitOrderNumber(result.getUnSubmitOrderNumber() + r.getUnSubmitOrderNumber());
                 }
+                result.setExceptionNumber(result.getExceptionNumber() + r.getExceptionNumber());
+                result.setUnAcceptOrderNumber(result.getUnAcceptOrderNumber() + r.getUnAcceptOrderNumber());
+                result.setUnSubmitOrderNumber(result.getUnSubmitOrderNumber() + r.getUnSubmitOrderNumber());
             }
         }
 
         if (result != null) {
             Log.v(LOG_TAG, "processRecvOrderOnUnhandledCountUpdate(): result = " + result);
             renderUnhandledCount(result);
-            for (UntreatedModel r : resultList) {
-                if (r != result && r.getChannelKey().contains(channel)) {
-                    result.setExceptionNumber(result.getExceptionNumber() - r.getExceptionNumber());
-                    result.setUnAcceptOrderNumber(result.getUnAcceptOrderNumber() - r.getUnAcceptOrderNumber());
-                    result.setUnSubmitOrderNumber(result.getUnSubmitOrderNumber() - r.getUnSubmitOrderNumber());
-                }
-            }
         }
     }
 
