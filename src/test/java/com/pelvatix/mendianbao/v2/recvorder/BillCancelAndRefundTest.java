@@ -141,7 +141,11 @@ public class BillCancelAndRefundTest {
 
         giveReason(dialog, "Guest complained");
         Await.until("the order refunded", () -> "30".equals(status()));
-        Await.until("the kitchen's refund slip", () -> new String(mPrinter.received(), StandardCharsets.ISO_8859_1).contains("REFUND"));
+        // the slip arrives in pieces: waits for the line after its title too
+        Await.until("the kitchen's refund slip", () -> {
+            String received = new String(mPrinter.received(), StandardCharsets.ISO_8859_1);
+            return received.contains("REFUND") && received.contains("Guest complained");
+        });
         String printed = new String(mPrinter.received(), StandardCharsets.ISO_8859_1);
         assertTrue(printed, printed.contains("REFUND") && printed.contains("Guest complained"));
     }
