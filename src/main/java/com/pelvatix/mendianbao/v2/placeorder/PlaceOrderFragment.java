@@ -245,7 +245,7 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
         if(App.getMdbConfig().getDeviceParams() != null
                 && !App.getMdbConfig().getDeviceParams().isEmpty()
                 && App.getMdbConfig().getDeviceParams().size()>0){
-            String deviceBizModel = ((DeviceParamModel) App.getMdbConfig().getDeviceParams().get(0)).getDeviceBizModel();
+            String deviceBizModel = App.getMdbConfig().getDeviceParams().get(0).getDeviceBizModel();
             Log.v(LOG_TAG, "getDeviceParams(): DeviceParamModel: deviceBizModel: " + deviceBizModel);
             if(TextUtils.equals(deviceBizModel, "0")){//堂吃
                 mIsFastFoodMode = false;

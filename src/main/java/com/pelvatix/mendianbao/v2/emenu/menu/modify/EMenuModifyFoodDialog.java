@@ -75,7 +75,7 @@ public class EMenuModifyFoodDialog extends Dialog {
     setCanceledOnTouchOutside(false);
     mPosition = modifyFoodPosition;
     mEMenuOrderSession = eMenuOrderSession;
-    mOrderFoodModel = (OrderFoodModel) mEMenuOrderSession.getFoodList().get(mPosition);
+    mOrderFoodModel = mEMenuOrderSession.getFoodList().get(mPosition);
     mFoodModel = mOrderFoodModel.getOriginalFood();
     mMinOrderCount = mFoodModel.getMinOrderCount();
     mFlavors = mFoodModel.getFlavors(App.getMdbConfig().getLangIndex());

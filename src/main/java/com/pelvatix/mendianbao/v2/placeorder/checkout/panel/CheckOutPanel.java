@@ -208,7 +208,7 @@ public class CheckOutPanel extends FrameLayout {
     // other value, null included, means fast food. The app config is consulted only when there are
     // no device parameters.
     if(App.getMdbConfig().getDeviceParams() != null && !App.getMdbConfig().getDeviceParams().isEmpty() && App.getMdbConfig().getDeviceParams().size() > 0) {
-      DeviceParamModel deviceParamLst = (DeviceParamModel) App.getMdbConfig().getDeviceParams().get(0);
+      DeviceParamModel deviceParamLst = App.getMdbConfig().getDeviceParams().get(0);
       String deviceBizModel = deviceParamLst.getDeviceBizModel();
       Log.v(LOG_TAG, "getDeviceParams(): DeviceParamModel: deviceBizModel: " + deviceBizModel);
       // '模式;0正餐；1快餐'
@@ -308,7 +308,7 @@ public class CheckOutPanel extends FrameLayout {
           boolean haveMember = false;
           // Every record is assumed to be a MemberCardDetailModel.
           for (int i = 0; i < wechatCodeModel.getRecords().size(); i++) {
-            if (((MemberCardDetailModel) wechatCodeModel.getRecords().get(i)).getIsAutoPayByQRAuthCode() == 1) {
+            if (wechatCodeModel.getRecords().get(i).getIsAutoPayByQRAuthCode() == 1) {
               haveMember = true;
               break;
             }

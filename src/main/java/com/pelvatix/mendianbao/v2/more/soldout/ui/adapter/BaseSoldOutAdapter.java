@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.SoldOutBundleModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.SoldOutModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
-import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodUnitModel;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 
@@ -88,7 +87,7 @@ public abstract class BaseSoldOutAdapter<T extends BaseSoldOutAdapter.SoldOutVie
         holder.mTvCategoryName.setText(foodModel.getFoodCategoryName(App.getMdbConfig().getLangIndex()));// 类别
         holder.mTvFoodName.setText(foodModel.getFoodName(App.getMdbConfig().getLangIndex()));// 名称
         // Only the first unit is shown, and each food must have at least one unit or this throws.
-        holder.mTvUnit.setText(((FoodUnitModel) foodModel.getUnits().get(0)).getUnit(App.getMdbConfig().getLangIndex()));// 单位
+        holder.mTvUnit.setText(foodModel.getUnits().get(0).getUnit(App.getMdbConfig().getLangIndex()));// 单位
     }
 
     private void renderSoldOut(FoodModel foodModel, SoldOutViewHolder holder) {

@@ -47,7 +47,7 @@ public class GetEMenuLayoutUseCase extends MdbUseCase<EMenuLayoutModel, GetEMenu
                     cloudRepository.getEBookLst(mMdbConfig.getUser().getShopId())
                             .map(Precondition::checkSuccess)
                             .flatMap(this::cacheEBookData, (cloudGetEBookLstRespEntity, integer) -> {
-                                CloudGetEBookLstRespEntity.Data data = (CloudGetEBookLstRespEntity.Data) cloudGetEBookLstRespEntity.getData();
+                                CloudGetEBookLstRespEntity.Data data = cloudGetEBookLstRespEntity.getData();
                                 List eBookModelList = data.getRecords();
                                 return eBookModelList;
                             }),
@@ -56,7 +56,7 @@ public class GetEMenuLayoutUseCase extends MdbUseCase<EMenuLayoutModel, GetEMenu
                             .map(Precondition::checkDataRecordsNotNull)
                             .flatMap(this::cacheFoodData, (getFoodLstResponse, pair) -> getFoodLstResponse)
                             .map(response -> {
-                                List foodModelList = ((GetFoodLstResponse.Data) response.getData()).getRecords();
+                                List foodModelList = response.getData().getRecords();
                                 return FoodListModelMapper.transformCloud(foodModelList);
                             }),
                     Observable.just(params != null ? params.mFoodCategoryCodeLst : new ArrayList<String>()),
@@ -70,7 +70,7 @@ public class GetEMenuLayoutUseCase extends MdbUseCase<EMenuLayoutModel, GetEMenu
      */
     private Observable<Pair> cacheFoodData(GetFoodLstResponse resp) {
         List foodModelList = (List) resp.getData().getRecords();
-        List foodTagModelList = ((GetFoodLstResponse.Data) resp.getData()).getFoodTagList();
+        List foodTagModelList = resp.getData().getFoodTagList();
         FoodUtil.processMnemonicCode(foodModelList);
         CloudRepository cloudRepository = mRepositoryFactory.getCloudRepository();
         // Emits only after both the records and the tags have been saved; the pair's contents are
@@ -82,7 +82,7 @@ public class GetEMenuLayoutUseCase extends MdbUseCase<EMenuLayoutModel, GetEMenu
     }
 
     private Observable<Integer> cacheEBookData(CloudGetEBookLstRespEntity resp) {
-        List eBookModelList = ((CloudGetEBookLstRespEntity.Data) resp.getData()).getRecords();
+        List eBookModelList = resp.getData().getRecords();
         CloudRepository cloudRepository = mRepositoryFactory.getCloudRepository();
         return cloudRepository.saveEBookList(eBookModelList);
     }

@@ -30,7 +30,7 @@ public class DeviceRegUseCase extends MdbUseCase<Boolean, DeviceRegParams> {
                     // Only deviceKey is carried over from the registration params into the
                     // parameter request.
                     DeviceRegParams deviceParams = new DeviceRegParams.Builder()
-                            .deviceKey((String) params.getParams().get("deviceKey"))
+                            .deviceKey(params.getParams().get("deviceKey"))
                             .build();
 
                     return mRepositoryFactory

@@ -52,7 +52,7 @@ public class CloudFoodMapper {
     if (Precondition.isDataRecordsNotNull(response) && response.getData()
         .getFoodTagList() != null) {
       listModel = new FoodListModel();
-      listModel.setFoodList(transformFood((List<FoodRecord>) response.getData().getRecords()));
+      listModel.setFoodList(transformFood(response.getData().getRecords()));
       listModel.setFoodTagList(transformTag(response.getData().getFoodTagList()));
     }
     return listModel;

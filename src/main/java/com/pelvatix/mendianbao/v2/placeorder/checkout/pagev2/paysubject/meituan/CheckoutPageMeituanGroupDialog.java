@@ -160,7 +160,7 @@ public class CheckoutPageMeituanGroupDialog extends BaseRequestDialog {
         tv_coupon_name.setText(mCheckoutMeituanManger.currentVoucherNoFood.getDealTitle());
         tv_coupon_value.setText(ValueUtil.getCurrencySymbol() + mCheckoutMeituanManger.currentVoucherNoFood.getDealValue());
 
-        tv_checkout_promotion_voucher_max_number.setText(getContext().getResources().getString(R.string.caption_checkout_meituan_voucher_max_number, (int) mCheckoutMeituanManger.currentVoucherNoFood.getCount()));
+        tv_checkout_promotion_voucher_max_number.setText(getContext().getResources().getString(R.string.caption_checkout_meituan_voucher_max_number, mCheckoutMeituanManger.currentVoucherNoFood.getCount()));
         // The picker is limited to 1 through the voucher's usable count.
         npv_checkout_promotion_voucher_number.setRange(BigDecimal.ONE, new BigDecimal(mCheckoutMeituanManger.currentVoucherNoFood.getCount()));
     }
@@ -196,7 +196,7 @@ public class CheckoutPageMeituanGroupDialog extends BaseRequestDialog {
         tv_coupon_name.setText(mCheckoutMeituanManger.currentVoucher.getGiftName());
         tv_coupon_value.setText(ValueUtil.getCurrencySymbol() + mCheckoutMeituanManger.currentVoucher.getGiftValue());
 
-        tv_checkout_promotion_voucher_max_number.setText(getContext().getResources().getString(R.string.caption_checkout_meituan_voucher_max_number, (int) mCheckoutMeituanManger.currentVoucher.getGiftCount()));
+        tv_checkout_promotion_voucher_max_number.setText(getContext().getResources().getString(R.string.caption_checkout_meituan_voucher_max_number, mCheckoutMeituanManger.currentVoucher.getGiftCount()));
         npv_checkout_promotion_voucher_number.setRange(BigDecimal.ONE, new BigDecimal(mCheckoutMeituanManger.currentVoucher.getGiftCount()));
     }
 
