@@ -46,11 +46,7 @@ public class GetEMenuLayoutUseCase extends MdbUseCase<EMenuLayoutModel, GetEMenu
             return Observable.zip(
                     cloudRepository.getEBookLst(mMdbConfig.getUser().getShopId())
                             .map(Precondition::checkSuccess)
-                            .flatMap(this::cacheEBookData, (cloudGetEBookLstRespEntity, integer) -> {
-                                CloudGetEBookLstRespEntity.Data data = cloudGetEBookLstRespEntity.getData();
-                                List eBookModelList = data.getRecords();
-                                return eBookModelList;
-                            }),
+                            .flatMap(this::cacheEBookData, (cloudGetEBookLstRespEntity, integer) -> cloudGetEBookLstRespEntity.getData().getRecords()),
                     cloudRepository.getFoodLst(FoodUtil.buildGetFoodListParam(mMdbConfig))
                             .map(Precondition::checkSuccess)
                             .map(Precondition::checkDataRecordsNotNull)
@@ -69,7 +65,7 @@ public class GetEMenuLayoutUseCase extends MdbUseCase<EMenuLayoutModel, GetEMenu
      * records is what gets stored.
      */
     private Observable<Pair> cacheFoodData(GetFoodLstResponse resp) {
-        List foodModelList = (List) resp.getData().getRecords();
+        List foodModelList = resp.getData().getRecords();
         List foodTagModelList = resp.getData().getFoodTagList();
         FoodUtil.processMnemonicCode(foodModelList);
         CloudRepository cloudRepository = mRepositoryFactory.getCloudRepository();
