@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.mdbcore.domain.interactor.order;
 
 import android.util.Log;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.Context;
 import com.pelvatix.mendianbao.mdbcore.core.MdbService;
 import com.pelvatix.mendianbao.mdbcore.domain.exception.OrderRequestFailedException;
@@ -688,7 +689,7 @@ public class OrderSession {
         if (!result.isSuccess()) {
             return SingleFoodOperationResult.from(result);
         }
-        result.getOrderFood().setMakeStatus(2);
+        result.getOrderFood().setMakeStatus(Const.Order.MakeStatus.URGENT);
         return SingleFoodOperationResult.forSuccess(position);
     }
 
@@ -697,7 +698,7 @@ public class OrderSession {
         if (!result.isSuccess()) {
             return SingleFoodOperationResult.from(result);
         }
-        result.getOrderFood().setMakeStatus(1);
+        result.getOrderFood().setMakeStatus(Const.Order.MakeStatus.IMMEDIATE);
         return SingleFoodOperationResult.forSuccess(position);
     }
 
@@ -737,7 +738,7 @@ public class OrderSession {
         if (!result.isSuccess()) {
             return SingleFoodOperationResult.from(result);
         }
-        result.getOrderFood().setMakeStatus(0);
+        result.getOrderFood().setMakeStatus(Const.Order.MakeStatus.WAIT);
         return SingleFoodOperationResult.forSuccess(position);
     }
 
@@ -749,7 +750,7 @@ public class OrderSession {
         }
         // The make status is changed locally before the whole order is saved. If the save fails,
         // the change stays on the local order.
-        orderFood.setMakeStatus(0);
+        orderFood.setMakeStatus(Const.Order.MakeStatus.WAIT);
         saveOrder(listener, printOn);
     }
 
@@ -1089,7 +1090,7 @@ public class OrderSession {
         order.setAreaName("");
         order.setSaasOrderKey("");
         order.setPerson(1);
-        order.setUserSex(1);
+        order.setUserSex(Const.Order.Gender.MALE);
         order.setChannelKey("100_pad");
         order.setChannelName("PAD点餐");
         order.setOrderSubType(subType);
