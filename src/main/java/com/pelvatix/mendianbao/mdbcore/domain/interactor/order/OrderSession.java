@@ -960,11 +960,11 @@ public class OrderSession {
         );
     }
 
-    public void executePromotionV2(String userMobile, ExecuteV2Model executeV2Model, OnResultListener<OrderModel> listener) {
+    public void executePromotionV2(String currItemKey, ExecuteV2Model executeV2Model, OnResultListener<OrderModel> listener) {
         mExecuteByPromotionV2UseCase.execute(
                 new OrderObserver(listener),
                 ExecuteByPromotionV2UseCase.Params
-                        .forPromotion(userMobile, mOrder.getSaasOrderKey(), executeV2Model, mFjz, mContext.getMdbConfig())
+                        .forPromotion(currItemKey, mOrder.getSaasOrderKey(), executeV2Model, mFjz, mContext.getMdbConfig())
         );
     }
 
@@ -984,11 +984,11 @@ public class OrderSession {
         );
     }
 
-    public void executePromotionV2(ExecuteV2Model executeV2Model, int phasePhase, String barCode, OnResultListener<OrderModel> listener) {
+    public void executePromotionV2(ExecuteV2Model executeV2Model, int memberChannelId, String barCode, OnResultListener<OrderModel> listener) {
         mExecuteByPromotionV2UseCase.execute(
                 new OrderObserver(listener),
                 ExecuteByPromotionV2UseCase.Params
-                        .forPromotions(executeV2Model, phasePhase, barCode, mOrder.getSaasOrderKey(), mFjz, mContext.getMdbConfig())
+                        .forPromotions(executeV2Model, memberChannelId, barCode, mOrder.getSaasOrderKey(), mFjz, mContext.getMdbConfig())
         );
     }
 
