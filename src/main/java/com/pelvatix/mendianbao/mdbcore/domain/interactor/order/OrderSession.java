@@ -976,11 +976,11 @@ public class OrderSession {
         );
     }
 
-    public void executePromotionV2(String cardOrPhone, OnResultListener<OrderModel> listener) {
+    public void executePromotionV2(String programData, OnResultListener<OrderModel> listener) {
         mExecuteByPromotionV2UseCase.execute(
                 new OrderObserver(listener),
                 ExecuteByPromotionV2UseCase.Params
-                        .forPromotion(mOrder.getSaasOrderKey(), cardOrPhone, mFjz, mContext.getMdbConfig())
+                        .forPromotion(mOrder.getSaasOrderKey(), programData, mFjz, mContext.getMdbConfig())
         );
     }
 
@@ -992,11 +992,11 @@ public class OrderSession {
         );
     }
 
-    public void executePromotionV2(String cardOrPhone, String barCode, OnResultListener<OrderModel> listener) {
+    public void executePromotionV2(String currItemKey, String programData, OnResultListener<OrderModel> listener) {
         mExecuteByPromotionV2UseCase.execute(
                 new OrderObserver(listener),
                 ExecuteByPromotionV2UseCase.Params
-                        .forPromotion(cardOrPhone, mOrder.getSaasOrderKey(), barCode, mFjz, mContext.getMdbConfig())
+                        .forPromotion(currItemKey, mOrder.getSaasOrderKey(), programData, mFjz, mContext.getMdbConfig())
         );
     }
 
