@@ -84,15 +84,15 @@ public class ExecuteByPromotionV2UseCase
         /**
          * 执行多个活动
          */
-        public static Params forPromotions(String orderKey, int customerID, String activityListStr,
-                boolean isMember, String customerVoucherLst, MdbConfig config) {
+        public static Params forPromotions(String orderKey, int memberChannelId, String activityListStr,
+                boolean isFjz, String customerVoucherLst, MdbConfig config) {
             ExecuteByPromotionV2Params params = new ExecuteByPromotionV2Params.Builder()
                     .orderKey(orderKey)
                     .source(SOURCE)
-                    .crmChannelID(customerID)
+                    .crmChannelID(memberChannelId)
                     .customerVoucherLst(customerVoucherLst)
                     .promotionProgramData(activityListStr)
-                    .isFjz(isMember)
+                    .isFjz(isFjz)
                     .langVals(config.getSupportLang())
                     .build();
             return new Params(params);
