@@ -72,9 +72,9 @@ public class OrderPaySetUseCase extends MdbUseCase<OrderModel, OrderPaySetUseCas
                 return this;
             }
 
-            public Builder updateCash(BigDecimal amount, String paySubjectId) {
+            public Builder updateCash(BigDecimal amount, String payRemark) {
                 setActionType(ACTION_TYPE_ADD_UPDATE);
-                PayLstParamItem item = PayLstParamItem.forCash(amount, paySubjectId);
+                PayLstParamItem item = PayLstParamItem.forCash(amount, payRemark);
                 mPayLst.add(item);
                 return this;
             }
@@ -87,9 +87,9 @@ public class OrderPaySetUseCase extends MdbUseCase<OrderModel, OrderPaySetUseCas
             }
 
             @Deprecated
-            public Builder updateReduce(BigDecimal amount, String paySubjectId) {
+            public Builder updateReduce(BigDecimal amount, String payRemark) {
                 setActionType(ACTION_TYPE_ADD_UPDATE);
-                PayLstParamItem item = PayLstParamItem.forReduce(amount, paySubjectId);
+                PayLstParamItem item = PayLstParamItem.forReduce(amount, payRemark);
                 mPayLst.add(item);
                 return this;
             }
