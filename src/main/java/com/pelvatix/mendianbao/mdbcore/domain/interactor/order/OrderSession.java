@@ -811,31 +811,31 @@ public class OrderSession {
         );
     }
 
-    public void updateCashPaySet(BigDecimal ecoupon, String cash, OnResultListener<OrderModel> listener) {
+    public void updateCashPaySet(BigDecimal amount, String payRemark, OnResultListener<OrderModel> listener) {
         mCompositeOrderPaySetUseCase.execute(
                 new OrderObserver(listener),
-                new OrderPaySetUseCase.Params.Builder(mOrder).updateCash(ecoupon, cash).fjzFlag(mFjz).build()
+                new OrderPaySetUseCase.Params.Builder(mOrder).updateCash(amount, payRemark).fjzFlag(mFjz).build()
         );
     }
 
-    public void updateBankCardPaySet(BigDecimal ecoupon, OnResultListener<OrderModel> listener) {
+    public void updateBankCardPaySet(BigDecimal amount, OnResultListener<OrderModel> listener) {
         mCompositeOrderPaySetUseCase.execute(
                 new OrderObserver(listener),
-                new OrderPaySetUseCase.Params.Builder(mOrder).updateBankCard(ecoupon).fjzFlag(mFjz).build()
+                new OrderPaySetUseCase.Params.Builder(mOrder).updateBankCard(amount).fjzFlag(mFjz).build()
         );
     }
 
-    public void updateReducePaySet(BigDecimal ecoupon, String cash, OnResultListener<OrderModel> listener) {
+    public void updateReducePaySet(BigDecimal amount, String payRemark, OnResultListener<OrderModel> listener) {
         mCompositeOrderPaySetUseCase.execute(
                 new OrderObserver(listener),
-                new OrderPaySetUseCase.Params.Builder(mOrder).updateReduce(ecoupon, cash).fjzFlag(mFjz).build()
+                new OrderPaySetUseCase.Params.Builder(mOrder).updateReduce(amount, payRemark).fjzFlag(mFjz).build()
         );
     }
 
-    public void updatePaySet(PaySubjectModel paySubjectModel, BigDecimal ecoupon, OnResultListener<OrderModel> listener) {
+    public void updatePaySet(PaySubjectModel paySubjectModel, BigDecimal amount, OnResultListener<OrderModel> listener) {
         mCompositeOrderPaySetUseCase.execute(
                 new OrderObserver(listener),
-                new OrderPaySetUseCase.Params.Builder(mOrder).updatePaySubject(paySubjectModel, ecoupon).fjzFlag(mFjz).build()
+                new OrderPaySetUseCase.Params.Builder(mOrder).updatePaySubject(paySubjectModel, amount).fjzFlag(mFjz).build()
         );
     }
 
