@@ -102,9 +102,9 @@ public class OrderPaySetUseCase extends MdbUseCase<OrderModel, OrderPaySetUseCas
                 return this;
             }
 
-            public Builder remove(String... paySubjectIds) {
+            public Builder remove(String... itemIds) {
                 setActionType(ACTION_TYPE_REMOVE);
-                List<PayLstParamItem> items = PayLstParamItem.forRemove(paySubjectIds);
+                List<PayLstParamItem> items = PayLstParamItem.forRemove(itemIds);
                 mPayLst.addAll(items);
                 return this;
             }
