@@ -1,5 +1,6 @@
 package com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.base.BasePushData;
 
 import lombok.Getter;
@@ -24,6 +25,6 @@ public class OrderPaidPush extends BasePushData<OrderPaidPush.MsgData> {
      * unpaid.
      */
     public boolean isPaid() {
-        return getMsgData().getOrderStatus() == 40;
+        return getMsgData().getOrderStatus() == Const.Order.OrderStatus.COMPLETED;
     }
 }

@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.order.qrcode;
 
 import android.text.TextUtils;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.Context;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfigStores;
 import com.pelvatix.mendianbao.mdbcore.domain.check.Precondition;
@@ -68,7 +69,7 @@ public class QueryPelvatixPayResultUseCase extends MdbUseCase<OrderModel, QueryP
      * retryWhen, so it triggers a retry.
      */
     private static QueryOrderPayStatusResultResponse checkPaySuccess(QueryOrderPayStatusResultResponse response) {
-        if (response.getData().getOrderStatus() != 40) {
+        if (response.getData().getOrderStatus() != Const.Order.OrderStatus.COMPLETED) {
             throw new OrderNotPaidException(response.getData().getShopOrderKey(), response.getData().getOrderStatus());
         }
 
