@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table;
 
 import android.text.TextUtils;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.domain.check.Precondition;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.exception.IllegalTableStatusException;
@@ -56,12 +57,12 @@ public class TableUseCaseUtil {
         int tableStatus = statusModel.getTableStatus();
 
         // A table not in status 1 can only be queried by an explicit order key
-        if (tableStatus != 1) {
+        if (tableStatus != Const.Table.Status.TAKEN) {
 
 
             // Reports the table and the expected status 1.
             if (TextUtils.isEmpty(orderKey)) {
-                throw new IllegalTableStatusException(statusModel, 1);
+                throw new IllegalTableStatusException(statusModel, Const.Table.Status.TAKEN);
             }
 
             Map<String, String> paramMap = new HashMap<>();
