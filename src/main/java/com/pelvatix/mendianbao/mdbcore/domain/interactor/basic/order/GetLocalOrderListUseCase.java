@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order;
 
 import android.annotation.SuppressLint;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.Context;
 import com.pelvatix.mendianbao.mdbcore.domain.check.Precondition;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.MdbUseCase;
@@ -93,7 +94,7 @@ public class GetLocalOrderListUseCase extends MdbUseCase<List<LocalOrderModel>, 
 
             // -1 leaves the sub type filter unset
             public Builder orderSubType(int orderSubType) {
-                if (orderSubType != -1) {
+                if (orderSubType != Const.Order.OrderSubType.ALL) {
                     mParamsMap.put("orderSubType", String.valueOf(orderSubType));
                 }
                 return this;
