@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.common.ui.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.R;
 
 import java.text.ParseException;
@@ -69,7 +70,7 @@ public class MdbUiOrderUtil {
      * 1 male, 0 female.
      */
     public static String getGenderName(Context context, int gender) {
-        return context.getString(gender == 1 ? R.string.mdbui_caption_gender_male : R.string.mdbui_caption_gender_female);
+        return context.getString(gender == Const.Order.Gender.MALE ? R.string.mdbui_caption_gender_male : R.string.mdbui_caption_gender_female);
     }
 
     /**
@@ -77,9 +78,9 @@ public class MdbUiOrderUtil {
      */
     public static String getMakeStatusName(Context context, int makeStatus) {
         switch (makeStatus) {
-            case 0:
+            case Const.Order.MakeStatus.WAIT:
                 return context.getString(R.string.mdbui_caption_make_status_wait);
-            case 2:
+            case Const.Order.MakeStatus.URGENT:
                 return context.getString(R.string.mdbui_caption_make_status_urgent);
             default:
                 return context.getString(R.string.mdbui_caption_make_status_now);
@@ -91,13 +92,13 @@ public class MdbUiOrderUtil {
      */
     public static String getOrderStatusName(Context context, int orderStatus) {
         switch (orderStatus) {
-            case 10:
+            case Const.Order.OrderStatus.SAVED:
                 return context.getString(R.string.mdbui_caption_order_status_saved);
-            case 20:
+            case Const.Order.OrderStatus.PENDING:
                 return context.getString(R.string.mdbui_caption_order_status_unpaid);
-            case 30:
+            case Const.Order.OrderStatus.DISPOSED:
                 return context.getString(R.string.mdbui_caption_order_status_disposed);
-            case 40:
+            case Const.Order.OrderStatus.COMPLETED:
                 return context.getString(R.string.mdbui_caption_order_status_paid);
             default:
                 return "";
@@ -109,9 +110,9 @@ public class MdbUiOrderUtil {
      */
     public static String getOrderSubTypeName(Context context, int orderSubType) {
         switch (orderSubType) {
-            case 20:
+            case Const.Order.OrderSubType.TAKE_OUT:
                 return context.getString(R.string.mdbui_caption_order_sub_type_takeout);
-            case 21:
+            case Const.Order.OrderSubType.PICK_UP:
                 return context.getString(R.string.mdbui_caption_order_sub_type_pick_up);
             default:
                 return context.getString(R.string.mdbui_caption_order_sub_type_hall);
