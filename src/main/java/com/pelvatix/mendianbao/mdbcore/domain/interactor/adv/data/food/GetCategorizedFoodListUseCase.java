@@ -46,18 +46,18 @@ public class GetCategorizedFoodListUseCase
         return cloudRepo.getFoodLst(FoodUtil.buildGetFoodListParam(mMdbConfig))
                 .map(Precondition::checkSuccess)
                 .map(Precondition::checkDataRecordsNotNull)
-                .flatMap(this::cacheCloudFoodData, (d_entity, onCache) -> d_entity)
-                .map(d_entity -> FoodListModelMapper.transformCloud(
-                        d_entity.getData().getRecords(), params != null && params.mFlatUnit))
+                .flatMap(this::cacheCloudFoodData, (response, onCache) -> response)
+                .map(response -> FoodListModelMapper.transformCloud(
+                        response.getData().getRecords(), params != null && params.mFlatUnit))
                 .map(FoodBundleModel::fromFoods);
     }
 
     /**
      * processMnemonicCode is applied to the same records list that is then saved and later mapped.
      */
-    private Observable<Pair> cacheCloudFoodData(GetFoodLstResponse d_entity) {
-        List data = d_entity.getData().getRecords();
-        List tags = d_entity.getData().getFoodTagList();
+    private Observable<Pair> cacheCloudFoodData(GetFoodLstResponse response) {
+        List data = response.getData().getRecords();
+        List tags = response.getData().getFoodTagList();
 
         FoodUtil.processMnemonicCode(data);
 

@@ -80,7 +80,7 @@ public class UpdateBaseDataUseCase extends MdbUseCase<Integer, UpdateBaseDataUse
                 cloudRepository.getBaseDataVersionLst(shopId, groupId)
                         .map(Precondition::checkSuccess)
                         .map(Precondition::checkDataRecordsNotNull)
-                        .doOnNext(d_entity -> mCloudRecords = d_entity.getData().getRecords())
+                        .doOnNext(response -> mCloudRecords = response.getData().getRecords())
                         .map(BaseDataVersionInfoMapper::transform),
 
                 cloudRepository.loadBaseDataVersionRecords()
