@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.misc.LongLog;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.PushRequest;
@@ -384,7 +385,7 @@ public class WebSocketService {
         // pass and are not recorded.
         if (orderPaidPush.getMsgData() != null
                 // orderStatus 为 40 表示已支付，SaasOrderKey 作为此消息的主键
-                && 40 == orderPaidPush.getMsgData().getOrderStatus()) {
+                && Const.Order.OrderStatus.COMPLETED == orderPaidPush.getMsgData().getOrderStatus()) {
             String saasOrderKey = orderPaidPush.getMsgData().getOrderKey();
             if (!mPaidSaasOrderKeys.contains(saasOrderKey)) {
                 mPaidSaasOrderKeys.offerFirst(saasOrderKey);
