@@ -1,5 +1,6 @@
 package com.pelvatix.mendianbao.mdbcore.core;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.model.LocalSettingModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.ShopInfoModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.ShopLanguageBundleModel;
@@ -280,7 +281,7 @@ public class MdbConfig {
         private int mServiceType;
         private String mDeviceKey;
         private String mDeviceName = "";
-        private int mDeviceType = 2;
+        private int mDeviceType = Const.DeviceType.DEVICE_MENDIANBAO;
         private String mWebSocketAddress;
         private DeviceHeader mDeviceHeader;
         private String mShopID;
