@@ -1,12 +1,14 @@
 package com.pelvatix.mendianbao.mdbcore.domain.exception;
 
+import com.pelvatix.mendianbao.common.Const;
+
 public class OrderNotPaidException extends RuntimeException {
 
     /**
      * The only constructor overwrites both defaults, so they are never seen on a constructed
      * instance.
      */
-    private int mOrderStatus = 20;
+    private int mOrderStatus = Const.Order.OrderStatus.PENDING;
     private String mSaasOrderKey = "";
 
     public void setOrderStatus(int orderStatus) {
