@@ -19,8 +19,8 @@ public class MemberDedctPointUseCase extends MdbUseCase<Boolean, Map<String, Str
     }
 
     @Override
-    public Observable<Boolean> buildUseCaseObservable(Map<String, String> stringStringMap) {
-        return mRepositoryFactory.getCloudRepository().deductPoint(stringStringMap)
+    public Observable<Boolean> buildUseCaseObservable(Map<String, String> params) {
+        return mRepositoryFactory.getCloudRepository().deductPoint(params)
                 .map(Precondition::checkSuccess)
                 .map(memberDeductPointResponse -> true);
     }

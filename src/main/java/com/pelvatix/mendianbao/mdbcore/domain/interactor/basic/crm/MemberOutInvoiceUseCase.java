@@ -19,8 +19,8 @@ public class MemberOutInvoiceUseCase extends MdbUseCase<Boolean, Map<String, Str
     }
 
     @Override
-    public Observable<Boolean> buildUseCaseObservable(Map<String, String> stringStringMap) {
-        return mRepositoryFactory.getCloudRepository().outInvoice(stringStringMap)
+    public Observable<Boolean> buildUseCaseObservable(Map<String, String> params) {
+        return mRepositoryFactory.getCloudRepository().outInvoice(params)
                 .map(Precondition::checkSuccess)
                 .map(memberOutInvoiceResponse -> true);
     }
