@@ -16,7 +16,7 @@ public class GetCategorizedSoldOutFoodListUseCase
     }
 
     @Override
-    public Observable<SoldOutBundleModel> buildUseCaseObservable(Void aVoid) {
+    public Observable<SoldOutBundleModel> buildUseCaseObservable(Void unused) {
         // Each bundle is stored in the context's sold-out manager before subscribers receive it.
         // If any earlier map step throws, the chain ends in an error and the manager is left
         // unchanged.

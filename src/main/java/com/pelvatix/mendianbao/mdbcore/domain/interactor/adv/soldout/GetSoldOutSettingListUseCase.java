@@ -22,7 +22,7 @@ public class GetSoldOutSettingListUseCase
     }
 
     @Override
-    public Observable<SoldOutSettingModel> buildUseCaseObservable(Void aVoid) {
+    public Observable<SoldOutSettingModel> buildUseCaseObservable(Void unused) {
         CloudRepository cloudRepository = mRepositoryFactory.getCloudRepository();
 
 

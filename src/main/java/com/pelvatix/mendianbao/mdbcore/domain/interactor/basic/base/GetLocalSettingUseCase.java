@@ -18,7 +18,7 @@ public class GetLocalSettingUseCase extends MdbUseCase<LocalSettingModel, Void> 
     }
 
     @Override
-    public Observable<LocalSettingModel> buildUseCaseObservable(Void aVoid) {
+    public Observable<LocalSettingModel> buildUseCaseObservable(Void unused) {
         return mRepositoryFactory.getCloudRepository().getLocalSetting()
                 .map(Precondition::checkSuccess)
                 .map(LocalSettingMapper::transform);

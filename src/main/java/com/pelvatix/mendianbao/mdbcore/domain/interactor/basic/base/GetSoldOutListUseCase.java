@@ -17,7 +17,7 @@ public class GetSoldOutListUseCase extends MdbUseCase<List<SoldOutModel>, Void> 
     }
 
     @Override
-    public Observable<List<SoldOutModel>> buildUseCaseObservable(Void aVoid) {
+    public Observable<List<SoldOutModel>> buildUseCaseObservable(Void unused) {
         // Always fetched from the server, never cached. doOnNext updates the sold-out manager
         // before subscribers receive the models.
         return mRepositoryFactory.getCloudRepository().getSoldOutFoodLst(mMdbConfig.getSupportLang())
