@@ -60,8 +60,8 @@ public class UpdateLocalSettingUseCase extends MdbUseCase<LocalSettingModel, Upd
                 LocalSetParam setParam = new LocalSetParam();
                 setParam.setLocalSetList(localSet);
                 Gson gson = new Gson();
-                String s = gson.toJson(setParam);
-                params.put("localSet", s);
+                String localSetJson = gson.toJson(setParam);
+                params.put("localSet", localSetJson);
                 return this;
             }
 
