@@ -693,7 +693,7 @@ public class OrderJsonParam {
     private static final Gson sGson = new Gson();
 
     public static OrderJsonParam fromOrder(OrderModel orderModel,
-            int printCount,
+            int printerPageSize,
             boolean jzqd,
             boolean FJZ,
             boolean localPrint,
@@ -705,12 +705,12 @@ public class OrderJsonParam {
             return null;
         }
         OrderJsonParam result = new OrderJsonParam();
-        // Any positive printCount asks for print content back. Zero or a negative count turns that
-        // off.
-        result.isReturnPrintContent = ParamMapperUtil.mapBoolean(printCount > 0);
-        // printerPageSize is filled only for a positive printCount. Otherwise it stays null, so
-        // Gson omits it.
-        result.printerPageSize = printCount > 0 ? ParamMapperUtil.mapInt(printCount) : null;
+        // Any positive printerPageSize asks for print content back. Zero or a negative size turns
+        // that off.
+        result.isReturnPrintContent = ParamMapperUtil.mapBoolean(printerPageSize > 0);
+        // printerPageSize is filled only when it is positive. Otherwise it stays null, so Gson
+        // omits it.
+        result.printerPageSize = printerPageSize > 0 ? ParamMapperUtil.mapInt(printerPageSize) : null;
         // Always set: any caller that doesn't ask for local printing gets "SERVER_PRINT".
         result.printWay = localPrint ? "LOCAL_PRINT" : "SERVER_PRINT";
         // The nested ternary gives jzqd precedence over ltd: if both are true the type is "JZQD".
@@ -764,14 +764,14 @@ public class OrderJsonParam {
     }
 
     public static OrderJsonParam fromOrderWithPendingFood(OrderModel orderModel,
-            int printCount,
+            int printerPageSize,
             boolean jzqd,
             boolean FJZ,
             boolean localPrint,
             boolean ltd) {
         // Merging is turned off here, so unionTables keeps its empty default whatever the order
         // model holds.
-        OrderJsonParam result = fromOrder(orderModel, printCount, jzqd, FJZ, localPrint, ltd, false);
+        OrderJsonParam result = fromOrder(orderModel, printerPageSize, jzqd, FJZ, localPrint, ltd, false);
         // fromOrder returns null only when orderModel is null, so the result check also keeps the
         // getFoodList call from running on a null model. A null food list leaves foodLst null,
         // which is the same as when no dish matched.
@@ -794,23 +794,23 @@ public class OrderJsonParam {
     }
 
     public static OrderJsonParam fromOrderWithPendingFood(OrderModel orderModel,
-            int printCount,
+            int printerPageSize,
             boolean jzqd,
             boolean FJZ,
             boolean localPrint) {
         // Shorthand that sends ltd as false, so the content type is "JZQD" or an empty string.
-        return fromOrderWithPendingFood(orderModel, printCount, jzqd, FJZ, localPrint, false);
+        return fromOrderWithPendingFood(orderModel, printerPageSize, jzqd, FJZ, localPrint, false);
     }
 
     private static OrderJsonParam fromOrderWithMergeFood(OrderModel orderModel,
-            int printCount,
+            int printerPageSize,
             boolean jzqd,
             boolean FJZ,
             boolean localPrint,
             boolean ltd){
         // Same food filtering as fromOrderWithPendingFood. The only difference is that merging is
         // on, so the order's union tables go into the request.
-        OrderJsonParam result = fromOrder(orderModel, printCount, jzqd, FJZ, localPrint, ltd, true);
+        OrderJsonParam result = fromOrder(orderModel, printerPageSize, jzqd, FJZ, localPrint, ltd, true);
         if (result != null && orderModel.getFoodList() != null) {
             List<Food> foodList = new ArrayList<>();
             for (OrderFoodModel food : orderModel.getFoodList()) {
@@ -826,13 +826,13 @@ public class OrderJsonParam {
     }
 
     static OrderJsonParam fromOrderWithMergeFood(OrderModel orderModel,
-            int printCount,
+            int printerPageSize,
             boolean jzqd,
             boolean FJZ,
             boolean localPrint){
         // Package-private entry point that sends ltd as false. The private overload above does the
         // work.
-        return fromOrderWithMergeFood(orderModel, printCount, jzqd, FJZ, localPrint, false);
+        return fromOrderWithMergeFood(orderModel, printerPageSize, jzqd, FJZ, localPrint, false);
     }
 
     /**
