@@ -69,11 +69,11 @@ public class SubmitOrderUseCase extends MdbUseCase<OrderModel, SubmitOrderUseCas
         /**
          * 下单
          */
-        public static Params forSubmit(OrderModel orderModel, boolean isFjz, boolean hasDeposit, boolean isInvoice,int orderTairChannelId) {
+        public static Params forSubmit(OrderModel orderModel, boolean isFjz, boolean localPrint, boolean ltd,int printerPageSize) {
             Map<String, String> mParams = new HashMap<>();
 
             OrderJsonParam orderJsonParam =
-                    OrderJsonParam.fromOrderWithPendingFood(orderModel, orderTairChannelId, false, isFjz, hasDeposit, isInvoice);
+                    OrderJsonParam.fromOrderWithPendingFood(orderModel, printerPageSize, false, isFjz, localPrint, ltd);
             mParams.put("actionType", ACTION_PLACE_ORDER);
             // A new random UUID is drawn for each Params built. Resending the same Params keeps
             // the batch number; building a new Params for a retry does not.
@@ -86,11 +86,11 @@ public class SubmitOrderUseCase extends MdbUseCase<OrderModel, SubmitOrderUseCas
         /**
          * 下单
          */
-        public static Params forSubmit(OrderModel orderModel, boolean isFjz, boolean hasDeposit, boolean isInvoice) {
+        public static Params forSubmit(OrderModel orderModel, boolean isFjz, boolean localPrint, boolean ltd) {
             Map<String, String> mParams = new HashMap<>();
 
             OrderJsonParam orderJsonParam =
-                    OrderJsonParam.fromOrderWithPendingFood(orderModel, -1, false, isFjz, hasDeposit, isInvoice);
+                    OrderJsonParam.fromOrderWithPendingFood(orderModel, -1, false, isFjz, localPrint, ltd);
             mParams.put("actionType", ACTION_PLACE_ORDER);
             mParams.put("submitBatchNo", UUID.randomUUID().toString());
             mParams.put("orderJson", orderJsonParam.toJson());
@@ -101,11 +101,11 @@ public class SubmitOrderUseCase extends MdbUseCase<OrderModel, SubmitOrderUseCas
         /**
          * 保存订单
          */
-        public static Params forSave(OrderModel orderModel, boolean isFjz, boolean hasDeposit) {
+        public static Params forSave(OrderModel orderModel, boolean isFjz, boolean localPrint) {
             Map<String, String> mParams = new HashMap<>();
 
             OrderJsonParam orderJsonParam =
-                    OrderJsonParam.fromOrderWithPendingFood(orderModel, -1, false, isFjz, hasDeposit);
+                    OrderJsonParam.fromOrderWithPendingFood(orderModel, -1, false, isFjz, localPrint);
             mParams.put("actionType", ACTION_SAVE_ORDER);
             mParams.put("submitBatchNo", UUID.randomUUID().toString());
             mParams.put("orderJson", orderJsonParam.toJson());
@@ -116,11 +116,11 @@ public class SubmitOrderUseCase extends MdbUseCase<OrderModel, SubmitOrderUseCas
         /**
          * 合并结账
          */
-        public static Params forMerge(OrderModel orderModel, boolean isFjz, boolean hasDeposit) {
+        public static Params forMerge(OrderModel orderModel, boolean isFjz, boolean localPrint) {
             Map<String, String> mParams = new HashMap<>();
 
             OrderJsonParam orderJsonParam =
-                    OrderJsonParam.fromOrderWithMergeFood(orderModel, -1, false, isFjz, hasDeposit);
+                    OrderJsonParam.fromOrderWithMergeFood(orderModel, -1, false, isFjz, localPrint);
             mParams.put("actionType", ACTION_HBJZ);
             mParams.put("submitBatchNo", UUID.randomUUID().toString());
             // The print flags and orderJson use different keys, so the order of these two puts
@@ -133,13 +133,13 @@ public class SubmitOrderUseCase extends MdbUseCase<OrderModel, SubmitOrderUseCas
         /**
          * 结账
          */
-        public static Params forCheckout(OrderModel orderModel, boolean isFjz, int orderTairChannelId, boolean isInvoice) {
+        public static Params forCheckout(OrderModel orderModel, boolean isFjz, int printerPageSize, boolean localPrint) {
             Map<String, String> mParams = new HashMap<>();
 
             // Checkout is the only factory that builds from fromOrder rather than a pending or
             // merge food variant. It passes true where the others pass false.
             OrderJsonParam orderJsonParam =
-                    OrderJsonParam.fromOrder(orderModel, orderTairChannelId, true, isFjz, isInvoice, false, false);
+                    OrderJsonParam.fromOrder(orderModel, printerPageSize, true, isFjz, localPrint, false, false);
             mParams.put("actionType", ACTION_CHECK_OUT);
             mParams.put("submitBatchNo", UUID.randomUUID().toString());
             mParams.put("orderJson", orderJsonParam.toJson());
@@ -164,11 +164,11 @@ public class SubmitOrderUseCase extends MdbUseCase<OrderModel, SubmitOrderUseCas
         /**
          * 追单
          */
-        public static Params forAppend(OrderModel orderModel, boolean isFjz, boolean hasDeposit) {
+        public static Params forAppend(OrderModel orderModel, boolean isFjz, boolean localPrint) {
             Map<String, String> mParams = new HashMap<>();
 
             OrderJsonParam orderJsonParam =
-                    OrderJsonParam.fromOrderWithPendingFood(orderModel, -1, false, isFjz, hasDeposit);
+                    OrderJsonParam.fromOrderWithPendingFood(orderModel, -1, false, isFjz, localPrint);
             mParams.put("actionType", ACTION_APPEND_ORDER);
             mParams.put("submitBatchNo", UUID.randomUUID().toString());
             mParams.put("orderJson", orderJsonParam.toJson());
