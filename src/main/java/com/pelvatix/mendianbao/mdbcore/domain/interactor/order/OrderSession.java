@@ -791,12 +791,12 @@ public class OrderSession {
     }
 
     /**
-     * Both the session's fjz flag and the fjz argument are passed to checkout.
+     * The session's fjz flag is passed to checkout along with the given flags.
      */
-    public void checkout(OnResultListener<OrderModel> listener, boolean fjz, boolean printOn, boolean kitchenPrintFlag) {
+    public void checkout(OnResultListener<OrderModel> listener, boolean localPrint, boolean quickCheckOut, boolean kitchenPrintFlag) {
         mCompositeCheckoutUseCase.execute(
                 new OrderObserver(listener),
-                CompositeCheckoutUseCase.Params.forOrder(mOrder, mFjz, fjz, printOn, kitchenPrintFlag));
+                CompositeCheckoutUseCase.Params.forOrder(mOrder, mFjz, localPrint, quickCheckOut, kitchenPrintFlag));
     }
 
     public void updateOrderDiscountSet(
