@@ -767,10 +767,10 @@ public class OrderSession {
                 SubmitOrderUseCase.Params.forSave(mOrder, mFjz, printOn));
     }
 
-    public void mergeOrder(OnResultListener<OrderModel> listener, boolean fjz) {
+    public void mergeOrder(OnResultListener<OrderModel> listener, boolean printOn) {
         mSubmitOrderUseCase.execute(
                 new OrderObserver(listener),
-                SubmitOrderUseCase.Params.forMerge(mOrder, mFjz, fjz));
+                SubmitOrderUseCase.Params.forMerge(mOrder, mFjz, printOn));
     }
 
     public void getOrderOnTable(OnResultListener<OrderModel> listener, String tableBatchKey, String tableKey) {
