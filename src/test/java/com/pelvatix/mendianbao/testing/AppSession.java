@@ -46,7 +46,7 @@ public final class AppSession {
                 .appKey("YOUR_APP_KEY")
                 .server("http://" + server.host())
                 .port(server.port())
-                .serviceType(1)
+                .serviceType(MdbConfig.SERVICE_TYPE_SAAS)
                 .deviceType(2)
                 .deviceKey(header.getUid())
                 .deviceName("Test pad")
