@@ -67,7 +67,7 @@ public class BillCancelAndRefundTest {
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress(mPrinter.host());
         front.setPort(mPrinter.port());
-        front.setPageSize(80);
+        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
         PrintManager.getInstance().setFrontNwPrinterConfig(front);
         PrintManager.getInstance().setSelectedFrontPrinter(1);
         PrintManager.getInstance().setFrontPrinterEnabled(true);

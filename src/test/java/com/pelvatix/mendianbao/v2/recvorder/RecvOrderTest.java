@@ -277,7 +277,7 @@ public class RecvOrderTest {
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress(printer.host());
         front.setPort(printer.port());
-        front.setPageSize(80);
+        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
         PrintManager.getInstance().setFrontNwPrinterConfig(front);
         PrintManager.getInstance().setSelectedFrontPrinter(1);
         PrintManager.getInstance().setFrontPrinterEnabled(true);

@@ -47,7 +47,7 @@ public class InvoiceSlipTest {
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress(mPrinter.host());
         front.setPort(mPrinter.port());
-        front.setPageSize(80);
+        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
         PrintManager.getInstance().setFrontNwPrinterConfig(front);
         PrintManager.getInstance().setFrontPrinterEnabled(true);
         PrintManager.getInstance().setSelectedFrontPrinter(1);

@@ -55,7 +55,7 @@ public class FrontNetworkPrinterSetupTest {
         PrinterConfigModel earlier = new PrinterConfigModel();
         earlier.setAddress("10.0.0.9");
         earlier.setPort(mPrinter.port());
-        earlier.setPageSize(58);
+        earlier.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_58);
         PrintManager.getInstance().setFrontNwPrinterConfig(earlier);
 
         // the printer setup page is More's first page; front printing on, the network printer's

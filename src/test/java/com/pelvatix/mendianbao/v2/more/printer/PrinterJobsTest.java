@@ -106,7 +106,7 @@ public class PrinterJobsTest {
         PrinterConfigModel front = new PrinterConfigModel();
         front.setAddress("127.0.0.1");
         front.setPort(port);
-        front.setPageSize(80);
+        front.setPageSize(PrinterConfigModel.PRINTER_PAGE_SIZE_80);
         PrintManager.getInstance().setFrontNwPrinterConfig(front);
         PrintManager.getInstance().setSelectedFrontPrinter(1);
         PrintManager.getInstance().setFrontPrinterEnabled(true);
