@@ -198,9 +198,9 @@ public final class CheckoutScreens {
     /** Types an amount on the button pad's checkout page and confirms it. */
     void typeAndConfirm(String amount) {
         for (char c : amount.toCharArray()) {
-            padKey(c == '.' ? 20010 : 20000 + (c - '0'));
+            padKey(c == '.' ? ButtonPadKeyEvent.BUTTON_CHECKOUT_DOT : ButtonPadKeyEvent.BUTTON_CHECKOUT_0 + (c - '0'));
         }
-        padKey(22000);
+        padKey(ButtonPadKeyEvent.BUTTON_CHECKOUT_CONFIRM);
     }
 
     /** Clicks the shown button-pad key with this key code. */
