@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.pelvatix.mendianbao.mdbcore.domain.model.order.table.TableStatusModel;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.testing.Screens;
 import com.pelvatix.mendianbao.testing.TestServer;
@@ -65,7 +66,7 @@ public class TableOperationTest {
 
     private void press(String table, int key, java.util.function.BooleanSupplier opened, Runnable then) {
         Await.until("key " + key + " on " + table, 60_000, () -> {
-            if (status(table) == 1) {
+            if (status(table) == TableStatusModel.TABLE_STATUS_TAKEN) {
                 mScreen.enter(table);
             } else {
                 mScreen.tapTable(table);
