@@ -121,7 +121,7 @@ public final class MoreScreens {
 
     /** Types the text into the field of the given id under the root as a user does. */
     public static void type(View root, int id, String text) {
-        Screens.type((TextView) Screens.scrollTo(root.findViewById(id)), text);
+        Screens.type(Screens.scrollTo(root.findViewById(id)), text);
     }
 
     /** Keys the amount on a number pad, digit by digit, as a user does. */

@@ -2,7 +2,6 @@ package com.pelvatix.mendianbao.v2.more.basedata;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +68,7 @@ public class BaseDataUpdateTest {
     }
 
     private String[] versions(String type) {
-        View row = MoreScreens.row((RecyclerView) mPage.findViewById(R.id.rv_more_base_date), R.id.tv_more_base_data_type, type);
+        View row = MoreScreens.row(mPage.findViewById(R.id.rv_more_base_date), R.id.tv_more_base_data_type, type);
         if (row == null) {
             return null;
         }
