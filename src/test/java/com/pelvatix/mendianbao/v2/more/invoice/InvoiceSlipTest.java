@@ -61,8 +61,8 @@ public class InvoiceSlipTest {
 
     @Test
     public void printAnInvoiceSlip() throws Exception {
-        View activity = MoreScreens.morePage(mHome.get(), R.id.rb_more_invoice).getView();
-        NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
+        View page = MoreScreens.morePage(mHome.get(), R.id.rb_more_invoice).getView();
+        NumberPad pad = page.findViewById(R.id.np_checkout_page_other_pad);
         MoreScreens.keyAmount(pad, "88.5");
         MoreScreens.click(pad, R.id.mdbui_btn_number_pad_confirm);
 
@@ -73,8 +73,8 @@ public class InvoiceSlipTest {
 
     @Test
     public void nothingIsSentForZero() throws Exception {
-        View activity = MoreScreens.morePage(mHome.get(), R.id.rb_more_invoice).getView();
-        NumberPad pad = activity.findViewById(R.id.np_checkout_page_other_pad);
+        View page = MoreScreens.morePage(mHome.get(), R.id.rb_more_invoice).getView();
+        NumberPad pad = page.findViewById(R.id.np_checkout_page_other_pad);
         MoreScreens.keyAmount(pad, "0");
         MoreScreens.click(pad, R.id.mdbui_btn_number_pad_confirm);
         MoreScreens.idle();
