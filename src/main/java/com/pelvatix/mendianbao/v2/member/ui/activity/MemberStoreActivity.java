@@ -411,32 +411,32 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
     }
 
     /**
-     * b selects package mode: the set's fixed amounts appear as text and the editable amount
-     * fields are hidden. b1 selects the gift-card panel instead of the store panel. updateSetInfo
+     * packageMode selects package mode: the set's fixed amounts appear as text and the editable amount
+     * fields are hidden. giftCard selects the gift-card panel instead of the store panel. updateSetInfo
      * runs only in package mode.
      */
-    private void showOrHideMoneySet(boolean b, boolean b1) {
+    private void showOrHideMoneySet(boolean packageMode, boolean giftCard) {
         tvSpace1.setVisibility(View.GONE);
         tvSpace2.setVisibility(View.GONE);
-        tvSpace3.setVisibility(b ? View.GONE : View.VISIBLE);
-        tvSpace4.setVisibility(b ? View.GONE : View.VISIBLE);
-        etMoney.setVisibility(b ? View.GONE : View.VISIBLE);
-        etGiftPoint.setVisibility(b ? View.GONE : View.VISIBLE);
-        etGiftMoney.setVisibility(b ? View.GONE : View.VISIBLE);
-        relVoucher.setVisibility(b ? View.VISIBLE : View.GONE);
-        linMoneySet.setVisibility(b ? View.VISIBLE : View.GONE);
-        linMoneysetTitle.setVisibility(b ? View.VISIBLE : View.GONE);
-        tvGiftPoint.setVisibility(b ? View.VISIBLE : View.GONE);
-        tvGiftMoney.setVisibility(b ? View.VISIBLE : View.GONE);
-        tvMoney.setVisibility(b ? View.VISIBLE : View.GONE);
-        tvTip1.setVisibility(b ? View.VISIBLE : View.GONE);
-        tvTip2.setVisibility(b ? View.VISIBLE : View.GONE);
-        tvTip3.setVisibility(b ? View.VISIBLE : View.GONE);
-        vLineUpVoucher.setVisibility(b ? View.VISIBLE : View.GONE);
-        if (b) {
+        tvSpace3.setVisibility(packageMode ? View.GONE : View.VISIBLE);
+        tvSpace4.setVisibility(packageMode ? View.GONE : View.VISIBLE);
+        etMoney.setVisibility(packageMode ? View.GONE : View.VISIBLE);
+        etGiftPoint.setVisibility(packageMode ? View.GONE : View.VISIBLE);
+        etGiftMoney.setVisibility(packageMode ? View.GONE : View.VISIBLE);
+        relVoucher.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        linMoneySet.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        linMoneysetTitle.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        tvGiftPoint.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        tvGiftMoney.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        tvMoney.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        tvTip1.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        tvTip2.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        tvTip3.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        vLineUpVoucher.setVisibility(packageMode ? View.VISIBLE : View.GONE);
+        if (packageMode) {
             updateSetInfo();
         }
-        if (b1) {
+        if (giftCard) {
             linStore.setVisibility(View.GONE);
             linGift.setVisibility(View.VISIBLE);
         } else {
