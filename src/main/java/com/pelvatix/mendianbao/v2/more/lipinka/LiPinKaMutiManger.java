@@ -317,9 +317,9 @@ public class LiPinKaMutiManger {
                             l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                             return;
                         }
-                        QueryGiftCardSellPayStatusEntity o1 = (QueryGiftCardSellPayStatusEntity) o;
-                        if (o1.getData().getRecords() != null && o1.getData().getRecords().size() > 0) {
-                            QueryGiftCardSellPayStatusEntity.Record record = o1.getData().getRecords().get(0);
+                        QueryGiftCardSellPayStatusEntity payStatusEntity = (QueryGiftCardSellPayStatusEntity) o;
+                        if (payStatusEntity.getData().getRecords() != null && payStatusEntity.getData().getRecords().size() > 0) {
+                            QueryGiftCardSellPayStatusEntity.Record record = payStatusEntity.getData().getRecords().get(0);
                             if (record.getPayStatus() != null && record.getPayStatus().equals("1")) {
                                 l.callBack(null, false, null);
                             } else {
