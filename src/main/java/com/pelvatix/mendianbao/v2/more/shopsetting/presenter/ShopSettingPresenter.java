@@ -55,7 +55,7 @@ public class ShopSettingPresenter extends BasePresenter <ShopSettingView> {
 
     private String buildUrl(String key) {
       // Environment 0 is the release environment
-      String url = MdbConfig.onWebServer(Config.getInstance().getEnv() == 0 ? SHOP_CENTER : SHOP_CENTER_DOHKO);
+      String url = MdbConfig.onWebServer(Config.getInstance().getEnv() == Config.ENV_ONLINE ? SHOP_CENTER : SHOP_CENTER_DOHKO);
       url = url + "?key=" + key + "&page=" + mPage;
 
       return url;
