@@ -195,7 +195,7 @@ public class CustomKeyboardSetupPopup extends PopupWindow {
         ButtonPadKeyPage mButtonPadKeyPage = new ButtonPadKeyPage();
         // Pad the custom keys with blank keys up to 15 slots
         for (int i = 0; i < 15 - mCustomKeys.size(); i++) {
-            keyEvents.add(new ButtonPadKeyEvent(99999, ""));
+            keyEvents.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_UNDEFINED, ""));
         }
         // The loop bound stays fixed because blanks go into keyEvents, not mCustomKeys. Example:
         // 11 chosen keys get 4 blanks with key 99999, giving 15; the trailing key below makes 16.
@@ -204,25 +204,25 @@ public class CustomKeyboardSetupPopup extends PopupWindow {
         // on the more pages. Each type is stored under its own preferences key.
         switch (mKeyboardType) {
             case TYPE_TABLE_KEYBOARD:
-                mCustomKeys.add(new ButtonPadKeyEvent(30009,
+                mCustomKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_MORE,
                         App.getContext().getString(R.string.caption_button_pad_more)));
                 mButtonPadKeyPage.getKeys().addAll(mCustomKeys);
                 SpUtil.putObject("com.pelvatix.mendianbao.v2.placeorder.buttonpad_table_page", mButtonPadKeyPage);
                 break;
             case TYPE_TABLE_MORE_KEYBOARD:
-                mCustomKeys.add(new ButtonPadKeyEvent(50004,
+                mCustomKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_MORE_BACK,
                         App.getContext().getString(R.string.caption_button_pad_back)));
                 mButtonPadKeyPage.getKeys().addAll(mCustomKeys);
                 SpUtil.putObject("com.pelvatix.mendianbao.v2.placeorder.buttonpad_table_more_page", mButtonPadKeyPage);
                 break;
             case TYPE_FOOD_KEYBOARD:
-                mCustomKeys.add(new ButtonPadKeyEvent(10015,
+                mCustomKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_MORE,
                         App.getContext().getString(R.string.caption_button_pad_more)));
                 mButtonPadKeyPage.getKeys().addAll(mCustomKeys);
                 SpUtil.putObject("com.pelvatix.mendianbao.v2.placeorder.buttonpad_order_page", mButtonPadKeyPage);
                 break;
             case TYPE_FOOD_MORE_KEYBOARD:
-                mCustomKeys.add(new ButtonPadKeyEvent(50004,
+                mCustomKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_MORE_BACK,
                         App.getContext().getString(R.string.caption_button_pad_back)));
                 mButtonPadKeyPage.getKeys().addAll(mCustomKeys);
                 SpUtil.putObject("com.pelvatix.mendianbao.v2.placeorder.buttonpad_order_more_page", mButtonPadKeyPage);
@@ -247,7 +247,7 @@ public class CustomKeyboardSetupPopup extends PopupWindow {
                 // ConcurrentModificationException.
                 for (Iterator<ButtonPadKeyEvent> iterator = mCustomKeys.iterator(); iterator.hasNext(); ) {
                     ButtonPadKeyEvent key = iterator.next();
-                    if (key.getKey() == 99999 || key.getKey() == 30009 || key.getKey() == 50004) {
+                    if (key.getKey() == ButtonPadKeyEvent.BUTTON_UNDEFINED || key.getKey() == ButtonPadKeyEvent.BUTTON_TABLE_MORE || key.getKey() == ButtonPadKeyEvent.BUTTON_MORE_BACK) {
                         iterator.remove();
                     }
 
@@ -268,7 +268,7 @@ public class CustomKeyboardSetupPopup extends PopupWindow {
                 mCustomKeys = ButtonPadKeyPage.forTableMorePage().getKeys();
                 for (Iterator<ButtonPadKeyEvent> iterator = mCustomKeys.iterator(); iterator.hasNext(); ) {
                     ButtonPadKeyEvent key = iterator.next();
-                    if (key.getKey() == 99999 || key.getKey() == 30009 || key.getKey() == 50004) {
+                    if (key.getKey() == ButtonPadKeyEvent.BUTTON_UNDEFINED || key.getKey() == ButtonPadKeyEvent.BUTTON_TABLE_MORE || key.getKey() == ButtonPadKeyEvent.BUTTON_MORE_BACK) {
                         iterator.remove();
                     }
                 }
@@ -288,7 +288,7 @@ public class CustomKeyboardSetupPopup extends PopupWindow {
                     ButtonPadKeyEvent key = iterator.next();
                     // Food pages strip 10015 instead of 30009, matching the trailing key saveSetup
                     // adds for TYPE_FOOD_KEYBOARD.
-                    if (key.getKey() == 99999 || key.getKey() == 10015 || key.getKey() == 50004) {
+                    if (key.getKey() == ButtonPadKeyEvent.BUTTON_UNDEFINED || key.getKey() == ButtonPadKeyEvent.BUTTON_ORDER_MORE || key.getKey() == ButtonPadKeyEvent.BUTTON_MORE_BACK) {
                         iterator.remove();
                     }
                 }
@@ -306,7 +306,7 @@ public class CustomKeyboardSetupPopup extends PopupWindow {
                 mCustomKeys = ButtonPadKeyPage.forOrderMorePage().getKeys();
                 for (Iterator<ButtonPadKeyEvent> iterator = mCustomKeys.iterator(); iterator.hasNext(); ) {
                     ButtonPadKeyEvent key = iterator.next();
-                    if (key.getKey() == 99999 || key.getKey() == 10015 || key.getKey() == 50004) {
+                    if (key.getKey() == ButtonPadKeyEvent.BUTTON_UNDEFINED || key.getKey() == ButtonPadKeyEvent.BUTTON_ORDER_MORE || key.getKey() == ButtonPadKeyEvent.BUTTON_MORE_BACK) {
                         iterator.remove();
                     }
                 }
