@@ -875,12 +875,12 @@ public class MemberStoreActivity extends BaseActivity implements MemberStoreView
 
     @Override
     public void showQrCodePopup() {
-        // A size of -1 is MATCH_PARENT. The y offset lifts the popup over the header, leaving its
+        // Both sizes are MATCH_PARENT. The y offset lifts the popup over the header, leaving its
         // top 1 px below the anchor's top; for an 80 px header the offset is -79. On dismiss the
         // field is cleared, and onScanSuccess and decodeNext test that field.
         this.mMemberPayPopup = new MemberQrCodePayPopup(this, 0);
-        this.mMemberPayPopup.setWidth(-1);
-        this.mMemberPayPopup.setHeight(-1);
+        this.mMemberPayPopup.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
+        this.mMemberPayPopup.setHeight(FrameLayout.LayoutParams.MATCH_PARENT);
         this.mMemberPayPopup.showAsDropDown(mViewPopupAnchor, 0,
                 (mViewPopupAnchor.getHeight() - 1) * -1);
         this.mMemberPayPopup.setOnDismissListener(() -> MemberStoreActivity.this.mMemberPayPopup = null);
