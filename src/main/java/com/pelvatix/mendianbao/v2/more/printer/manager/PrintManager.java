@@ -497,8 +497,8 @@ public class PrintManager implements PrinterCoordinator.PrinterProvider {
 
     public void setSelectedFrontPrinter(int type) {
         PrinterWrapper printerWrapper = (PrinterWrapper) mPrinterCoordinator.getPrinter(PRINTER_KEY_FRONT_SELECTED);
-        BasePrinter frontPrinterType = getFrontPrinterByType(type);
-        printerWrapper.setPrinter(frontPrinterType);
+        BasePrinter frontPrinter = getFrontPrinterByType(type);
+        printerWrapper.setPrinter(frontPrinter);
 
         SpUtil.putInt(KEY_SELECTED_FRONT_PRINTER, type);
         // A saved config for the chosen type supplies the page size. Without one, the concrete
@@ -516,7 +516,7 @@ public class PrintManager implements PrinterCoordinator.PrinterProvider {
             int pageSize = mUSBPrinterConfig.getPageSize();
             App.getMdbConfig().setPrinterPageSize(pageSize);
         } else {
-            App.getMdbConfig().setPrinterPageSize(frontPrinterType.getPageSize());
+            App.getMdbConfig().setPrinterPageSize(frontPrinter.getPageSize());
         }
         Log.v(LOG_TAG, "setSelectedFrontPrinter(): type = " + type + ", size = " + App.getMdbConfig().getPrinterPageSize());
     }
