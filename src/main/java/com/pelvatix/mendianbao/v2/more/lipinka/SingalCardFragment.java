@@ -478,10 +478,10 @@ public class SingalCardFragment extends BaseFragment {
     }
 
     /**
-     * b is the loading flag and e the error. (false, null) means the operation finished
+     * isLoading is the loading flag and e the error. (false, null) means the operation finished
      * successfully.
      */
     public interface CallBack {
-        void callBack(boolean b, Throwable e);
+        void callBack(boolean isLoading, Throwable e);
     }
 }
