@@ -170,10 +170,9 @@ public class CustomCheckoutKeyboardSetupPopup extends PopupWindow {
     Iterator<ButtonPadKeyEvent> iterator = checkoutMenuPadPage.getKeys().iterator();
     while (iterator.hasNext()) {
       ButtonPadKeyEvent next = iterator.next();
-      ButtonPadKeyEvent guaDanEvent = next;
-      if (guaDanEvent.getKey() == 99999
-          || guaDanEvent.getKey() == 30009
-          || guaDanEvent.getKey() == 50004) {
+      if (next.getKey() == 99999
+          || next.getKey() == 30009
+          || next.getKey() == 50004) {
         iterator.remove();
       }
     }
