@@ -170,9 +170,9 @@ public class CustomCheckoutKeyboardSetupPopup extends PopupWindow {
     Iterator<ButtonPadKeyEvent> iterator = checkoutMenuPadPage.getKeys().iterator();
     while (iterator.hasNext()) {
       ButtonPadKeyEvent next = iterator.next();
-      if (next.getKey() == 99999
-          || next.getKey() == 30009
-          || next.getKey() == 50004) {
+      if (next.getKey() == ButtonPadKeyEvent.BUTTON_UNDEFINED
+          || next.getKey() == ButtonPadKeyEvent.BUTTON_TABLE_MORE
+          || next.getKey() == ButtonPadKeyEvent.BUTTON_MORE_BACK) {
         iterator.remove();
       }
     }
