@@ -299,27 +299,27 @@ public class EMenuCheckoutActivity extends BaseActivity implements EMenuCheckout
 
     private void showConfirmationOrder() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        ConfirmationOrderFragment tag = ConfirmationOrderFragment.newInstance(
+        ConfirmationOrderFragment fragment = ConfirmationOrderFragment.newInstance(
                 mOrderSession.getOrder().getTableName(),
                 mOrderSession.getOrder().getAreaName()
         );
-        transaction.replace(R.id.fl_emenu_checkout_payment, tag, TAG_SELECT);
+        transaction.replace(R.id.fl_emenu_checkout_payment, fragment, TAG_SELECT);
 
         transaction.commit();
     }
 
     private void showPaymentSelect() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        SelectPaymentChannelFragment tag = SelectPaymentChannelFragment.newInstance(EMenuSettingsUtil.enableMainSweep());
-        transaction.replace(R.id.fl_emenu_checkout_payment, tag, tag.getClass().getSimpleName());
+        SelectPaymentChannelFragment fragment = SelectPaymentChannelFragment.newInstance(EMenuSettingsUtil.enableMainSweep());
+        transaction.replace(R.id.fl_emenu_checkout_payment, fragment, fragment.getClass().getSimpleName());
         transaction.commit();
     }
 
 
     private void showMainSweep() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        MainSweepFragment tag = MainSweepFragment.newInstance();
-        transaction.replace(R.id.fl_emenu_checkout_payment, tag, tag.getClass().getSimpleName());
+        MainSweepFragment fragment = MainSweepFragment.newInstance();
+        transaction.replace(R.id.fl_emenu_checkout_payment, fragment, fragment.getClass().getSimpleName());
         transaction.commit();
     }
 
