@@ -312,12 +312,12 @@ public class LiPinKaMutiManger {
                     // A scan sale is confirmed with a second status query. A null result,
                     // including that query's error path, is reported as "check again" rather than
                     // as the raw error.
-                    queryGiftCardSellPayStatus((o, s, e) -> {
-                        if (o == null) {
+                    queryGiftCardSellPayStatus((response, isLoading, error) -> {
+                        if (response == null) {
                             l.callBack(null, false, new Throwable(App.getContext().getString(R.string.caption_member_no_pay_result_check_again_please)));
                             return;
                         }
-                        QueryGiftCardSellPayStatusEntity payStatusEntity = (QueryGiftCardSellPayStatusEntity) o;
+                        QueryGiftCardSellPayStatusEntity payStatusEntity = (QueryGiftCardSellPayStatusEntity) response;
                         if (payStatusEntity.getData().getRecords() != null && payStatusEntity.getData().getRecords().size() > 0) {
                             QueryGiftCardSellPayStatusEntity.Record record = payStatusEntity.getData().getRecords().get(0);
                             if (record.getPayStatus() != null && record.getPayStatus().equals("1")) {
