@@ -73,12 +73,12 @@ public class SoldOutSearchPresenter extends SetSoldOutPresenter<SoldOutSearchVie
             String lowerKey = key.toLowerCase().replaceAll(" ", "");
             if (!TextUtils.isEmpty(food.getFoodMnemonicCode())) {
                 // Semicolons are dropped, so "ab;cd" becomes "abcd" and matches "bc".
-                String temp = food.getFoodMnemonicCode().replace(";", "");
-                String temp2 = temp.toLowerCase();
-                if (temp.contains(lowerKey)
-                        || temp.replace(" ", "").contains(lowerKey)
-                        || temp2.contains(lowerKey)
-                        || temp2.replace(" ", "").contains(lowerKey))
+                String mnemonicCode = food.getFoodMnemonicCode().replace(";", "");
+                String lowerMnemonicCode = mnemonicCode.toLowerCase();
+                if (mnemonicCode.contains(lowerKey)
+                        || mnemonicCode.replace(" ", "").contains(lowerKey)
+                        || lowerMnemonicCode.contains(lowerKey)
+                        || lowerMnemonicCode.replace(" ", "").contains(lowerKey))
                     return true;
             }
 
