@@ -117,34 +117,34 @@ public class ChartFragment extends Fragment {
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView paramWebView, String paramString) {
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 // A URL that is not skipped is fetched here instead of by the WebView.
-                if (!shouldSkip(paramString)) {
-                    return getNewResponse(paramString);
+                if (!shouldSkip(url)) {
+                    return getNewResponse(url);
                 }
-                return super.shouldInterceptRequest(paramWebView, paramString);
+                return super.shouldInterceptRequest(view, url);
             }
 
             // On API 21 and up WebView calls this overload instead of the string one, so both must
             // apply the same skip rule.
             @TargetApi(21)
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView paramWebView, WebResourceRequest paramWebResourceRequest) {
-                String paramString = paramWebResourceRequest.getUrl().toString();
-                if (!shouldSkip(paramString)) {
-                    return getNewResponse(paramString);
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                String url = request.getUrl().toString();
+                if (!shouldSkip(url)) {
+                    return getNewResponse(url);
                 }
-                return super.shouldInterceptRequest(paramWebView, paramWebResourceRequest);
+                return super.shouldInterceptRequest(view, request);
             }
 
             // Reloads the resource itself so that the groupID header is sent along
-            private WebResourceResponse getNewResponse(String paramString) {
+            private WebResourceResponse getNewResponse(String url) {
                 // This runs off the main thread, so the blocking execute() does not stall the UI.
                 try {
                     OkHttpClient client = new OkHttpClient();
 
                     final Request request = new Request.Builder()
-                            .url(paramString.trim())
+                            .url(url.trim())
                             .addHeader("groupID", header.get("groupID"))
                             .build();
 
@@ -156,7 +156,7 @@ public class ChartFragment extends Fragment {
                             , response.body().byteStream()
                     );
 
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
                 // A null return lets the WebView load the resource itself, without the groupID
                 // header.
@@ -165,8 +165,8 @@ public class ChartFragment extends Fragment {
 
             // True for the report page shell and /saas/order/ URLs, which the WebView loads
             // itself.
-            private boolean shouldSkip(String paramString) {
-                return paramString.contains("/static/index.html") || paramString.contains("/saas/order/");
+            private boolean shouldSkip(String url) {
+                return url.contains("/static/index.html") || url.contains("/saas/order/");
             }
         });
         loadPage(header);
