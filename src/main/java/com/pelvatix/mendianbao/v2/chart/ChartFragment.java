@@ -173,8 +173,8 @@ public class ChartFragment extends Fragment {
     }
 
     private void loadPage(Map<String, String> header) {
-        // Env 1 selects the test host; any other value selects production.
-        String pageEnv = MdbConfig.onWebServer(Config.getInstance().getEnv() == 1 ? "https://test.api.store.example/static/index.html#/report" : "https://api.store.example/static/index.html#/report");
+        // ENV_DOHKO selects the test host; any other value selects production.
+        String pageEnv = MdbConfig.onWebServer(Config.getInstance().getEnv() == Config.ENV_DOHKO ? "https://test.api.store.example/static/index.html#/report" : "https://api.store.example/static/index.html#/report");
         // The token, groupID and paper size go in the query so the page can read them. The header
         // map also goes with the top-level request.
         String pageUrl = pageEnv + "?accessToken=" + App.getMdbConfig().getAccessToken()
