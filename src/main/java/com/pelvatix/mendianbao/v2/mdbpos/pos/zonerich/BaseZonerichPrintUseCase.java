@@ -43,12 +43,12 @@ public class BaseZonerichPrintUseCase extends UseCase<PrintResult, BaseZonerichP
                                 PrintTask task = iterator.next();
                                 List<byte[]> contents = mConverter.format(task.getContents());
                                 //走纸:
-                                byte[] mtest = new byte[1];
-                                mtest[0] = 0x0a; // 0x0a 表示 ASCLL 的换行
+                                byte[] lineFeed = new byte[1];
+                                lineFeed[0] = 0x0a; // 0x0a 表示 ASCLL 的换行
                                 // Five LF bytes feed five blank lines after each task. The same
                                 // one-byte array is reused for all five.
                                 for (int i = 0; i < 5; i++) {//控制走纸空白
-                                    contents.add(mtest);
+                                    contents.add(lineFeed);
                                 }
                                 for (int i = 0; i < contents.size(); i++) {
                                     // 发送数据到打印机
