@@ -208,7 +208,7 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
         }
         Config.getInstance().setEmenuStopVoice(false);
         // Re-arms the stop-voice receiver so it can release the alert once more.
-        flag = true;
+        canReleaseAlert = true;
         if (mNfcAdapter != null){
             try {
                 // Foreground dispatch is only valid while resumed. It is turned off again in
@@ -641,16 +641,16 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
         }
     }
 
-    private boolean flag = true;
+    private boolean canReleaseAlert = true;
 
     private final BroadcastReceiver mStopVoiceBroadCast = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // flag lets this release happen only once per resume, so a second broadcast does not
-            // release an already released alert.
-            if ("action_stop_voice".equals(action) && flag){
-                flag = false;
+            // canReleaseAlert lets this release happen only once per resume, so a second broadcast
+            // does not release an already released alert.
+            if ("action_stop_voice".equals(action) && canReleaseAlert){
+                canReleaseAlert = false;
                 playAlert.release();
             }
         }
