@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Build;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.v2.R;
 
 import lombok.Getter;
@@ -38,8 +39,8 @@ public abstract class Alert {
 
 
     public void play(int count, boolean isLoop) {
-        // A count of 9 adds one pending play. Any other count is added as is.
-        if (count == 9) {
+        // LOOPER_PLAY adds one pending play. Any other count is added as is.
+        if (count == Const.RecvOrder.PlayVoiceType.LOOPER_PLAY) {
             playCount++;
         } else {
             playCount += count;

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.interactor.executor.SingleThreadExecutor;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.MessageLicensePush;
@@ -685,9 +686,9 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
 
     public void playAlert() {
         boolean banOnOtherOrderPage = false;
-        // With playType 9, the ban flag is passed whenever a tab other than receive order is
+        // With LOOPER_PLAY, the ban flag is passed whenever a tab other than receive order is
         // showing.
-        if (playType == 9 && mLastVisibleFragment != null && !(mLastVisibleFragment instanceof RecvOrderFragment)) {
+        if (playType == Const.RecvOrder.PlayVoiceType.LOOPER_PLAY && mLastVisibleFragment != null && !(mLastVisibleFragment instanceof RecvOrderFragment)) {
             banOnOtherOrderPage = true;
         }
         playAlert.play(playType, banOnOtherOrderPage);
