@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.interactor.executor.SingleThreadExecutor;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.MessageLicensePush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOrderPush;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
@@ -546,7 +547,7 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
     private void initView() {
         mScgTabs.setOnCheckedChangeListener(new OnTabChangeListener());
 
-        if (App.getMdbConfig().getServiceType() == 1){// Hide the chart tab for service type 1
+        if (App.getMdbConfig().getServiceType() == MdbConfig.SERVICE_TYPE_SAAS){// Hide the chart tab for SaaS
             mItbChart.setVisibility(View.GONE);
         }
         if (App.getMdbConfig().getShopParam() != null) {

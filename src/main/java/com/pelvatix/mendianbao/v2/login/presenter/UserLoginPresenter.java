@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.login.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.login.LoginUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.ChangeLanguageUseCase;
@@ -43,7 +44,7 @@ public class UserLoginPresenter extends BasePresenter<UserLoginView> {
         if (userModel != null) {
             mView.setUserName(userModel.getEmpCode());
         }
-        mView.enableServerConfig(App.getMdbConfig().getServiceType() == 1);
+        mView.enableServerConfig(App.getMdbConfig().getServiceType() == MdbConfig.SERVICE_TYPE_SAAS);
     }
 
     @Override public void destroy() {
