@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.LocalOrderModel;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
@@ -79,19 +80,19 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
         // status leaves the caption blank. Every branch sets mIvBillStatus visibility because
         // holders are recycled, and a previous row's icon would otherwise stay visible.
         switch (order.getOrderStatus()) {
-            case 10:
+            case Const.Order.OrderStatus.SAVED:
                 labelRes = R.string.caption_bill_pay_status_saved;
                 holder.mIvBillStatus.setVisibility(View.GONE);
                 break;
-            case 20:
+            case Const.Order.OrderStatus.PENDING:
                 labelRes = R.string.caption_bill_pay_status_unpaid;
                 holder.mIvBillStatus.setVisibility(View.GONE);
                 break;
-            case 30:
+            case Const.Order.OrderStatus.DISPOSED:
                 labelRes = R.string.caption_bill_pay_status_disposed;
                 holder.mIvBillStatus.setVisibility(View.GONE);
                 break;
-            case 40:
+            case Const.Order.OrderStatus.COMPLETED:
                 labelRes = R.string.caption_bill_pay_status_paid;
                 // A null flag throws on equals. The catch turns that into a hidden icon.
                 try {
@@ -125,14 +126,14 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
 
         // Status 20 uses the cancel caption and 40 uses the fjz caption. In both, the label is
         // hidden when the count is empty or "0".
-        if (order.getOrderStatus() == 20) {
+        if (order.getOrderStatus() == Const.Order.OrderStatus.PENDING) {
             holder.mTvLabelFjz.setText(R.string.caption_bill_detail_cancel);
             if (TextUtils.isEmpty(order.getFJZCount()) || order.getFJZCount().equals("0")) {
                 holder.mTvLabelFjz.setVisibility(View.GONE);
             } else {
                 holder.mTvLabelFjz.setVisibility(View.VISIBLE);
             }
-        } else if (order.getOrderStatus() == 40) {
+        } else if (order.getOrderStatus() == Const.Order.OrderStatus.COMPLETED) {
             holder.mTvLabelFjz.setText(R.string.caption_bill_item_label_fjz);
             if (TextUtils.isEmpty(order.getFJZCount()) || order.getFJZCount().equals("0")) {
                 holder.mTvLabelFjz.setVisibility(View.GONE);

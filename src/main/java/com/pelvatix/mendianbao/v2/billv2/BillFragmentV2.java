@@ -25,6 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.table.GetOrderOnTableUseCase;
@@ -259,7 +260,7 @@ public class BillFragmentV2 extends BaseFragment {
             if (mOrders != null && position >= 0 && position < mOrders.size()) {
                 final LocalOrderModel orderModel = mOrders.get(position);
                 // Orders with status 20 or 10 re-enter their table; others show the detail popup
-                if (orderModel.getOrderStatus() == 20 || orderModel.getOrderStatus() == 10) {
+                if (orderModel.getOrderStatus() == Const.Order.OrderStatus.PENDING || orderModel.getOrderStatus() == Const.Order.OrderStatus.SAVED) {
                     OrderCenter.clearTableClockStatus();
                     // The callback can fire more than once. complete == false means entering the
                     // table is still pending, so loading stays up. Only a completed, successful

@@ -316,7 +316,7 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
     public void onModifyOrder(OrderModel orderModel) {
         // Status 20 or 10 edits the order in place. Any other status goes through the
         // anti-checkout path, which locks the tabs.
-        if (orderModel.getOrderStatus() == 20 || orderModel.getOrderStatus() == 10) {
+        if (orderModel.getOrderStatus() == Const.Order.OrderStatus.PENDING || orderModel.getOrderStatus() == Const.Order.OrderStatus.SAVED) {
             onModifyPendingOrder(orderModel);
         } else {
             onModifyCompletedOrder(orderModel);

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.MdbUiOrderUtil;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.exception.NullCloudEntityDataException;
@@ -417,7 +418,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
         try {
             int orderStatus = order.getOrderStatus();
             // Checked-out orders that were charged back can only be printed
-            if (orderStatus == 40) {
+            if (orderStatus == Const.Order.OrderStatus.COMPLETED) {
                 if (order.getChargeBackFlag().equals("1") || order.getChargeBackFlag().equals("2")) {
                     mBtnRefund.setEnabled(false);
                     mBtnModifyInvoice.setEnabled(false);
@@ -568,7 +569,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
             mOrder = order;
 
             mBtnPrint.setEnabled(true);
-            if (mOrder.getOrderStatus() != 30) {
+            if (mOrder.getOrderStatus() != Const.Order.OrderStatus.DISPOSED) {
                 mBtnModifyInvoice.setEnabled(true);
                 if (allowCheckoutOrderModify()) {
                     mBtnModifyOrder.setEnabled(true);
@@ -614,7 +615,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
             mOrder = order;
 
             mBtnPrint.setEnabled(true);
-            if (mOrder.getOrderStatus() != 30) {
+            if (mOrder.getOrderStatus() != Const.Order.OrderStatus.DISPOSED) {
                 mBtnModifyInvoice.setEnabled(true);
                 if (allowCheckoutOrderModify()) {
                     mBtnModifyOrder.setEnabled(true);
