@@ -98,10 +98,10 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
                 try {
                     String flag = order.getChargeBackFlag();
                     // Only flags "1" and "2" show a status icon, each with its own drawable.
-                    if (flag.equals("1")) {
+                    if (flag.equals(Const.Order.ChargeBackFlag.CHARGE_BACK)) {
                         holder.mIvBillStatus.setVisibility(View.VISIBLE);
                         holder.mIvBillStatus.setBackgroundResource(R.drawable.ic_bill_td);
-                    } else if (flag.equals("2")) {
+                    } else if (flag.equals(Const.Order.ChargeBackFlag.CHARGE_AGAINST)) {
                         holder.mIvBillStatus.setVisibility(View.VISIBLE);
                         holder.mIvBillStatus.setBackgroundResource(R.drawable.ic_bill_cx);
                     } else { holder.mIvBillStatus.setVisibility(View.GONE); }

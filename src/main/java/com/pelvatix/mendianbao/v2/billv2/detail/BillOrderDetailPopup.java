@@ -419,7 +419,7 @@ public class BillOrderDetailPopup extends PopupWindow implements RefundReasonInB
             int orderStatus = order.getOrderStatus();
             // Checked-out orders that were charged back can only be printed
             if (orderStatus == Const.Order.OrderStatus.COMPLETED) {
-                if (order.getChargeBackFlag().equals("1") || order.getChargeBackFlag().equals("2")) {
+                if (order.getChargeBackFlag().equals(Const.Order.ChargeBackFlag.CHARGE_BACK) || order.getChargeBackFlag().equals(Const.Order.ChargeBackFlag.CHARGE_AGAINST)) {
                     mBtnRefund.setEnabled(false);
                     mBtnModifyInvoice.setEnabled(false);
                     mBtnModifyOrder.setEnabled(false);
