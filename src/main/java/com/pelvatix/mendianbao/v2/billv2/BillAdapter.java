@@ -57,11 +57,11 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
         // Subtype 21 shows the pick-up icon and label, and 20 shows takeout. Every other value
         // falls back to hall.
         switch (order.getOrderSubType()) {
-            case 21:
+            case Const.Order.OrderSubType.PICK_UP:
                 iconRes = R.drawable.mdbui_ic_order_subtype_pick_up;
                 labelRes = R.string.caption_bill_item_type_pick;
                 break;
-            case 20:
+            case Const.Order.OrderSubType.TAKE_OUT:
                 iconRes = R.drawable.mdbui_ic_order_subtype_takeout;
                 labelRes = R.string.caption_bill_item_type_takeout;
                 break;
