@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.TransStatus;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.RecvOrderModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.orderdetail.RecvOrderDetailFoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.orderdetail.RecvOrderDetailModel;
@@ -130,7 +131,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
         // both set. Every other branch hides it. Subtype 20 with a nonzero source shows the tag
         // instead, and its text is set in the next block.
         if (order.getDeliverSource() == 0 && order.getOrderSubtype() == 20) {
-            if (order.getOrderTransformStatus() == 1) {
+            if (order.getOrderTransformStatus() == TransStatus.SUBMITTED) {
                 if (Config.getInstance().getKeyConfigShopBind()) {
                     if (isSelectTag && order.isShowDlverTag()) {
                         holder.mBtnDistributy.setVisibility(View.GONE);
@@ -198,7 +199,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
 
         // Shown only for the SaaS config with transform status 1. It must come after
         // renderOrderTransStatus, because resetButtons always hides this button.
-        if (App.getMdbConfig().isSaas() && order.getOrderTransformStatus() == 1) {
+        if (App.getMdbConfig().isSaas() && order.getOrderTransformStatus() == TransStatus.SUBMITTED) {
             holder.btnMakeFinish.setVisibility(View.VISIBLE);
         } else {
             holder.btnMakeFinish.setVisibility(View.GONE);
@@ -347,51 +348,51 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
      */
     private void renderOrderTransStatus(ViewHolder holder, RecvOrderModel order) {
         switch (order.getOrderTransformStatus()) {
-            case 8:
+            case TransStatus.NOT_ACCEPT:
                 renderOrderTransNotAccepted(holder, order);
                 break;
 
-            case 0:
+            case TransStatus.ACCEPTED:
                 renderOrderTransAccepted(holder, order);
                 break;
 
-            case 1:
+            case TransStatus.SUBMITTED:
                 renderOrderTransSubmitted(order, holder);
                 break;
 
-            case 13:
+            case TransStatus.MAKEFINISHED:
                 renderOrderTransCooked(holder, order);
                 break;
 
-            case 4:
+            case TransStatus.DELIVERING:
                 renderOrderTransDelivering(holder, order);
                 break;
 
-            case 5:
+            case TransStatus.DELIVERED:
                 renderOrderTransDelivered(holder, order);
                 break;
 
-            case 7:
+            case TransStatus.FINISHED:
                 renderOrderTransFinished(holder, order);
                 break;
 
-            case 6:
+            case TransStatus.RECEIVE_REJECTED:
                 renderOrderTransReceiveRejected(holder, order);
                 break;
 
-            case 2:
+            case TransStatus.ORDER_REJECTED:
                 renderOrderTransOrderRejected(holder, order);
                 break;
 
-            case 9:
+            case TransStatus.REFUNDED:
                 renderOrderTransRefunded(holder, order);
                 break;
 
-            case 10:
+            case TransStatus.REFUND_REQUESTED:
                 renderOrderTransRefundRequested(holder, order);
                 break;
 
-            case 11:
+            case TransStatus.UNUSUAL:
                 renderOrderTransUnusual(holder, order);
                 break;
             default:
