@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.TransStatus;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.RecvOrderModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.orderdetail.RecvOrderDetailFoodModel;
@@ -130,7 +131,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
         // binding on. Even then it is hidden when isSelectTag and the order's isShowDlverTag are
         // both set. Every other branch hides it. Subtype 20 with a nonzero source shows the tag
         // instead, and its text is set in the next block.
-        if (order.getDeliverSource() == 0 && order.getOrderSubtype() == 20) {
+        if (order.getDeliverSource() == 0 && order.getOrderSubtype() == OrderSubtype.TAKE_OUT) {
             if (order.getOrderTransformStatus() == TransStatus.SUBMITTED) {
                 if (Config.getInstance().getKeyConfigShopBind()) {
                     if (isSelectTag && order.isShowDlverTag()) {
@@ -149,7 +150,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
                 holder.mBtnDistributy.setVisibility(View.GONE);
                 holder.tvPlaformTag.setVisibility(View.INVISIBLE);
             }
-        } else if (order.getOrderSubtype() != 20) {
+        } else if (order.getOrderSubtype() != OrderSubtype.TAKE_OUT) {
             holder.mBtnDistributy.setVisibility(View.GONE);
             holder.tvPlaformTag.setVisibility(View.INVISIBLE);
         } else if (order.getDeliverSource() != 0) {
@@ -160,7 +161,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
         // Sources 1 to 5 each pick a caption and a color. Source 3 sets only the caption and keeps
         // the color the view already had. Any other source keeps the earlier text. For these
         // orders this overrides the text set by renderOrderTag.
-        if (order.getDeliverSource() != 0 && order.getOrderSubtype() == 20) {
+        if (order.getDeliverSource() != 0 && order.getOrderSubtype() == OrderSubtype.TAKE_OUT) {
             switch (order.getDeliverSource()) {
                 case 1:
                     holder.mBtnDistributy.setVisibility(View.GONE);
@@ -253,23 +254,23 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
     @SuppressLint("SwitchIntDef")
     private void renderIcon(ViewHolder holder, RecvOrderModel order) {
         switch (order.getOrderSubtype()) {
-            case 41:
+            case OrderSubtype.ORDER:
                 holder.mIvIcon.setImageResource(R.drawable.mdbui_ic_order_subtype_hall);
                 break;
 
-            case 11:
+            case OrderSubtype.FLASH:
                 holder.mIvIcon.setImageResource(R.drawable.mdbui_ic_order_subtype_flash);
                 break;
 
-            case 10:
+            case OrderSubtype.RESERVE:
                 holder.mIvIcon.setImageResource(R.drawable.mdbui_ic_order_subtype_reserve);
                 break;
 
-            case 20:
+            case OrderSubtype.TAKE_OUT:
                 holder.mIvIcon.setImageResource(R.drawable.mdbui_ic_order_subtype_takeout);
                 break;
 
-            case 21:
+            case OrderSubtype.PICK_UP:
                 holder.mIvIcon.setImageResource(R.drawable.mdbui_ic_order_subtype_pick_up);
                 break;
 
