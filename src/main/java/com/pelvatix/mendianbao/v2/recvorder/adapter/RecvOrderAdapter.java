@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
+import com.pelvatix.mendianbao.common.Const.RecvOrder.PayStatus;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.TransStatus;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.RecvOrderModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.orderdetail.RecvOrderDetailFoodModel;
@@ -121,7 +122,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
 
         // An unpaid order gets refund disabled regardless of allowRefund. This must follow
         // renderOrderTransStatus, which re-enables the button.
-        if (order.getPayStatus() == 0) {
+        if (order.getPayStatus() == PayStatus.UNPAID) {
             holder.mBtnRefund.setEnabled(false);
         }
 
@@ -906,11 +907,11 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
      */
     private int getPayStatusResId(int payStatus) {
         switch (payStatus) {
-            case 0:
+            case PayStatus.UNPAID:
                 return R.string.caption_recv_order_pay_status_unpaid;
-            case 1:
+            case PayStatus.PAID:
                 return R.string.caption_recv_order_pay_status_paid;
-            case 2:
+            case PayStatus.REFUNDED:
                 return R.string.caption_recv_order_pay_status_refunded;
             default:
                 return R.string.caption_common_unknown;
