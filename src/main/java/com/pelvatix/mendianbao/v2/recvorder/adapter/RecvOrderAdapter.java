@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.PayStatus;
+import com.pelvatix.mendianbao.common.Const.RecvOrder.ReqOrderDliveryPlatForm;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.TransStatus;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.RecvOrderModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.orderdetail.RecvOrderDetailFoodModel;
@@ -164,36 +165,36 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
         // orders this overrides the text set by renderOrderTag.
         if (order.getDeliverSource() != 0 && order.getOrderSubtype() == OrderSubtype.TAKE_OUT) {
             switch (order.getDeliverSource()) {
-                case 1:
+                case ReqOrderDliveryPlatForm.PLATFORM_MEITUAN:
                     holder.mBtnDistributy.setVisibility(View.GONE);
                     holder.tvPlaformTag.setVisibility(View.VISIBLE);
                     holder.tvPlaformTag.setText(mContext.getString(R.string.caption_delivery_platform_meituan));
                     holder.tvPlaformTag.setTextColor(mContext.getResources().getColor(R.color.text_distributy_meituan_color));
                     break;
-                case 2:
+                case ReqOrderDliveryPlatForm.PLATFORM_FENGNIAO:
                     holder.mBtnDistributy.setVisibility(View.GONE);
                     holder.tvPlaformTag.setVisibility(View.VISIBLE);
                     holder.tvPlaformTag.setText(mContext.getString(R.string.caption_delivery_platform_fengniao));
                     holder.tvPlaformTag.setTextColor(mContext.getResources().getColor(R.color.text_distributy_fengniao_color));
                     break;
-                case 3:
+                case ReqOrderDliveryPlatForm.PLATFORM_JD:
                     holder.mBtnDistributy.setVisibility(View.GONE);
                     holder.tvPlaformTag.setVisibility(View.VISIBLE);
                     holder.tvPlaformTag.setText(mContext.getString(R.string.caption_delivery_platform_jd));
                     break;
-                case 4:
+                case ReqOrderDliveryPlatForm.PLATFORM_DADA:
                     holder.mBtnDistributy.setVisibility(View.GONE);
                     holder.tvPlaformTag.setVisibility(View.VISIBLE);
                     holder.tvPlaformTag.setText(mContext.getString(R.string.caption_delivery_platform_dada));
                     holder.tvPlaformTag.setTextColor(mContext.getResources().getColor(R.color.text_distributy_dada_color));
                     break;
-                case 5:
+                case ReqOrderDliveryPlatForm.PLATFORM_SHUNFENG:
                     holder.mBtnDistributy.setVisibility(View.GONE);
                     holder.tvPlaformTag.setVisibility(View.VISIBLE);
                     holder.tvPlaformTag.setText(mContext.getString(R.string.caption_delivery_platform_shunfeng));
                     holder.tvPlaformTag.setTextColor(mContext.getResources().getColor(R.color.text_distributy_shunfeng_color));
-                // Case 5 falls through into default, which only breaks, so the result is the same
-                // as a break.
+                // PLATFORM_SHUNFENG falls through into default, which only breaks, so the result is
+                // the same as a break.
                 default:
                     break;
             }
