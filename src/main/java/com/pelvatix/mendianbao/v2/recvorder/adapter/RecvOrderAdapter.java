@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.Gender;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.PayStatus;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.ReqOrderDliveryPlatForm;
@@ -300,7 +301,7 @@ public class RecvOrderAdapter extends RecyclerView.Adapter<RecvOrderAdapter.View
             placeholderCount++;
         }
 
-        if (order.getUserSex() == 1) {
+        if (order.getUserSex() == Gender.MALE) {
             formatBuilder.append(mFormat.replace("1", String.valueOf(placeholderCount + 1))).append(" ");
             argList.add(mMale);
             placeholderCount++;
