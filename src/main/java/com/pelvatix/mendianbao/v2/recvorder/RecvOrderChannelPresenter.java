@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderRefreshListPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderStatusChangePush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOrderPush;
@@ -483,7 +484,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       // which means all subtypes. The order-status filter must be 3 or 4. The pay filter must be 1
       // or 3. Elsewhere, 4 and 3 act as "any" for these two filters.
       final boolean showAbnormalPush = pushChannel.contains(mChannel)
-          && (mSubType == pushSubType || mSubType == 0)
+          && (mSubType == pushSubType || mSubType == OrderSubtype.ALL)
           && (mOrderStatus == 3 || mOrderStatus == 4)
           && (mPayStatus == 1 || mPayStatus == 3);
       if (showAbnormalPush) {
@@ -499,7 +500,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
   private void printRequisition(final RecvOrderModel order) {
     // 是否开启网单后打印申请单 && 订单子类型不为 41
     boolean shouldPrintRequisition =  App.getMdbConfig().getShopParam().isRevNetOrderAfterPrn()
-        && (order.getOrderSubtype() != 41);
+        && (order.getOrderSubtype() != OrderSubtype.ORDER);
     // Requisition printing is skipped for subtype 41, and prints one copy.
     if (shouldPrintRequisition) {
       mGetPrintContentUseCase.execute(new PrintContentObserver(1),
@@ -557,8 +558,8 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       // no requisition. For both groups, paid orders (1) get checkout and kitchen slips, and
       // unpaid orders (0) get kitchen only. Subtypes 10 and 11 print the requisition only.
       switch (recvOrder.getOrderSubtype()) {
-        case 20:
-        case 21:
+        case OrderSubtype.TAKE_OUT:
+        case OrderSubtype.PICK_UP:
           printRequisition(recvOrder);
           if (recvOrder.getOrderTransformStatus() == 1){
               if(recvOrder.getPayStatus() == 1){
@@ -569,7 +570,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
               }
           }
           break;
-        case 41:
+        case OrderSubtype.ORDER:
           if (recvOrder.getPayStatus() == 1) {
             printCheckOut(msgData);
             mPrintManager.printKitchen(push);
@@ -577,8 +578,8 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
             mPrintManager.printKitchen(push);
           }
           break;
-        case 10:
-        case 11:
+        case OrderSubtype.RESERVE:
+        case OrderSubtype.FLASH:
           printRequisition(recvOrder);
           break;
         default:
@@ -630,31 +631,31 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     // Subtype filter 0 accepts every order. The listed subtypes require an exact match, and any
     // other filter value never inserts.
     switch (mSubType) {
-      case 0:
+      case OrderSubtype.ALL:
         insertOrder(order);
         break;
-      case 10:
-        if (order.getOrderSubtype() == 10) {
+      case OrderSubtype.RESERVE:
+        if (order.getOrderSubtype() == OrderSubtype.RESERVE) {
           insertOrder(order);
         }
         break;
-      case 11:
-        if (order.getOrderSubtype() == 11) {
+      case OrderSubtype.FLASH:
+        if (order.getOrderSubtype() == OrderSubtype.FLASH) {
           insertOrder(order);
         }
         break;
-      case 20:
-        if (order.getOrderSubtype() == 20) {
+      case OrderSubtype.TAKE_OUT:
+        if (order.getOrderSubtype() == OrderSubtype.TAKE_OUT) {
           insertOrder(order);
         }
         break;
-      case 21:
-        if (order.getOrderSubtype() == 21) {
+      case OrderSubtype.PICK_UP:
+        if (order.getOrderSubtype() == OrderSubtype.PICK_UP) {
           insertOrder(order);
         }
         break;
-      case 41:
-        if (order.getOrderSubtype() == 41) {
+      case OrderSubtype.ORDER:
+        if (order.getOrderSubtype() == OrderSubtype.ORDER) {
           insertOrder(order);
         }
         break;
