@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
+import com.pelvatix.mendianbao.common.Const.RecvOrder.TransStatus;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderRefreshListPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderStatusChangePush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOrderPush;
@@ -460,7 +461,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     final String orderKey = data.getOrderKey();
     // While listing order status 3, a push with transform status 10 reloads the whole list instead
     // of patching rows.
-    if (mOrderStatus == 3 && data.getOrderTransformStatus() == 10) {
+    if (mOrderStatus == 3 && data.getOrderTransformStatus() == TransStatus.REFUND_REQUESTED) {
       refresh();
       return;
     }
@@ -476,7 +477,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
         mView.notifyOrderChange(i);
       }
     }
-    if (data.getOrderTransformStatus() == 10) {
+    if (data.getOrderTransformStatus() == TransStatus.REFUND_REQUESTED) {
       final String pushChannel = data.getChannelKey();
       final int pushSubType = data.getOrderSubType();
       // The abnormal-order banner is shown only when this tab could list the order. The pushed
@@ -561,7 +562,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
         case OrderSubtype.TAKE_OUT:
         case OrderSubtype.PICK_UP:
           printRequisition(recvOrder);
-          if (recvOrder.getOrderTransformStatus() == 1){
+          if (recvOrder.getOrderTransformStatus() == TransStatus.SUBMITTED){
               if(recvOrder.getPayStatus() == 1){
                   printCheckOut(msgData);
                   mPrintManager.printKitchen(push);
