@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
+import com.pelvatix.mendianbao.common.Const.RecvOrder.PayStatus;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.TransStatus;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderRefreshListPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderStatusChangePush;
@@ -487,7 +488,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       final boolean showAbnormalPush = pushChannel.contains(mChannel)
           && (mSubType == pushSubType || mSubType == OrderSubtype.ALL)
           && (mOrderStatus == 3 || mOrderStatus == 4)
-          && (mPayStatus == 1 || mPayStatus == 3);
+          && (mPayStatus == PayStatus.PAID || mPayStatus == PayStatus.ALL);
       if (showAbnormalPush) {
         Log.v(LOG_TAG, "processOrderStatusChangePush(): showing abnormal order notification");
         mView.showAbnormalOrderNotification();
@@ -563,19 +564,19 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
         case OrderSubtype.PICK_UP:
           printRequisition(recvOrder);
           if (recvOrder.getOrderTransformStatus() == TransStatus.SUBMITTED){
-              if(recvOrder.getPayStatus() == 1){
+              if(recvOrder.getPayStatus() == PayStatus.PAID){
                   printCheckOut(msgData);
                   mPrintManager.printKitchen(push);
-              }else if(recvOrder.getPayStatus() == 0){
+              }else if(recvOrder.getPayStatus() == PayStatus.UNPAID){
                   mPrintManager.printKitchen(push);
               }
           }
           break;
         case OrderSubtype.ORDER:
-          if (recvOrder.getPayStatus() == 1) {
+          if (recvOrder.getPayStatus() == PayStatus.PAID) {
             printCheckOut(msgData);
             mPrintManager.printKitchen(push);
-          }else if(recvOrder.getPayStatus() == 0){
+          }else if(recvOrder.getPayStatus() == PayStatus.UNPAID){
             mPrintManager.printKitchen(push);
           }
           break;
@@ -625,7 +626,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     // Filter value 4 accepts any transform status, and pay filter 3 accepts any pay status. Any
     // other value must match exactly.
     if (mOrderStatus != 4 && order.getOrderTransformStatus() != mOrderStatus) return;
-    if (mPayStatus != 3 && order.getPayStatus() != mPayStatus) return;
+    if (mPayStatus != PayStatus.ALL && order.getPayStatus() != mPayStatus) return;
     order.setPlaformTagStr("");
     order.setShowDlverTag(false);
     order.setTableName(push.getMsgData().getOrderDetail().getTableName());
@@ -702,7 +703,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     boolean shouldPrint =
         mPolicy.recvOrderNewOrderAutoPrint()
             && mPrintManager.isRecvOrderAutoPrintEnabled()
-            && (push.getMsgData().getPayStatus() == 1);
+            && (push.getMsgData().getPayStatus() == PayStatus.PAID);
     if (shouldPrint) {
       mPrintManager.printOrderRefreshListPush(push);
     }
@@ -971,7 +972,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       mView.hideLoading();
       Log.v(LOG_TAG, "SubmitOrderObserver: onNext(): submitModel = " + out);
       // 支付成功才打印结账单
-      if (out.getPayStatus() == 1) {
+      if (out.getPayStatus() == PayStatus.PAID) {
         mPrintManager.printRecvOrder(out);
         if (!mPolicy.recvOrderDisablePrintAfterSubmit()) {
           mGetPrintContentUseCase.execute(new PrintContentObserver(),
@@ -979,7 +980,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
                   mPrintManager.getSelectedFrontPrinterPageSize(),
                   mPrintManager.getPrintWay()));
         }
-      } else if (out.getPayStatus() == 0) {
+      } else if (out.getPayStatus() == PayStatus.UNPAID) {
         mPrintManager.printRecvOrder(out);
       }
       refresh();
