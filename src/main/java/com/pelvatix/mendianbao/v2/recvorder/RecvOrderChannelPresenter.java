@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.PayStatus;
+import com.pelvatix.mendianbao.common.Const.RecvOrder.ReqOrderStatus;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.TransStatus;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderRefreshListPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderStatusChangePush;
@@ -462,7 +463,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
     final String orderKey = data.getOrderKey();
     // While listing order status 3, a push with transform status 10 reloads the whole list instead
     // of patching rows.
-    if (mOrderStatus == 3 && data.getOrderTransformStatus() == TransStatus.REFUND_REQUESTED) {
+    if (mOrderStatus == ReqOrderStatus.ABNORMAL && data.getOrderTransformStatus() == TransStatus.REFUND_REQUESTED) {
       refresh();
       return;
     }
@@ -487,7 +488,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
       // or 3. Elsewhere, 4 and 3 act as "any" for these two filters.
       final boolean showAbnormalPush = pushChannel.contains(mChannel)
           && (mSubType == pushSubType || mSubType == OrderSubtype.ALL)
-          && (mOrderStatus == 3 || mOrderStatus == 4)
+          && (mOrderStatus == ReqOrderStatus.ABNORMAL || mOrderStatus == ReqOrderStatus.ALL)
           && (mPayStatus == PayStatus.PAID || mPayStatus == PayStatus.ALL);
       if (showAbnormalPush) {
         Log.v(LOG_TAG, "processOrderStatusChangePush(): showing abnormal order notification");
@@ -625,7 +626,7 @@ public class RecvOrderChannelPresenter extends BasePresenter<RecvOrderChannelVie
 
     // Filter value 4 accepts any transform status, and pay filter 3 accepts any pay status. Any
     // other value must match exactly.
-    if (mOrderStatus != 4 && order.getOrderTransformStatus() != mOrderStatus) return;
+    if (mOrderStatus != ReqOrderStatus.ALL && order.getOrderTransformStatus() != mOrderStatus) return;
     if (mPayStatus != PayStatus.ALL && order.getPayStatus() != mPayStatus) return;
     order.setPlaformTagStr("");
     order.setShowDlverTag(false);

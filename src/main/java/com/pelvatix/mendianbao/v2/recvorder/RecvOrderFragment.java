@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.ReqOrderStatus;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOrderPush;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.UntreatedModel;
 import com.pelvatix.mendianbao.mdbdata.entity.mendian.saas.order.common.DistributyItemData;
@@ -81,7 +82,7 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
     private String searchKey = "";
     private boolean isShowRecvOrder = false;
     private boolean isShowAbnormal = false;
-    private int orderStatus = 4;//默认全部
+    private int orderStatus = ReqOrderStatus.ALL;//默认全部
     private List<String> channels, channelCodes;
     private SimpleDateFormat df;
     private DateTimePickDialogUtil dateTimePickDialogUtil;
@@ -154,28 +155,28 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
         mRgOrderStatusFilter.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_recv_order_order_status_all:
-                    orderStatus = 4;
+                    orderStatus = ReqOrderStatus.ALL;
                     break;
                 case R.id.rb_recv_order_order_status_not_submit:
-                    orderStatus = 0;
+                    orderStatus = ReqOrderStatus.NOT_SUBMIT;
                     break;
                 case R.id.rb_recv_order_order_status_submitted:
-                    orderStatus = 1;
+                    orderStatus = ReqOrderStatus.SUBMITTED;
                     break;
                 case R.id.rb_recv_order_order_status_not_accept:
-                    orderStatus = 8;
+                    orderStatus = ReqOrderStatus.NOT_ACCEPT;
                     break;
                 case R.id.rb_recv_order_order_status_completed:
-                    orderStatus = 7;
+                    orderStatus = ReqOrderStatus.COMPLETED;
                     break;
                 case R.id.rb_recv_order_order_status_rejected:
-                    orderStatus = 2;
+                    orderStatus = ReqOrderStatus.REJECTED;
                     break;
                 case R.id.rb_recv_order_order_status_abnormal:
-                    orderStatus = 3;
+                    orderStatus = ReqOrderStatus.ABNORMAL;
                     break;
                 case R.id.rb_recv_order_order_status_cooked:
-                    orderStatus = 13;
+                    orderStatus = ReqOrderStatus.MAKEFINISHED;
                     break;
                 default:
                     break;
