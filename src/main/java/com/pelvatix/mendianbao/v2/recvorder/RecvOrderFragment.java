@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.PayStatus;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.ReqOrderStatus;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOrderPush;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.UntreatedModel;
@@ -127,7 +128,7 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
     @BindView(R.id.rb_recv_order_order_status_cooked)
     RadioButton mRbOrderStatusCooked;
 
-    private int payStatus = 3;
+    private int payStatus = PayStatus.ALL;
 
 
     public static RecvOrderFragment newInstance() {
@@ -190,16 +191,16 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
             Log.v(LOG_TAG, "mRgPayStatus onCheckedChanged(): checkedId = " + checkedId);
             switch (checkedId) {
                 case R.id.rb_bill_filter_paid_all:
-                    payStatus = 3;
+                    payStatus = PayStatus.ALL;
                     break;
                 case R.id.rb_bill_filter_unpaid:
-                    payStatus = 0;
+                    payStatus = PayStatus.UNPAID;
                     break;
                 case R.id.rb_bill_filter_paid:
-                    payStatus = 1;
+                    payStatus = PayStatus.PAID;
                     break;
                 case R.id.rb_bill_filter_disposed:
-                    payStatus = 2;
+                    payStatus = PayStatus.REFUNDED;
                     break;
                 default:
                     break;
