@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.PayStatus;
 import com.pelvatix.mendianbao.common.Const.RecvOrder.ReqOrderStatus;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.RecvNewOrderPush;
@@ -77,7 +78,7 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
     @BindView(R.id.fl_recv_order_list_container)
     FrameLayout mFlContainer;
 
-    private int subtype = 0;//全部
+    private int subtype = OrderSubtype.ALL;//全部
     private String channel = "";
     private String date;
     private String searchKey = "";
@@ -582,48 +583,48 @@ public class RecvOrderFragment extends BaseEventFragment implements RecvOrderVie
                 case 0:
                     channel = "";
                     mBtnChannelFilter.setText(R.string.caption_menu_grid_filter_all);
-                    subtype = 0;
+                    subtype = OrderSubtype.ALL;
                     channels = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_all));
                     channelCodes = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_all_code));
                     break;
                 case 1:
                     channel = "";
-                    subtype = 20;
+                    subtype = OrderSubtype.TAKE_OUT;
                     mBtnChannelFilter.setText(R.string.caption_menu_grid_filter_all);
                     channels = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_take_out_food));
                     channelCodes = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_take_out_food_code));
                     break;
                 case 2:
                     channel = "";
-                    subtype = 21;
+                    subtype = OrderSubtype.PICK_UP;
                     mBtnChannelFilter.setText(R.string.caption_menu_grid_filter_all);
                     channels = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_self_lift));
                     channelCodes = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_self_lift_code));
                     break;
                 case 3:
                     channel = "";
-                    subtype = 10;
+                    subtype = OrderSubtype.RESERVE;
                     mBtnChannelFilter.setText(R.string.caption_menu_grid_filter_all);
                     channels = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_reserve));
                     channelCodes = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_reserve_code));
                     break;
                 case 4:
                     channel = "";
-                    subtype = 11;
+                    subtype = OrderSubtype.FLASH;
                     mBtnChannelFilter.setText(R.string.caption_menu_grid_filter_all);
                     channels = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_flicker));
                     channelCodes = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_flicker_code));
                     break;
                 case 5://自助
                     channel = "";
-                    subtype = 41;
+                    subtype = OrderSubtype.ORDER;
                     mBtnChannelFilter.setText(R.string.caption_menu_grid_filter_all);
                     channels = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_self_help));
                     channelCodes = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_self_help_code));
                     break;
                 default:
                     channel = "";
-                    subtype = 0;
+                    subtype = OrderSubtype.ALL;
                     mBtnChannelFilter.setText(R.string.caption_menu_grid_filter_all);
                     channels = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_all));
                     channelCodes = Arrays.asList(getResources().getStringArray(R.array.recv_order_sub_type_all_code));
