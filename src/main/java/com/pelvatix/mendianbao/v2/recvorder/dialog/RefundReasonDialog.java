@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.pelvatix.mendianbao.common.Const.RecvOrder.OrderSubtype;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetOrderNoteListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.recvorder.RefundUseCase;
@@ -117,7 +118,7 @@ public class RefundReasonDialog extends BaseReasonSelectDialog {
             super.onNext(model);
             hideLoading();
             // Orders of subtype 41 only print the print list and do not notify the listener
-            if (mOrder.getOrderSubtype() != 41) {
+            if (mOrder.getOrderSubtype() != OrderSubtype.ORDER) {
                 // Text and list are each printed only when present. A reply can carry both, one or
                 // neither.
                 if (!TextUtils.isEmpty(model.getPrintText())) {
@@ -129,7 +130,7 @@ public class RefundReasonDialog extends BaseReasonSelectDialog {
                 if (mListener != null) {
                     mListener.onRefund(model);
                 }
-            } else if (mOrder.getOrderSubtype() == 41) {
+            } else if (mOrder.getOrderSubtype() == OrderSubtype.ORDER) {
                 if (model.getPrintList() != null && model.getPrintList().size() > 0) {
                     PrintManager.getInstance().print(model.getPrintList());
                 }
