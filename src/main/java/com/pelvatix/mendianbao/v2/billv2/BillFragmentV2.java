@@ -72,7 +72,7 @@ public class BillFragmentV2 extends BaseFragment {
     /**
      * Starts at 20, the value the unpaid pay-status radio button selects.
      */
-    private int mOrderStatus = 20;
+    private int mOrderStatus = Const.Order.OrderStatus.PENDING;
     private static final int FIRST_PAGE = 1;
     private static final int PAGE_SIZE = 20;
     /**
@@ -204,16 +204,16 @@ public class BillFragmentV2 extends BaseFragment {
             Log.v(LOG_TAG, "mRgPayStatus onCheckedChanged(): checkedId = " + checkedId);
             switch (checkedId) {
                 case R.id.rb_bill_filter_unpaid:
-                    mOrderStatus = 20;
+                    mOrderStatus = Const.Order.OrderStatus.PENDING;
                     break;
                 case R.id.rb_bill_filter_paid:
-                    mOrderStatus = 40;
+                    mOrderStatus = Const.Order.OrderStatus.COMPLETED;
                     // This runs before the refresh below, so it uses the list still on screen. The
                     // refreshed result re-evaluates the button in OrderListObserver.onNext().
                     refreshBatchDisposeVisibile();
                     break;
                 case R.id.rb_bill_filter_disposed:
-                    mOrderStatus = 30;
+                    mOrderStatus = Const.Order.OrderStatus.DISPOSED;
                     refreshBatchDisposeVisibile();
                     break;
             }
