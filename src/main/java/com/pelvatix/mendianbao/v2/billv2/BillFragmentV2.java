@@ -68,7 +68,7 @@ public class BillFragmentV2 extends BaseFragment {
     /**
      * Starts at -1, the value the "all" sub-type radio button selects.
      */
-    private int mOrderSubType = -1;
+    private int mOrderSubType = Const.Order.OrderSubType.ALL;
     /**
      * Starts at 20, the value the unpaid pay-status radio button selects.
      */
@@ -186,16 +186,16 @@ public class BillFragmentV2 extends BaseFragment {
             Log.v(LOG_TAG, "mRgOrderSubType onCheckedChanged(): checkedId = " + checkedId);
             switch (checkedId) {
                 case R.id.rb_bill_filter_all:
-                    mOrderSubType = -1;
+                    mOrderSubType = Const.Order.OrderSubType.ALL;
                     break;
                 case R.id.rb_bill_filter_hall:
-                    mOrderSubType = 0;
+                    mOrderSubType = Const.Order.OrderSubType.HALL;
                     break;
                 case R.id.rb_bill_filter_pick:
-                    mOrderSubType = 21;
+                    mOrderSubType = Const.Order.OrderSubType.PICK_UP;
                     break;
                 case R.id.rb_bill_filter_takeout:
-                    mOrderSubType = 20;
+                    mOrderSubType = Const.Order.OrderSubType.TAKE_OUT;
                     break;
             }
             refreshOrderList();
