@@ -125,7 +125,7 @@ public class ValueUtil {
      * decimals, rounded half-up.
      */
     public static BigDecimal scaleReading(ScaleReading reading) {
-        if (reading.getUnit() == 1) {
+        if (reading.getUnit() == ScaleReading.UNIT_KG) {
             return reading.getValue().add(reading.getPeel())
                     .multiply(new BigDecimal(0.001)).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         } else {
@@ -140,7 +140,7 @@ public class ValueUtil {
      * for unit 1 and 2.5 for unit 0.
      */
     public static BigDecimal scalePeelReading(ScaleReading reading) {
-        if (reading.getUnit() == 1) {
+        if (reading.getUnit() == ScaleReading.UNIT_KG) {
             return reading.getValue()
                     .multiply(new BigDecimal(0.001)).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         } else {
