@@ -258,7 +258,7 @@ public class RecvOrderChannelFragment extends BaseEventFragment implements RecvO
                 .setMessage(R.string.msg_recv_order_unbind_food_detected)
                 .setPositiveButton(R.string.caption_recv_order_bind_third_party_food_now, dialog -> {
                     new BindThirdPartyFoodPopup(getContext(), recvOrderModel)
-                            .setOnBindCompleteListener(recvOrderModel1 -> mPresenter.onFoodBindComplete(recvOrderModel1))
+                            .setOnBindCompleteListener(boundOrder -> mPresenter.onFoodBindComplete(boundOrder))
                             .showAtLocation(getView(), Gravity.NO_GRAVITY, 0, 0);
                     dialog.dismiss();
                 })
@@ -274,14 +274,14 @@ public class RecvOrderChannelFragment extends BaseEventFragment implements RecvO
     @Override
     public void requestRefundReason(RecvOrderModel order) {
         RefundReasonDialog refundReasonDialog = new RefundReasonDialog(getContext(), order);
-        refundReasonDialog.setOnOrderRejectListener(order1 -> mPresenter.onRefundComplete());
+        refundReasonDialog.setOnOrderRejectListener(refundModel -> mPresenter.onRefundComplete());
         refundReasonDialog.show();
     }
 
     @Override
     public void requestRejectOrderReason(RecvOrderModel order) {
         RejectOrderReasonDialog rejectOrderReasonDialog = new RejectOrderReasonDialog(getContext(), order);
-        rejectOrderReasonDialog.setOnOrderRejectListener(order1 -> mPresenter.onRejectOrderComplete());
+        rejectOrderReasonDialog.setOnOrderRejectListener(rejectModel -> mPresenter.onRejectOrderComplete());
         rejectOrderReasonDialog.show();
     }
 
