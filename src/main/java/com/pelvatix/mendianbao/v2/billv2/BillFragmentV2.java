@@ -128,7 +128,7 @@ public class BillFragmentV2 extends BaseFragment {
     @OnClick(R.id.btn_bill_date)
     void onDateClick() {
         DatePickerDialog picker = DatePickerDialog.newInstance(
-                (view1, year, monthOfYear, dayOfMonth) -> {
+                (view, year, monthOfYear, dayOfMonth) -> {
                     Log.v(LOG_TAG, "onDateClick(): year = " + year + ", month = " + monthOfYear + ", day = " + dayOfMonth);
                     mCalendar.set(Calendar.YEAR, year);
                     mCalendar.set(Calendar.MONTH, monthOfYear);
