@@ -997,14 +997,14 @@ public class PosinM50ViceScreenUtils {
     // 清除M50副屏广告图片
     public static void cleanM50Picture(){
         // 删除副屏应用广告图片
-        File file1 = new File("mnt/sdcard/shopIcon.png");
-        File file2 = new File("mnt/sdcard/leftPicture.png");
+        File shopIconFile = new File("mnt/sdcard/shopIcon.png");
+        File leftPictureFile = new File("mnt/sdcard/leftPicture.png");
         // Only files that exist are deleted, and the result of delete is ignored.
-        if (file1.exists()){
-            file1.delete();
+        if (shopIconFile.exists()){
+            shopIconFile.delete();
         }
-        if (file2.exists()){
-            file2.delete();
+        if (leftPictureFile.exists()){
+            leftPictureFile.delete();
         }
     }
 }
