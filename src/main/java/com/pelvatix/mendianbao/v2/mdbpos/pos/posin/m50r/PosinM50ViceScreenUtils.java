@@ -692,18 +692,18 @@ public class PosinM50ViceScreenUtils {
         /**
          * 多行字符串
          *
-         * @param e      字符串
+         * @param text   字符串
          * @param length 总长度
          * @return 字符串列表
          */
-        public static List<String> spliteString(String e, int length) {
+        public static List<String> spliteString(String text, int length) {
             List<String> strings = new ArrayList<String>();
-            String[] tempTexts = cut(e, length);
+            String[] tempTexts = cut(text, length);
             strings.add(tempTexts[0]);
-            String temp1 = tempTexts[1];
-            while (!isEmpty(temp1)) {
-                tempTexts = cut(temp1, length);
-                temp1 = tempTexts[1];
+            String remainder = tempTexts[1];
+            while (!isEmpty(remainder)) {
+                tempTexts = cut(remainder, length);
+                remainder = tempTexts[1];
                 strings.add(tempTexts[0]);
             }
             return strings;
@@ -849,12 +849,12 @@ public class PosinM50ViceScreenUtils {
         public SecondaryDisplay() throws Throwable {
             Class<?> smCls = Class.forName("android.os.ServiceManager");
             Method getServiceMtd = smCls.getDeclaredMethod("getService", String.class);
-            Object obj = getServiceMtd.invoke(null, SVR_NAME);
+            Object service = getServiceMtd.invoke(null, SVR_NAME);
 
-            if (obj == null) {
+            if (service == null) {
                 throw new IOException("failed to connect to ViceDisplayManager service.");
             }
-            mDsp = ISecondaryDisplay.Stub.asInterface((IBinder) obj);
+            mDsp = ISecondaryDisplay.Stub.asInterface((IBinder) service);
             if (mDsp == null) {
                 throw new IOException("failed to connect to ViceDisplayManager service.");
             }
