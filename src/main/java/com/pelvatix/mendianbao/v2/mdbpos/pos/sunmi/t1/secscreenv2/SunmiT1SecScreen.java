@@ -205,8 +205,8 @@ public class SunmiT1SecScreen implements SecScreenV2 {
      * Text-only screen with no file attached.
      */
     private void renderTextModel(TextModel textModel) {
-        String msg1 = sGson.toJson(textModel);
-        DataPacket dataPacket = UPacketFactory.buildShowText(DSKernel.getDSDPackageName(), msg1, null);
+        String json = sGson.toJson(textModel);
+        DataPacket dataPacket = UPacketFactory.buildShowText(DSKernel.getDSDPackageName(), json, null);
         mDSKernel.sendData(dataPacket);
     }
 }
