@@ -171,9 +171,9 @@ public class HomeActivity extends BaseActivity implements OnModifyOrderListener,
         registerReceiver(mUsbAttachReceiver, filterAttached);
 
         mNetBroadcastReceiver = new NetBroadcastReceiver();
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(mNetBroadcastReceiver, filter2);
+        IntentFilter filterConnectivity = new IntentFilter();
+        filterConnectivity.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(mNetBroadcastReceiver, filterConnectivity);
 
         OrderCenter.getInstance().newOrder();
         init();
