@@ -100,8 +100,8 @@ public class UserLoginActivity extends BaseActivity implements UserLoginView, Ha
      */
     private void initMdbPos() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            DisplayManager dM = (DisplayManager) getSystemService(DISPLAY_SERVICE);// 得到系统的显示管理器
-            Display[] displays = dM.getDisplays();
+            DisplayManager displayManager = (DisplayManager) getSystemService(DISPLAY_SERVICE);// 得到系统的显示管理器
+            Display[] displays = displayManager.getDisplays();
             if (displays.length <= 1) {
                 App.initMdbPos();
             } else {
