@@ -52,9 +52,9 @@ public class RecvOrderPresenter extends BasePresenter<RecvOrderView> implements 
     private class UnhandledCountObserver extends DefaultObserver<List<UntreatedModel>> {
 
         @Override
-        public void onNext(List<UntreatedModel> o) {
-            super.onNext(o);
-            renderUnhandledCount(o);
+        public void onNext(List<UntreatedModel> untreatedModels) {
+            super.onNext(untreatedModels);
+            renderUnhandledCount(untreatedModels);
         }
 
         @Override
@@ -78,11 +78,11 @@ public class RecvOrderPresenter extends BasePresenter<RecvOrderView> implements 
     private class DistributyObserver extends DefaultObserver<DistributyData> {
 
         @Override
-        public void onNext(DistributyData o) {
-            super.onNext(o);
+        public void onNext(DistributyData distributyData) {
+            super.onNext(distributyData);
             // A null platform list leaves the previous platforms and drawer adapter as they were.
-            if (o.getPlatforms() != null) {
-                platforms = o.getPlatforms();
+            if (distributyData.getPlatforms() != null) {
+                platforms = distributyData.getPlatforms();
                 mView.initDrawerAdapter(platforms);
             }
         }
