@@ -2,6 +2,7 @@ package com.pelvatix.mendianbao.v2.chart;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -127,7 +128,7 @@ public class ChartFragment extends Fragment {
 
             // On API 21 and up WebView calls this overload instead of the string one, so both must
             // apply the same skip rule.
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();

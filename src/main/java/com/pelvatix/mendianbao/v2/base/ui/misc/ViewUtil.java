@@ -372,7 +372,7 @@ public class ViewUtil {
 
 		// Drops the default press elevation animation so the button stays flat.
 		// setStateListAnimator exists only from API 21.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			button.setStateListAnimator(null);
 		}
 
