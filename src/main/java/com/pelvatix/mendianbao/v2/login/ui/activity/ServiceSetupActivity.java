@@ -87,10 +87,10 @@ public class ServiceSetupActivity extends BaseActivity implements
     private void init() {
         // The listener must be set before the setChecked calls below; the initial check is what
         // loads the first fragment, and otherwise the container would start empty.
-        mRgServiceSelect.setOnCheckedChangeListener((radioGroup, i) -> {
-            Log.v(LOG_TAG, "onCheckedChanged(): checkedId = " + i);
+        mRgServiceSelect.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            Log.v(LOG_TAG, "onCheckedChanged(): checkedId = " + checkedId);
 
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rb_service_setup_cloud:
                     switchCloudSetup();
                     break;
