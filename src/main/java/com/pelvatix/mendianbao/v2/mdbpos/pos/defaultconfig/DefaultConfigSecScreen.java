@@ -34,20 +34,20 @@ public class DefaultConfigSecScreen implements SecScreenV2 {
      */
     DisplayManager.DisplayListener mDisplayListener = new DisplayManager.DisplayListener() {
         @Override
-        public void onDisplayAdded(int i) {
+        public void onDisplayAdded(int displayId) {
             initPresentation();
         }
 
         @Override
-        public void onDisplayRemoved(int i) {
-            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == i) {
+        public void onDisplayRemoved(int displayId) {
+            if (mPresentation != null && mPresentation.getDisplay().getDisplayId() == displayId) {
                 mPresentation.dismiss();
                 mPresentation = null;
             }
         }
 
         @Override
-        public void onDisplayChanged(int i) {
+        public void onDisplayChanged(int displayId) {
 
         }
     };
