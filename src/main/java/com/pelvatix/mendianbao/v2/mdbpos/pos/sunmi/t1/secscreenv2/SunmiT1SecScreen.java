@@ -136,12 +136,12 @@ public class SunmiT1SecScreen implements SecScreenV2 {
             String str = sGson.toJson(textModel);
             mDSKernel.sendFile(DSKernel.getDSDPackageName(), str, logoPath, new ISendCallback() {
                 @Override
-                public void onSendSuccess(long l) {
+                public void onSendSuccess(long taskId) {
                     // The layout command is sent only after the file arrives, and it refers to
                     // that transfer's task id. This is the same QRCODE layout that renderQrCode
                     // uses.
                     String json = UPacketFactory.createJson(DataModel.QRCODE, "");
-                    mDSKernel.sendCMD(DSKernel.getDSDPackageName(), json, l, null);
+                    mDSKernel.sendCMD(DSKernel.getDSDPackageName(), json, taskId, null);
                 }
 
                 @Override
@@ -173,10 +173,10 @@ public class SunmiT1SecScreen implements SecScreenV2 {
 
         mDSKernel.sendFile(DSKernel.getDSDPackageName(), textModelStr, qrCodePath, new ISendCallback() {
             @Override
-            public void onSendSuccess(long l) {
-                Log.v(LOG_TAG, "renderQrCode IReceiveCallback onSendSuccess(): taskId = " + l + ", url = " + qrCode.getUrl());
+            public void onSendSuccess(long taskId) {
+                Log.v(LOG_TAG, "renderQrCode IReceiveCallback onSendSuccess(): taskId = " + taskId + ", url = " + qrCode.getUrl());
                 String json = UPacketFactory.createJson(DataModel.QRCODE, "");
-                mDSKernel.sendCMD(DSKernel.getDSDPackageName(), json, l, null);
+                mDSKernel.sendCMD(DSKernel.getDSDPackageName(), json, taskId, null);
             }
 
             @Override
