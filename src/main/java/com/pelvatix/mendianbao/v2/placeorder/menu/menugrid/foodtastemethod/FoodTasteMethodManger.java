@@ -111,11 +111,11 @@ public class FoodTasteMethodManger {
 
         // Gson throws on malformed JSON. A null or empty result keeps the previous list. Every
         // group builds its note models here, so later code can read them without a null check.
-        List<FoodTaseteMethodGroup> tasteM2 = sGson.fromJson(tasteGroupList, new TypeToken<List<FoodTaseteMethodGroup>>() {
+        List<FoodTaseteMethodGroup> parsedTasteGroups = sGson.fromJson(tasteGroupList, new TypeToken<List<FoodTaseteMethodGroup>>() {
         }.getType());
-        if (tasteM2 != null && !tasteM2.isEmpty()) {
-            tasteGroups = tasteM2;
-            for (FoodTaseteMethodGroup group : tasteM2) {
+        if (parsedTasteGroups != null && !parsedTasteGroups.isEmpty()) {
+            tasteGroups = parsedTasteGroups;
+            for (FoodTaseteMethodGroup group : parsedTasteGroups) {
                 group.generateNoteModel();
             }
         }
@@ -125,11 +125,11 @@ public class FoodTasteMethodManger {
         if (TextUtils.isEmpty(methodGroupList)) {
             return;
         }
-        List<FoodTaseteMethodGroup> methodM2 = sGson.fromJson(methodGroupList, new TypeToken<List<FoodTaseteMethodGroup>>() {
+        List<FoodTaseteMethodGroup> parsedMethodGroups = sGson.fromJson(methodGroupList, new TypeToken<List<FoodTaseteMethodGroup>>() {
         }.getType());
-        if (methodM2 != null && !methodM2.isEmpty()) {
-            methodGroups = methodM2;
-            for (FoodTaseteMethodGroup group : methodM2) {
+        if (parsedMethodGroups != null && !parsedMethodGroups.isEmpty()) {
+            methodGroups = parsedMethodGroups;
+            for (FoodTaseteMethodGroup group : parsedMethodGroups) {
                 group.generateNoteModel();
             }
         }
@@ -254,9 +254,9 @@ public class FoodTasteMethodManger {
     public void disableExcludeGroups(List<FoodTaseteMethodGroup> checkedGroups) {
         for (FoodTaseteMethodGroup group : checkedGroups) {
             List<FoodTasteMethodModel> allModels = group.findAllTasteMethodModel();
-            for (FoodTasteMethodModel fooda : allModels) {
-                if (fooda.isSelected()) {
-                    disableExcludeFood(fooda);
+            for (FoodTasteMethodModel tasteMethodModel : allModels) {
+                if (tasteMethodModel.isSelected()) {
+                    disableExcludeFood(tasteMethodModel);
                 }
             }
         }
@@ -265,9 +265,9 @@ public class FoodTasteMethodManger {
     public void preDisableExcludeGroups(List<FoodTaseteMethodGroup> checkedGroups) {
         for (FoodTaseteMethodGroup group : checkedGroups) {
             List<FoodTasteMethodModel> allModels = group.findAllTasteMethodModel();
-            for (FoodTasteMethodModel fooda : allModels) {
-                if (fooda.isSelected2()) {
-                    disableExcludeFood(fooda);
+            for (FoodTasteMethodModel tasteMethodModel : allModels) {
+                if (tasteMethodModel.isSelected2()) {
+                    disableExcludeFood(tasteMethodModel);
                 }
             }
         }
@@ -279,18 +279,18 @@ public class FoodTasteMethodManger {
      */
     public void disableExcludeFood(FoodTasteMethodModel foodTasteMethodModel) {
         if (excludeManger != null) {
-            excludeManger.addTasteMethod(foodTasteMethodModel, (tast, groupName, foodName) -> {
-                FoodTaseteMethodGroup foodTaseteMethodGroup = findGroupWithGroupName(tast, groupName);
+            excludeManger.addTasteMethod(foodTasteMethodModel, (isTaste, groupName, noteName) -> {
+                FoodTaseteMethodGroup foodTaseteMethodGroup = findGroupWithGroupName(isTaste, groupName);
                 if (foodTaseteMethodGroup == null) {
                     return;
                 }
 
-                FoodTasteMethodModel group = foodTaseteMethodGroup.findModeWithNotesName(foodName);
-                if (group == null) {
+                FoodTasteMethodModel noteModel = foodTaseteMethodGroup.findModeWithNotesName(noteName);
+                if (noteModel == null) {
                     return;
                 }
 
-                group.setDisableSelected(true);
+                noteModel.setDisableSelected(true);
             });
         }
     }
