@@ -23,8 +23,8 @@ public class FoodTasteMethodExcludeGroup {
     public void reloadData(JsonElement jsonElement) {
         excludeModels.clear();
         if (jsonElement instanceof JsonArray) {
-            JsonArray jsonObject = (JsonArray) jsonElement;
-            for (JsonElement element : jsonObject) {
+            JsonArray jsonArray = (JsonArray) jsonElement;
+            for (JsonElement element : jsonArray) {
                 if (element instanceof JsonObject) {
                     FoodTasteMethodExcludeModel item = sGson.fromJson(element, FoodTasteMethodExcludeModel.class);
                     excludeModels.add(item);

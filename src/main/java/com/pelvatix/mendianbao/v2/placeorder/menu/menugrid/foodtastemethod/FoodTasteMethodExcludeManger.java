@@ -56,13 +56,13 @@ public class FoodTasteMethodExcludeManger {
             if (excludeGroup.canFindExcludeData(title , model.getNotesName())) {
                 // The flavor prefix is tested first. replace removes every occurrence of the
                 // prefix, not only the leading one.
-                excludeGroup.ergodicExcludeDataExcept(title, model.getNotesName(), (title1, childNode) -> {
-                    if (title1.startsWith(App.getContext().getString(R.string.caption_order_operation_custom_flavor_title))) {
+                excludeGroup.ergodicExcludeDataExcept(title, model.getNotesName(), (excludedTitle, childNode) -> {
+                    if (excludedTitle.startsWith(App.getContext().getString(R.string.caption_order_operation_custom_flavor_title))) {
                         callBack.callBack(true,
-                                title1.replace(App.getContext().getString(R.string.caption_order_operation_custom_flavor_title), ""), childNode);
-                    } else if (title1.startsWith(App.getContext().getString(R.string.caption_order_operation_custom_recipe_title))) {
+                                excludedTitle.replace(App.getContext().getString(R.string.caption_order_operation_custom_flavor_title), ""), childNode);
+                    } else if (excludedTitle.startsWith(App.getContext().getString(R.string.caption_order_operation_custom_recipe_title))) {
                         callBack.callBack(false,
-                                title1.replace(App.getContext().getString(R.string.caption_order_operation_custom_recipe_title), ""), childNode);
+                                excludedTitle.replace(App.getContext().getString(R.string.caption_order_operation_custom_recipe_title), ""), childNode);
                     }
                 });
             }
