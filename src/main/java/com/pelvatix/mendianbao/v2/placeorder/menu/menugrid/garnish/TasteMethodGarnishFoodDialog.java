@@ -166,8 +166,8 @@ public class TasteMethodGarnishFoodDialog extends Dialog {
         // The dialog closes only when checkPreTasteMethod reports true. Otherwise msg is shown as
         // a toast and the dialog stays open.
         mTasteMethodHolder.getFoodTasteMethodManger()
-                .checkPreTasteMethod((bool, msg) -> {
-                    if (!bool) {
+                .checkPreTasteMethod((success, msg) -> {
+                    if (!success) {
                         ToastUtil.showNegativeIconToast(getContext(), msg);
                     } else {
                         if (mListener != null) {
@@ -321,14 +321,14 @@ public class TasteMethodGarnishFoodDialog extends Dialog {
                 preTastes = Arrays.asList(mParentOrderFoodModel.getFoodRemark().replaceAll("口味:", "")
                         .replaceAll(";", "").split(","));
             }
-            for (String string : preTastes) {
-                for (FoodTaseteMethodGroup j : mTasteMethodHolder.getFoodTasteMethodManger()
+            for (String tasteName : preTastes) {
+                for (FoodTaseteMethodGroup group : mTasteMethodHolder.getFoodTasteMethodManger()
                         .getTasteGroups()) {
-                    for (FoodTasteMethodModel i : j.getDetailList()) {
-                        if (string.equals(i.getNotesName())) {
-                            i.setSelected(true);
-                            i.setSelected2(true);
-                            i.setDisableSelected(true);
+                    for (FoodTasteMethodModel model : group.getDetailList()) {
+                        if (tasteName.equals(model.getNotesName())) {
+                            model.setSelected(true);
+                            model.setSelected2(true);
+                            model.setDisableSelected(true);
                         }
                     }
                 }
@@ -342,18 +342,18 @@ public class TasteMethodGarnishFoodDialog extends Dialog {
                     methodLst.add(orderFoodModel);
                 }
             }
-            for (FoodTaseteMethodGroup j : mTasteMethodHolder.getFoodTasteMethodManger()
+            for (FoodTaseteMethodGroup group : mTasteMethodHolder.getFoodTasteMethodManger()
                     .getMethodGroups()) {
-                for (FoodTasteMethodModel i : j.getDetailList()) {
+                for (FoodTasteMethodModel model : group.getDetailList()) {
                     for (int k = 0; k < methodLst.size(); k++) {
                         // A child's name with "【做法】" removed must equal the note name. A matched
                         // child is removed from methodLst, and k steps back so the following child
                         // is still checked.
-                        if (methodLst.get(k).getFoodName().replace("【做法】", "").equals(i.getNotesName())) {
-                            i.setSelected(true);
-                            i.setSelected2(true);
-                            i.setDisableSelected(true);
-                            if (i.isSelected() || i.isSelected2() || i.isDisableSelected()) {
+                        if (methodLst.get(k).getFoodName().replace("【做法】", "").equals(model.getNotesName())) {
+                            model.setSelected(true);
+                            model.setSelected2(true);
+                            model.setDisableSelected(true);
+                            if (model.isSelected() || model.isSelected2() || model.isDisableSelected()) {
                                 methodLst.remove(k);
                                 k--;
                             }
