@@ -531,9 +531,9 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
             }
         }
         mSwitch.setChecked(Config.getInstance().getQrCodePrint());
-        // The switch flips both flags from the current Config value rather than from b, so the two
-        // stay equal to each other.
-        mSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
+        // The switch flips both flags from the current Config value rather than from isChecked, so
+        // the two stay equal to each other.
+        mSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (Config.getInstance().getQrCodePrint()) {
                 Config.getInstance().setQrCodePrint(false);
                 App.getMdbConfig().setQrCodePrint(false);

@@ -89,8 +89,8 @@ public class ScannerPopup extends PopupWindow {
 
         // Without focus in touch mode the key listener gets no scan-gun keystrokes.
         v.setFocusableInTouchMode(true); // 设置View能够接收焦点
-        v.setOnKeyListener((view, i, keyEvent) -> {
-            Log.v(LOG_TAG, "setOnKeyListener(): keyCode = " + i);
+        v.setOnKeyListener((view, keyCode, keyEvent) -> {
+            Log.v(LOG_TAG, "setOnKeyListener(): keyCode = " + keyCode);
             mScanGun.dispatchKeyEvent(keyEvent);
             // Returning false leaves the event unconsumed, so normal key handling such as back
             // still runs.

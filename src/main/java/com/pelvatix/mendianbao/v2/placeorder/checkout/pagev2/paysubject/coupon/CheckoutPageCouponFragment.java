@@ -139,8 +139,8 @@ public class CheckoutPageCouponFragment extends BasePaySubjectFragment {
         KeyboardUtil.disableShowSoftInput(etCheckoutPageCouponNumber);
         etCheckoutPageCouponNumber.addTextChangedListener(textWatcher);
         etCheckoutPageCouponNumber.setText("");
-        etCheckoutPageCouponNumber.setOnFocusChangeListener((view, b) -> {
-            if (b){
+        etCheckoutPageCouponNumber.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus){
                 getView().requestFocus();
             }
         });

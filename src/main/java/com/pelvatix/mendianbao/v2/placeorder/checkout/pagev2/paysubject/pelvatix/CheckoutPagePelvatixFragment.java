@@ -252,21 +252,21 @@ public class CheckoutPagePelvatixFragment extends BasePaySubjectFragment {
                     .setTitle(R.string.caption_common_error)
                     .setMessage(String.format(App.getContext().getString(R.string.caption_checkout_page_paysubject_active), "支付宝支付"))
                     .create();
-            dialog.setOnDismissListener(i -> decodeNext());
+            dialog.setOnDismissListener(dialogInterface -> decodeNext());
             dialog.show();
         } else if (channel.equals("WECHAT") && !mAllowWechat) {
             Dialog dialog = new ErrorDialog.Builder(getContext())
                     .setTitle(R.string.caption_common_error)
                     .setMessage(String.format(App.getContext().getString(R.string.caption_checkout_page_paysubject_active), "微信支付"))
                     .create();
-            dialog.setOnDismissListener(i -> decodeNext());
+            dialog.setOnDismissListener(dialogInterface -> decodeNext());
             dialog.show();
         } else if (channel.equals("UNIONPAY") && !mAllowUnionpay) {
             Dialog dialog = new ErrorDialog.Builder(getContext())
                     .setTitle(R.string.caption_common_error)
                     .setMessage(String.format(App.getContext().getString(R.string.caption_checkout_page_paysubject_active), "哗啦啦银联"))
                     .create();
-            dialog.setOnDismissListener(i -> decodeNext());
+            dialog.setOnDismissListener(dialogInterface -> decodeNext());
             dialog.show();
         } else {
             // Only WECHAT codes take the member lookup path. Its outcome arrives later as an event
