@@ -55,7 +55,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
                 .equals("ps_11311010") || itemModel.getPaySubjectKey()
                 .equals("ps_11311020") || itemModel.getPaySubjectKey().equals("ps_11311059")) {
 
-            BigDecimal bigDecimal = itemModel.getDebitAmount();
+            BigDecimal netAmount = itemModel.getDebitAmount();
             boolean isGiven = false;
             for (int i = 0; i < mPayList.size(); i++) {
                 // An empty paymentID is contained in every string, so it would link every row; it
@@ -63,14 +63,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
                 if (!itemModel.getPaymentID().isEmpty()) {
                     if (mPayList.get(i).getRefundBy().contains(itemModel.getPaymentID())) {
                         isGiven = true;
-                        bigDecimal = bigDecimal.add(mPayList.get(i).getDebitAmount());
+                        netAmount = netAmount.add(mPayList.get(i).getDebitAmount());
                     }
                 }
             }
             // compareTo is used instead of equals, so 0.00 counts as zero whatever the scale.
             // isGiven stops a row with no linked rows from being hidden only because its own debit
             // is zero.
-            if (isGiven && bigDecimal.compareTo(new BigDecimal(0)) == 0) {
+            if (isGiven && netAmount.compareTo(new BigDecimal(0)) == 0) {
 
                 holder.mDelButton.setVisibility(View.GONE);
             } else if (!itemModel.getRefundBy().isEmpty()) {

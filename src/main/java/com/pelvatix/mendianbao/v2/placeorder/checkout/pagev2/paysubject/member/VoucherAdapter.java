@@ -99,13 +99,13 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.ViewHold
         // Clears every voucher first, then sets only the changed one. The rebind that
         // notifyDataSetChanged schedules runs after this callback returns, so the rows read the
         // new value.
-        holder.npvModifyVoucherNumber.setOnNumberChangeListener(bigDecimal -> {
+        holder.npvModifyVoucherNumber.setOnNumberChangeListener(useNumber -> {
             for (ExecuteV2Model.Voucher voucher1 : mVouchers) {
                 voucher1.setUseNumber(BigDecimal.ZERO);
                 voucher1.setFouceAble(false);
             }
             notifyDataSetChanged();
-            mVouchers.get(position).setUseNumber(bigDecimal);
+            mVouchers.get(position).setUseNumber(useNumber);
             mVouchers.get(position).setFouceAble(true);
             // mListener must be set before any picker change. It receives the whole list, not just
             // the changed voucher.
