@@ -548,8 +548,8 @@ public class ButtonPadKeyPage {
         // become blank keys, and an empty list gives an empty page.
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
 
-        for (PaySubjectModel paySubjectModelTemp : menuArraySubjectList) {
-            buttonPadKeyPage.addCheckoutPageKey(paySubjectModelTemp);
+        for (PaySubjectModel paySubjectModel : menuArraySubjectList) {
+            buttonPadKeyPage.addCheckoutPageKey(paySubjectModel);
         }
 
         return buttonPadKeyPage;
@@ -565,28 +565,28 @@ public class ButtonPadKeyPage {
         // Only the checkout layout is read here, under KEY_MORE_CUSTOM_KEYBOARD_CHECKOUT_PAGE.
         // When nothing is saved, the default filter in addCheckoutPage decides which subjects
         // appear.
-        ButtonPadKeyPage buttonPadKeyPageTemp = SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_CHECKOUT_PAGE, ButtonPadKeyPage.class);
+        ButtonPadKeyPage savedPage = SpUtil.getObject(KEY_MORE_CUSTOM_KEYBOARD_CHECKOUT_PAGE, ButtonPadKeyPage.class);
 
-        if (buttonPadKeyPageTemp == null) {
+        if (savedPage == null) {
             //走默认处理
-            for (PaySubjectModel paySubjectModelTemp : menuArraySubjectList) {
-                buttonPadKeyPage.addCheckoutPage(paySubjectModelTemp);
+            for (PaySubjectModel paySubjectModel : menuArraySubjectList) {
+                buttonPadKeyPage.addCheckoutPage(paySubjectModel);
             }
         } else {
             //按保存的顺序添加仍存在的支付科目
-            for (int i = 0; i < buttonPadKeyPageTemp.getKeys().size(); i++) {
+            for (int i = 0; i < savedPage.getKeys().size(); i++) {
 
                 for (PaySubjectModel paySubjectModel : menuArraySubjectList) {
                     // The key is rebuilt from the current PaySubjectModel, not taken from the
                     // saved page. The caption therefore uses the subject name as it is now, not
                     // the name it had when the layout was saved.
-                    PaySubjectModel paySubjectModelTemp = buttonPadKeyPageTemp.getKeys().get(i).getPaySubjectModel();
+                    PaySubjectModel savedSubject = savedPage.getKeys().get(i).getPaySubjectModel();
                     // Saved blank keys carry no subject, so the null check skips them, and padding
                     // below adds blanks back at the end. Each element of menuArraySubjectList must
                     // be non-null and have a non-null subject key, or equals throws. If two
                     // current subjects share a key, each one matching a saved key is added, so
                     // duplicates appear.
-                    if (paySubjectModelTemp != null && paySubjectModel.getSubjectKey().equals(paySubjectModelTemp.getSubjectKey())) {
+                    if (savedSubject != null && paySubjectModel.getSubjectKey().equals(savedSubject.getSubjectKey())) {
                         buttonPadKeyPage.addCheckoutPageKey(paySubjectModel);
                     }
                 }
