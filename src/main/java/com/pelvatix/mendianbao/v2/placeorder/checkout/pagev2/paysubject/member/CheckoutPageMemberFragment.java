@@ -641,10 +641,10 @@ public class CheckoutPageMemberFragment extends BasePaySubjectFragment implement
                 mNpPad.setValue(point,false);
                 etCheckoutPageMemberPoint.setSelection(etCheckoutPageMemberPoint.getText().length());
                 if(mMemberCardDetailModel!=null){
-                    BigDecimal bigDecimalPoint  =  getBigDecimalValue(point);
-                    BigDecimal valueTemp = mUnpaid.subtract(bigDecimalPoint);
+                    BigDecimal pointAmount  =  getBigDecimalValue(point);
+                    BigDecimal remaining = mUnpaid.subtract(pointAmount);
                     if(mMemberCardDetailModel!=null
-                            && valueTemp.compareTo(mMemberCardDetailModel.getCardBalance())
+                            && remaining.compareTo(mMemberCardDetailModel.getCardBalance())
                             > 0){
                         BigDecimal cardBalance = mMemberCardDetailModel.getCardBalance();
                         if(cardBalance.compareTo(BigDecimal.ZERO)> 0){
@@ -652,8 +652,8 @@ public class CheckoutPageMemberFragment extends BasePaySubjectFragment implement
                         }else{
                             etCheckoutPageMemberValue.setText("0");
                         }
-                    }else if(valueTemp.compareTo(BigDecimal.ZERO)>0){
-                        etCheckoutPageMemberValue.setText(valueTemp.toPlainString());
+                    }else if(remaining.compareTo(BigDecimal.ZERO)>0){
+                        etCheckoutPageMemberValue.setText(remaining.toPlainString());
                     }else{
                         etCheckoutPageMemberValue.setText("0");
                     }
