@@ -260,9 +260,9 @@ public class ComfirmFoodQuantityDialog extends Dialog {
                 mFood.getUnits().get(0).getUnit()
         ));
 
-        BigDecimal soldOutBigDecimal = App.getMdbService().getSoldOutManager().getRemainingQuantity(mFood);
-        if (soldOutBigDecimal != null) {
-            mUpperBound = soldOutBigDecimal.add(BigDecimal.ZERO);
+        BigDecimal remainingQuantity = App.getMdbService().getSoldOutManager().getRemainingQuantity(mFood);
+        if (remainingQuantity != null) {
+            mUpperBound = remainingQuantity.add(BigDecimal.ZERO);
             mTvSoldOutQuantity.setText(String.format(
                     getContext().getString(R.string.caption_order_operation_sold_out_quantity),
                     ValueUtil.stripTrailingZeros(mUpperBound)));

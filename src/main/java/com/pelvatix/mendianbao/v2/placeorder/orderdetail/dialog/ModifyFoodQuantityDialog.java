@@ -132,11 +132,11 @@ public class ModifyFoodQuantityDialog extends Dialog {
         mFood.getFoodPayPrice().stripTrailingZeros().toPlainString()
     ));
 
-    BigDecimal uplimit = App.getMdbService().getSoldOutManager().getRemainingQuantity(mFood);
-    if (uplimit != null) {
+    BigDecimal remainingQuantity = App.getMdbService().getSoldOutManager().getRemainingQuantity(mFood);
+    if (remainingQuantity != null) {
       // The food's own quantity is added to the remaining stock, e.g. 3 remaining and 2 ordered
       // give a bound of 5.
-      mUpperBound = uplimit.add(mFood.getFoodNumber());
+      mUpperBound = remainingQuantity.add(mFood.getFoodNumber());
       mTvSoldOutQuantity.setText(
           String.format(
               getContext().getString(R.string.caption_order_operation_sold_out_quantity),
