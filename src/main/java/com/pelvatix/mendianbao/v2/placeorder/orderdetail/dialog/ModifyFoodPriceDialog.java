@@ -76,7 +76,7 @@ public class ModifyFoodPriceDialog extends Dialog {
     private BigDecimal ratePrice,rate;
     private BigDecimal rateNewPrice;
 
-    private BigDecimal bigDecimalStr;
+    private BigDecimal inputRate;
 
     public ModifyFoodPriceDialog(Context context, OrderFoodModel orderFoodModel, boolean showRate) {
         super(context, R.style.common_dialog);
@@ -120,13 +120,13 @@ public class ModifyFoodPriceDialog extends Dialog {
                                       int count) {
                 String et = mEtNewDiscountPrice.getText().toString().trim();
                 if (!TextUtils.isEmpty(et)) {
-                    bigDecimalStr = new BigDecimal(et);
+                    inputRate = new BigDecimal(et);
                     //判断第一个输入的是不是0
                     if (et.length() > 1 && et.indexOf('0') == 0 && et.charAt(1) != '.') {
                         mEtNewDiscountPrice.getText().delete(0, 1);
                     }
                     //判断输入的值不能大于100的判断
-                    if (bigDecimalStr.intValue() > 100) {
+                    if (inputRate.intValue() > 100) {
                         int i = mEtNewDiscountPrice.getSelectionStart();
                         mEtNewDiscountPrice.getText().delete(i - 1, i);
                         ToastUtil.showNegativeIconToast(getContext(), R.string.msg_order_operation_input_price_rate);
@@ -193,7 +193,7 @@ public class ModifyFoodPriceDialog extends Dialog {
                 ToastUtil.showNegativeIconToast(getContext(), R.string.msg_order_operation_invalid_price_rate);
                 return;
             }
-            if (bigDecimalStr.intValue() > 100) {
+            if (inputRate.intValue() > 100) {
                 ToastUtil.showNegativeIconToast(getContext(), R.string.msg_order_operation_input_price_rate);
                 return;
             }
