@@ -1403,11 +1403,11 @@ public class OrderCenter {
         /**
          * Holds the pay code, returned as the QR text when a 4001 apply fails.
          */
-        private String mChanel;
+        private String mPayCode;
 
-        QrCodeListener(int operation, String chanel) {
+        QrCodeListener(int operation, String payCode) {
             super(operation);
-            mChanel = chanel;
+            mPayCode = payCode;
         }
 
         @Override
@@ -1434,7 +1434,7 @@ public class OrderCenter {
             // The error result carries only the pay code, so subscribers can tell which payment
             // failed.
             QrCodeModel qrCodeModel = new QrCodeModel();
-            qrCodeModel.setQrCodeTxt(mChanel);
+            qrCodeModel.setQrCodeTxt(mPayCode);
             if (mOperation == 4001) {
                 postEvent(new OcPelvatixPayResultEvent(qrCodeModel, false));
             }
