@@ -171,11 +171,7 @@ public abstract class FoodOperationReasonDialog extends BaseRequestDialog {
 
   protected OrderNoteModel getRecipe() {
     // Null when no recipe is checked, or when the checked label matched no loaded note.
-    OrderNoteModel orderNoteList = orderNoteModel;
-    if (orderNoteList == null) {
-      return null;
-    }
-    return orderNoteList;
+    return orderNoteModel;
   }
 
   private void initView() {

@@ -84,10 +84,9 @@ public class CheckoutPageCashFragment extends BasePaySubjectFragment {
                     value = new BigDecimal(mTvInput.getText().toString());
                 }
 
-                BigDecimal input = value;
                 // Never records more than is owed. With unpaid 35.5 and 50 tendered, pay is 35.5
                 // and the 14.5 difference is only change.
-                BigDecimal pay = ValueUtil.min(mUnpaid, input);
+                BigDecimal pay = ValueUtil.min(mUnpaid, value);
 
                 Log.v(LOG_TAG, "onConfirmed(): mUnpaid = " + mUnpaid + ", input = " + value + ", pay = " + pay);
 
