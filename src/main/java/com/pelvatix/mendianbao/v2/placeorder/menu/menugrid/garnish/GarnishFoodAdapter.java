@@ -151,8 +151,8 @@ public class GarnishFoodAdapter extends RecyclerView.Adapter<GarnishFoodAdapter.
                     //显示会员价格
                     if (unit.hasValidVipPrice()) {
                         String unitMemberPrice = ValueUtil.formatPrice(unit.getVipPrice());
-                        String unitDetailary = String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit), unit.getUnit(App.getMdbConfig().getLangIndex()));
-                        String foodMemberPrice = formatString(unitMemberPrice, unitDetailary);
+                        String memberUnitDetail = String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit), unit.getUnit(App.getMdbConfig().getLangIndex()));
+                        String foodMemberPrice = formatString(unitMemberPrice, memberUnitDetail);
                         holder.tv_garnish_vip_price.setText(mContext.getString(R.string.caption_member_price) +":"+ foodMemberPrice);
                         holder.tv_garnish_vip_price.setVisibility(View.VISIBLE);
                     } else {
@@ -163,15 +163,15 @@ public class GarnishFoodAdapter extends RecyclerView.Adapter<GarnishFoodAdapter.
                     // Price falls back to zero when no cheapest unit is found.
                     String unitPrice = ValueUtil.formatPrice( model.getMinPriceUnit() ==null?BigDecimal.ZERO: model.getMinPriceUnit().getPrice(OrderCenter.getInstance().getOrder().getFoodSalePrice()));
 
-                    String unitDetailry = model.getMinPriceUnit() ==null? "" : String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit),model. getMinPriceUnit().getUnit(App.getMdbConfig().getLangIndex()));
-                    String foodPrice = formatString(unitPrice, unitDetailry);
+                    String unitDetail = model.getMinPriceUnit() ==null? "" : String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit),model. getMinPriceUnit().getUnit(App.getMdbConfig().getLangIndex()));
+                    String foodPrice = formatString(unitPrice, unitDetail);
                     holder.mTvGarnishPrice.setText(foodPrice);
 
                     FoodUnitModel unitModelMin = model.getMinPriceUnit();
                     if(unitModelMin!=null&&unitModelMin.hasValidVipPrice()){
                         String unitMemberPrice = ValueUtil.formatPrice(unitModelMin.getVipPrice());
-                        String unitDetailary = String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit),unitModelMin.getUnit(App.getMdbConfig().getLangIndex()));
-                        String foodMemberPrice = formatString(unitMemberPrice, unitDetailary);
+                        String memberUnitDetail = String.format(mContext.getString(R.string.caption_recv_order_bind_third_party_food_unit),unitModelMin.getUnit(App.getMdbConfig().getLangIndex()));
+                        String foodMemberPrice = formatString(unitMemberPrice, memberUnitDetail);
                         holder.tv_garnish_vip_price.setText(mContext.getString(R.string.caption_member_price) + ":"+foodMemberPrice);
 
                         holder.tv_garnish_vip_price.setVisibility(View.VISIBLE);
