@@ -41,6 +41,7 @@ import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.BaseOrderCenterEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationResultEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationStartEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.OrderDetail;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.paylist.RenderPayCompleteEvent;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.paylist.RenderPayListEvent;
@@ -378,7 +379,7 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
         // Successful 1004: shows a toast and opens the cash drawer if a cash subject was paid. Fjz
         // mode is then ended and the listener notified, dine-in returns to the tables, and the
         // menu is refreshed.
-        if (event.getOperation() == 1004 && event.isSuccess()) {
+        if (event.getOperation() == OcConst.OP_ORDER_CHECKOUT && event.isSuccess()) {
             ToastUtil.showPositiveIconToast(this.getContext(), R.string.msg_oc_check_out_success);
             if (mOrderCenter.getOrder().hasCashPaySubject()) {
                 Log.v(LOG_TAG, "handleOperationResultEvent(): Opening cash drawer");
@@ -403,7 +404,7 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
         } else {
             // Failures are reported only while resumed. Failures of operation 5003 are never
             // reported here.
-            if (this.mShowProgressAndError && !event.isSuccess() && event.getOperation() != 5003) {
+            if (this.mShowProgressAndError && !event.isSuccess() && event.getOperation() != OcConst.OP_WECHAT_PANNEL_REQUEST_MEMBER) {
                 ErrorUtil.handle(this.getContext(), event.getThrowable(), di -> {
                     // Reload the order if the server reports it as already completed or disposed
                     if (!TextUtils.isEmpty(event.getThrowable().getMessage()) && (event.getThrowable().getMessage().contains(PlaceOrderFragment.this.getString(R.string.mdbui_caption_order_status_completed)) || event.getThrowable().getMessage().contains(PlaceOrderFragment.this.getString(R.string.mdbui_caption_order_status_disposed)))) {
@@ -412,7 +413,7 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
                                 if (model.isCheckedOut() || model.isDisposed()) {
                                     PlaceOrderFragment.this.mOrderCenter.setOrder(model);
                                     PlaceOrderFragment.this.postEvent(new RenderPayCompleteEvent());
-                                    PlaceOrderFragment.this.postEvent(OcOrderOperationResultEvent.forSuccess(1004));
+                                    PlaceOrderFragment.this.postEvent(OcOrderOperationResultEvent.forSuccess(OcConst.OP_ORDER_CHECKOUT));
                                     EventBus.getDefault().post(new QuickCheckoutResultEvent());
                                 }
 
@@ -431,16 +432,16 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
                 // operations, and failures reaching this branch, show nothing.
                 if (this.mShowProgressAndError) {
                     switch(event.getOperation()) {
-                        case 1001:
+                        case OcConst.OP_ORDER_SUBMIT:
                             ToastUtil.showPositiveIconToast(this.getContext(), R.string.msg_oc_submit_success);
                             break;
-                        case 1003:
+                        case OcConst.OP_ORDER_APPEND:
                             ToastUtil.showPositiveIconToast(this.getContext(), R.string.msg_oc_append_success);
                             break;
-                        case 3002:
+                        case OcConst.OP_FOOD_URGING:
                             ToastUtil.showPositiveIconToast(this.getContext(), R.string.msg_oc_food_urging_success);
                             break;
-                        case 3006:
+                        case OcConst.OP_FOOD_HOLD:
                             ToastUtil.showPositiveIconToast(this.getContext(), R.string.msg_oc_food_hold_success);
                             break;
                     }
@@ -456,14 +457,14 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
         // uses the general loading. Start and result events must carry the same operation code for
         // the matching indicator to be dismissed.
         switch(operation) {
-            case 4002:
+            case OcConst.OP_PELVATIX_PAY_CHECK:
                 if (show) {
                     this.mPelvatixPayChecking.show();
                 } else {
                     this.mPelvatixPayChecking.dismiss();
                 }
                 break;
-            case 4003:
+            case OcConst.OP_PELVATIX_PAY_QUERY_QR_CODE:
                 break;
             default:
                 if (show) {

@@ -27,6 +27,7 @@ import com.pelvatix.mendianbao.v2.placeorder.menu.menugrid.MenuGrid;
 import com.pelvatix.mendianbao.v2.placeorder.misc.ScanGun;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationResultEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 import com.pelvatix.mendianbao.v2.placeorder.table.MenuPresenter;
 
 import io.reactivex.disposables.Disposable;
@@ -221,13 +222,13 @@ public class MenuFragment extends BaseEventFragment implements MenuView, HasPres
         // These results always request a sold-out refresh. 1004 requests one only in fast-food
         // mode. All are still gated by mNeedRefreshSoldOut.
         switch (event.getOperation()) {
-            case 1001:
-            case 3001:
-            case 3003:
+            case OcConst.OP_ORDER_SUBMIT:
+            case OcConst.OP_FOOD_REJECT:
+            case OcConst.OP_FOOD_MODIFY_QUANTITY:
                 refreshSoldOut();
                 break;
 
-            case 1004:
+            case OcConst.OP_ORDER_CHECKOUT:
                 if(mFastFoodMode)
                      refreshSoldOut();
                 break;

@@ -48,6 +48,7 @@ import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryWeChatChec
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryWeChatCheckoutCodeResultEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryWeChatPanelCodeErrorEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryWeChatPanelCodeResultEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.paylist.HidePayListEvent;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.paylist.RenderPayCompleteEvent;
 import com.pelvatix.mendianbao.v2.placeorder.table.tableclock.TableClockManger;
@@ -707,7 +708,7 @@ public class OrderCenter {
 
     public void dropPendingAndSavedFood() {
         mOrderSession.dropPendingAndSavedFood(
-            new OrderUpdateListener(1000),
+            new OrderUpdateListener(OcConst.OP_ORDER_SAVE),
             PrintManager.getInstance().isFrontPrinterEnabled()
         );
     }
@@ -715,13 +716,13 @@ public class OrderCenter {
     // 订单操作相关 ----------------------------------------------------------------------------------
 
     public void saveOrder(OnResultListener<OrderModel> listener) {
-        mOrderSession.saveOrder(new OrderUpdateListener(1000, listener),
+        mOrderSession.saveOrder(new OrderUpdateListener(OcConst.OP_ORDER_SAVE, listener),
                 PrintManager.getInstance().isFrontPrinterEnabled());
     }
 
     public void submitOrder() {
         mOrderSession.submitOrder(
-            new OrderUpdateListener(1001),
+            new OrderUpdateListener(OcConst.OP_ORDER_SUBMIT),
             PrintManager.getInstance().isFrontPrinterEnabled(),
             App.getMdbConfig().getShopParam().getKitchenPrintLTDLocalPrintActive() == 1,
             App.getMdbConfig().getPrinterPageSize()
@@ -730,7 +731,7 @@ public class OrderCenter {
 
     public void submitOrder(OnResultListener<OrderModel> listener) {
         mOrderSession.submitOrder(
-            new OrderUpdateListener(1001, listener),
+            new OrderUpdateListener(OcConst.OP_ORDER_SUBMIT, listener),
             PrintManager.getInstance().isFrontPrinterEnabled(),
             App.getMdbConfig().getShopParam().getKitchenPrintLTDLocalPrintActive() == 1,
             App.getMdbConfig().getPrinterPageSize()
@@ -738,7 +739,7 @@ public class OrderCenter {
     }
 
     private void mergeOrder(OnResultListener<OrderModel> listener) {
-        mOrderSession.mergeOrder(new OrderUpdateListener(1005, listener),
+        mOrderSession.mergeOrder(new OrderUpdateListener(OcConst.OP_ORDER_HBJZ, listener),
                 PrintManager.getInstance().isFrontPrinterEnabled());
     }
 
@@ -758,7 +759,7 @@ public class OrderCenter {
 
     public void appendOrder() {
         mOrderSession.appendOrder(
-            new OrderUpdateListener(1003),
+            new OrderUpdateListener(OcConst.OP_ORDER_APPEND),
             PrintManager.getInstance().isFrontPrinterEnabled()
         );
     }
@@ -766,7 +767,7 @@ public class OrderCenter {
     public void updateOrderHeaderInfo(OrderHeaderInfoModel orderInfo) {
         mOrderSession.updateOrderHeaderInfo(
             orderInfo,
-            new OrderUpdateListener(1002)
+            new OrderUpdateListener(OcConst.OP_ORDER_UPDATE_HEADER_INFO)
         );
     }
 
@@ -787,7 +788,7 @@ public class OrderCenter {
             OrderHeaderInfoModel orderInfo = OrderHeaderInfoModel.fromOrder(order);
             mOrderSession.updateOrderHeaderInfo(
                 orderInfo,
-                new OrderUpdateListener(1002, listener)
+                new OrderUpdateListener(OcConst.OP_ORDER_UPDATE_HEADER_INFO, listener)
             );
         }
     }
@@ -801,7 +802,7 @@ public class OrderCenter {
             boolean isSaved = mOrderSession.isFoodSaved(position);
             if (isSaved)
                 mOrderSession.saveOrder(
-                        new OrderUpdateListener(1000),
+                        new OrderUpdateListener(OcConst.OP_ORDER_SAVE),
                         PrintManager.getInstance().isFrontPrinterEnabled());
 
             if (result.isSuccess()) {
@@ -809,17 +810,17 @@ public class OrderCenter {
             }
         } else {
             mOrderSession.freeFoodCloud(position, quantity, reason,
-                    new OrderUpdateListener(3000));
+                    new OrderUpdateListener(OcConst.OP_FOOD_FREE));
         }
     }
 
     public void cancelFreeFood(int position) {
-        mOrderSession.cancelFreeFoodCloud(position, new OrderUpdateListener(3000));
+        mOrderSession.cancelFreeFoodCloud(position, new OrderUpdateListener(OcConst.OP_FOOD_FREE));
     }
 
 
     public void bulkRejectFood(List<OrderFoodModel> saveFoods, String reason) {
-        mOrderSession.bulkRejectFood(saveFoods, reason, new OrderUpdateListener(3001));
+        mOrderSession.bulkRejectFood(saveFoods, reason, new OrderUpdateListener(OcConst.OP_FOOD_REJECT));
     }
 
     /**
@@ -934,7 +935,7 @@ public class OrderCenter {
                     quantity,
                     reason,
                     isSoldOut,
-                    new OrderUpdateListener(3001));
+                    new OrderUpdateListener(OcConst.OP_FOOD_REJECT));
         }
     }
 
@@ -945,7 +946,7 @@ public class OrderCenter {
                 notifyFoodChanged(result.getPosition());
             }
         } else {
-            mOrderSession.wakeUpFoodCloud(position, new OrderUpdateListener(3007));
+            mOrderSession.wakeUpFoodCloud(position, new OrderUpdateListener(OcConst.OP_FOOD_WAKE_UP));
         }
     }
 
@@ -956,7 +957,7 @@ public class OrderCenter {
                 notifyFoodChanged(result.getPosition());
             }
         } else {
-            mOrderSession.urgingFoodCloud(position, new OrderUpdateListener(3002));
+            mOrderSession.urgingFoodCloud(position, new OrderUpdateListener(OcConst.OP_FOOD_URGING));
         }
     }
 
@@ -967,7 +968,7 @@ public class OrderCenter {
                 notifyFoodChanged(result.getPosition());
             }
         } else {
-            mOrderSession.holdFoodCloud(position, new OrderUpdateListener(3006),
+            mOrderSession.holdFoodCloud(position, new OrderUpdateListener(OcConst.OP_FOOD_HOLD),
                     PrintManager.getInstance().isFrontPrinterEnabled());
         }
     }
@@ -993,7 +994,7 @@ public class OrderCenter {
         // through events, so this path returns null and callers must accept null.
         if (!mOrderSession.isFoodPending(position) && !mOrderSession.isFoodSaved(position)) {
             mOrderSession.modifyFoodQuantityCloud(position, quantity,
-                    new OrderUpdateListener(3003));
+                    new OrderUpdateListener(OcConst.OP_FOOD_MODIFY_QUANTITY));
             return null;
         } else {
             ModifyFoodQuantityResult result = mOrderSession.modifyFoodQuantityLocal(
@@ -1011,7 +1012,7 @@ public class OrderCenter {
                 // pending one waits for the next save or submit.
                 if (mOrderSession.isFoodSaved(position)) {
                     mOrderSession.saveOrder(
-                            new OrderUpdateListener(1000),
+                            new OrderUpdateListener(OcConst.OP_ORDER_SAVE),
                             PrintManager.getInstance().isFrontPrinterEnabled());
                 }
             }
@@ -1028,19 +1029,19 @@ public class OrderCenter {
             }
         } else {
             mOrderSession.modifyFoodPriceCloud(position, price, reason,
-                    new OrderUpdateListener(3004));
+                    new OrderUpdateListener(OcConst.OP_FOOD_MODIFY_PRICE));
         }
     }
 
     public void printMakingList(OrderFoodModel food) {
-        mOrderSession.printMakingList(food, new OrderUpdateListener(3005));
+        mOrderSession.printMakingList(food, new OrderUpdateListener(OcConst.OP_FOOD_PRINT_MAKING_LIST));
     }
 
     // 支付相关 --------------------------------------------------------------------------------------
 
     public void checkOut(boolean isCashPay) {
         mOrderSession.checkout(
-            new OrderUpdateListener(1004),
+            new OrderUpdateListener(OcConst.OP_ORDER_CHECKOUT),
             PrintManager.getInstance().isFrontPrinterEnabled(),
             isCashPay,
             App.getMdbConfig().getShopParam().isKitchenPrintQuickModeAfterCheckouted()
@@ -1049,7 +1050,7 @@ public class OrderCenter {
 
     public void updateOrderDiscountSet(DiscountRuleModel discountRule) {
         mOrderSession.updateOrderDiscountSet(discountRule,
-                new OrderUpdateListener(2001),
+                new OrderUpdateListener(OcConst.OP_UPDATE_DISCOUNT_SET),
                 PrintManager.getInstance().isFrontPrinterEnabled());
     }
 
@@ -1097,12 +1098,12 @@ public class OrderCenter {
     }
 
     public void queryQrCode(String payCode) {
-        mOrderSession.queryQrCode(payCode, new QrCodeListener(4003, payCode));
+        mOrderSession.queryQrCode(payCode, new QrCodeListener(OcConst.OP_PELVATIX_PAY_QUERY_QR_CODE, payCode));
     }
 
     public void applyPelvatixPay(String payCode, boolean totalAmountInput, String amount) {
         mOrderSession.applyPelvatixPay(payCode, amount, totalAmountInput,
-                new QrCodeListener(4001, payCode));
+                new QrCodeListener(OcConst.OP_PELVATIX_PAY_APPLY, payCode));
     }
 
     public void getByWeChatPayCode(String authCode, boolean totalAmountInput, int operation) {
@@ -1114,7 +1115,7 @@ public class OrderCenter {
         mOrderSession.queryPelvatixPayResult(
                 sinPayType,
                 sinFoodPayId,
-                new OrderUpdateListener(4002)
+                new OrderUpdateListener(OcConst.OP_PELVATIX_PAY_CHECK)
         );
     }
 
@@ -1127,7 +1128,7 @@ public class OrderCenter {
         // Only status 40 moves the order into history. In fast food mode the finished order stays
         // on screen instead of a new one starting.
         if (newOrder.getOrderStatus() == 40) {
-            postEvent(OcOrderOperationResultEvent.forSuccess(1004));
+            postEvent(OcOrderOperationResultEvent.forSuccess(OcConst.OP_ORDER_CHECKOUT));
             mOrderStore.addOrderToHistory(newOrder);
             if (!App.getMdbConfig().isFastFoodMode()) {
                 newOrder();
@@ -1138,7 +1139,7 @@ public class OrderCenter {
     //================== 营销 =====================//
 
     public void executePromotionV2(ExecuteV2Model executeV2Model,OnResultListener<OrderModel> listener){
-        mOrderSession.executePromotionV2(executeV2Model,new OrderUpdateListener(5001,listener));
+        mOrderSession.executePromotionV2(executeV2Model,new OrderUpdateListener(OcConst.OP_PROMOTION_EXECUTE,listener));
     }
 
     public void executePromotionV2(
@@ -1149,14 +1150,14 @@ public class OrderCenter {
         mOrderSession.executePromotionV2(
             salesPromotionSetKey,
             executeV2Model,
-            new OrderUpdateListener(5001, listener)
+            new OrderUpdateListener(OcConst.OP_PROMOTION_EXECUTE, listener)
         );
     }
 
     public void executePromotionV2(String salesPromotionSetKey, OnResultListener<OrderModel> listener) {
         mOrderSession.executePromotionV2(
             salesPromotionSetKey,
-            new OrderUpdateListener(5001, listener)
+            new OrderUpdateListener(OcConst.OP_PROMOTION_EXECUTE, listener)
         );
     }
 
@@ -1168,14 +1169,14 @@ public class OrderCenter {
         mOrderSession.executePromotionV2(
             ruleSetKey,
             promotionId,
-            new OrderUpdateListener(5001, listener)
+            new OrderUpdateListener(OcConst.OP_PROMOTION_EXECUTE, listener)
         );
     }
 
     public void cancelPromotionV2(OrderFoodModel ruleItem, OnResultListener<OrderModel> listener) {
         mOrderSession.cancelPromotionV2(
             ruleItem,
-            new OrderUpdateListener(5002, listener)
+            new OrderUpdateListener(OcConst.OP_PROMOTION_CANCEL, listener)
         );
     }
 
@@ -1206,7 +1207,7 @@ public class OrderCenter {
                 EventBus.getDefault().post(new RenderPayCompleteEvent());
                 printOrder(orderModel);
                 mOrderStore.addOrderToHistory(orderModel);
-                postEvent(OcOrderOperationResultEvent.forSuccess(1004));
+                postEvent(OcOrderOperationResultEvent.forSuccess(OcConst.OP_ORDER_CHECKOUT));
             }
 
             @Override public void onError(Throwable e) {
@@ -1338,7 +1339,7 @@ public class OrderCenter {
         @Override
         public void onSuccess(MemberCardListModel memberCardListModel) {
             super.onSuccess(memberCardListModel);
-            if (operation == 5003) {
+            if (operation == OcConst.OP_WECHAT_PANNEL_REQUEST_MEMBER) {
                 postEvent(new OcQueryWeChatPanelCodeResultEvent(memberCardListModel));
             } else {
                 postEvent(new OcQueryWeChatCheckoutCodeResultEvent(memberCardListModel));
@@ -1348,7 +1349,7 @@ public class OrderCenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            if (operation == 5003) {
+            if (operation == OcConst.OP_WECHAT_PANNEL_REQUEST_MEMBER) {
                 postEvent(new OcQueryWeChatPanelCodeErrorEvent(authCode));
             } else {
                 postEvent(new OcQueryWeChatCheckoutCodeErrorEvent(authCode));
@@ -1414,9 +1415,9 @@ public class OrderCenter {
         public void onSuccess(QrCodeModel result) {
             // The specific result events are posted before super.onSuccess, so subscribers see
             // them before the generic success event.
-            if (mOperation == 4003) {
+            if (mOperation == OcConst.OP_PELVATIX_PAY_QUERY_QR_CODE) {
                 postEvent(new OcQueryQrCodeResultEvent(result));
-            } else if (mOperation == 4001) {
+            } else if (mOperation == OcConst.OP_PELVATIX_PAY_APPLY) {
                 postEvent(new OcPelvatixPayResultEvent(result, true));
             }
 
@@ -1435,7 +1436,7 @@ public class OrderCenter {
             // failed.
             QrCodeModel qrCodeModel = new QrCodeModel();
             qrCodeModel.setQrCodeTxt(mPayCode);
-            if (mOperation == 4001) {
+            if (mOperation == OcConst.OP_PELVATIX_PAY_APPLY) {
                 postEvent(new OcPelvatixPayResultEvent(qrCodeModel, false));
             }
         }
@@ -1470,15 +1471,15 @@ public class OrderCenter {
 
             // A 4002 result is reported as a 1004 checkout. The order added to history is the one
             // passed in, so starting a new order first does not lose it.
-            if (mOperation == 4002) {
-                postEvent(OcOrderOperationResultEvent.forSuccess(1004));
+            if (mOperation == OcConst.OP_PELVATIX_PAY_CHECK) {
+                postEvent(OcOrderOperationResultEvent.forSuccess(OcConst.OP_ORDER_CHECKOUT));
                 if (!App.getMdbConfig().isFastFoodMode()) {
                     newOrder();
                 }
 
 
                 mOrderStore.addOrderToHistory(order);
-            } else if (mOperation == 1004) {
+            } else if (mOperation == OcConst.OP_ORDER_CHECKOUT) {
                 // History is written before newOrder; fast food mode keeps the finished order on
                 // screen.
                 mOrderStore.addOrderToHistory(order);
@@ -1486,7 +1487,7 @@ public class OrderCenter {
                     newOrder();
                 }
                 EventBus.getDefault().post(new QuickCheckoutResultEvent());//收银主推结账成功
-            } else if (mOperation == 3001) {
+            } else if (mOperation == OcConst.OP_FOOD_REJECT) {
                 // 3001 is the cloud bulk reject. Bulk mode is closed and table status refreshed,
                 // as in bulkRejectSavedFood.
                 EventBus.getDefault().post(new CloseBulkOperationEvent());
@@ -1504,7 +1505,7 @@ public class OrderCenter {
             super.onError(e);
             // The quick checkout event fires on failure too, so its subscriber always gets an
             // answer.
-            if (mOperation == 1004) {
+            if (mOperation == OcConst.OP_ORDER_CHECKOUT) {
                 EventBus.getDefault().post(new QuickCheckoutResultEvent());//结账失败时也通知
             }
             if (mListener != null) {
@@ -1521,7 +1522,7 @@ public class OrderCenter {
         private final boolean mCheckout;
 
         PaySetUpdateListener(boolean checkout) {
-            super(2002);
+            super(OcConst.OP_UPDATE_PAY_SET);
             mCheckout = checkout;
         }
 

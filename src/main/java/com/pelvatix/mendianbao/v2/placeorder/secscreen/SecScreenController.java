@@ -15,6 +15,7 @@ import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderChangedEve
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationResultEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationStartEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryQrCodeResultEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +67,7 @@ public class SecScreenController {
         // Only operation 4003 shows a message; every other start operation leaves the screen as it
         // is.
         switch (event.getOperation()) {
-            case 4003:
+            case OcConst.OP_PELVATIX_PAY_QUERY_QR_CODE:
                 SecScreenUtil.renderMessage(R.string.caption_sec_screen_qr_code_loading);
                 break;
             default:
@@ -77,16 +78,16 @@ public class SecScreenController {
     @SuppressLint("SwitchIntDef")
     private void handleOcOrderOperationResultEvent(OcOrderOperationResultEvent event) {
         switch (event.getOperation()) {
-            case 1004:
+            case OcConst.OP_ORDER_CHECKOUT:
                 // mHandler is bound to the main looper, where events arrive in MAIN mode. Shop
                 // info returns one second later.
                 mHandler.postDelayed(SecScreenUtil::renderShopInfo, 1000);
                 break;
-            case 1000:
-            case 1001:
-            case 1005:
-            case 2001:
-            case 2002:
+            case OcConst.OP_ORDER_SAVE:
+            case OcConst.OP_ORDER_SUBMIT:
+            case OcConst.OP_ORDER_HBJZ:
+            case OcConst.OP_UPDATE_DISCOUNT_SET:
+            case OcConst.OP_UPDATE_PAY_SET:
                 renderOrder();
                 break;
             default:

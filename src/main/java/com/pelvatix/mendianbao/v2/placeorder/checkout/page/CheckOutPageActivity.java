@@ -40,6 +40,7 @@ import com.pelvatix.mendianbao.v2.placeorder.ordercenter.OrderCenter;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderChangedEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationResultEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationStartEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -468,7 +469,7 @@ public class CheckOutPageActivity extends BaseActivity implements
 
         // Operation 1004 is the one answered with the check-out success toast, after which the
         // screen closes.
-        if (event.getOperation() == 1004) {
+        if (event.getOperation() == OcConst.OP_ORDER_CHECKOUT) {
             ToastUtil.showPositiveIconToast(this, R.string.msg_oc_check_out_success);
 
             finish();
@@ -496,7 +497,7 @@ public class CheckOutPageActivity extends BaseActivity implements
         // Operation 4002 uses its own Pelvatix pay checking dialog, 4003 shows no loading at all,
         // and every other operation uses the generic one.
         switch (operation) {
-            case 4002:
+            case OcConst.OP_PELVATIX_PAY_CHECK:
                 if (show) {
                     mPelvatixPayChecking.show();
                 } else {
@@ -504,7 +505,7 @@ public class CheckOutPageActivity extends BaseActivity implements
                 }
                 break;
 
-            case 4003:
+            case OcConst.OP_PELVATIX_PAY_QUERY_QR_CODE:
                 // Nothing
                 break;
 

@@ -64,6 +64,7 @@ import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderChangedEve
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcOrderOperationResultEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryWeChatPanelCodeErrorEvent;
 import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryWeChatPanelCodeResultEvent;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.event.ClearInputNumberEvent;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.paylist.RenderPayCompleteEvent;
 import com.pelvatix.mendianbao.v2.placeorder.orderdetail.paylist.RenderPayListEvent;
@@ -547,11 +548,11 @@ public class CheckOutPanel extends FrameLayout {
   @SuppressLint("SwitchIntDef")
   private void processOcOrderOperationEvent(OcOrderOperationResultEvent event) {
     switch (event.getOperation()) {
-      case 1004: {
+      case OcConst.OP_ORDER_CHECKOUT: {
         break;
       }
-      case 2001:
-      case 2002: {
+      case OcConst.OP_UPDATE_DISCOUNT_SET:
+      case OcConst.OP_UPDATE_PAY_SET: {
         postEvent(RenderPayListEvent.forOrder(OrderCenter.getInstance().getOrder(), true));
         break;
       }
@@ -930,7 +931,7 @@ public class CheckOutPanel extends FrameLayout {
         // When the shop queries members by pay code and the order has no card number, a scanned
         // pay code first looks up the member. The error and result events continue that flow.
         if (isGetByWeChatPayCode() && channelFromCode.equals("WECHAT")) {
-          mOrderCenter.getByWeChatPayCode(code, PrintManager.getInstance().isFrontPrinterEnabled(), 5003);
+          mOrderCenter.getByWeChatPayCode(code, PrintManager.getInstance().isFrontPrinterEnabled(), OcConst.OP_WECHAT_PANNEL_REQUEST_MEMBER);
         } else {
           mOrderCenter.applyPelvatixPay(channelFromCode, PrintManager.getInstance().isFrontPrinterEnabled(), code);
         }

@@ -33,6 +33,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 
 import java.util.List;
 
@@ -117,7 +118,7 @@ public class PelvatixScanner extends FrameLayout {
 
     private void processOperationStartEvent(OcOrderOperationStartEvent event) {
         switch (event.getOperation()){
-            case 4003:
+            case OcConst.OP_PELVATIX_PAY_QUERY_QR_CODE:
                 showQrCodeLoading(true);
                 break;
         }
@@ -131,17 +132,17 @@ public class PelvatixScanner extends FrameLayout {
     private void processOperationResultEvent(OcOrderOperationResultEvent event) {
         Log.v(LOG_TAG, "processOperationResultEvent(): event.getOperation() = " + event.getOperation());
         switch (event.getOperation()){
-            case 4003:
+            case OcConst.OP_PELVATIX_PAY_QUERY_QR_CODE:
                 showQrCodeLoading(false);
                 break;
-            case 4001:
+            case OcConst.OP_PELVATIX_PAY_APPLY:
                 if (event.isSuccess()) {
                     mOrderCenter.queryPelvatixPayResult(5, 2000);
                 } else {
                     startDecode();
                 }
                 break;
-            case 4002:
+            case OcConst.OP_PELVATIX_PAY_CHECK:
                 if (event.isSuccess()){
                     // Only a successful 4002 result notifies the listener.
                     ToastUtil.showPositiveIconToast(getContext(), R.string.msg_pelvatix_pay_success);

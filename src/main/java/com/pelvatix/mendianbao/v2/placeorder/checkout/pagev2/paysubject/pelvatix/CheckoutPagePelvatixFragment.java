@@ -40,6 +40,7 @@ import com.pelvatix.mendianbao.v2.placeorder.ordercenter.event.OcQueryWeChatChec
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.pelvatix.mendianbao.v2.placeorder.ordercenter.model.OcConst;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -273,7 +274,7 @@ public class CheckoutPagePelvatixFragment extends BasePaySubjectFragment {
             // in onMessageEvent().
             if (isGetByWeChatPayCode() && channel.equals("WECHAT")) {
                 showLoading();
-                mOrderCenter.getByWeChatPayCode(authCode, PrintManager.getInstance().isFrontPrinterEnabled(), 5004);
+                mOrderCenter.getByWeChatPayCode(authCode, PrintManager.getInstance().isFrontPrinterEnabled(), OcConst.OP_WECHAT_CHECKOUT_REQUEST_MEMBER);
 
             } else {
                 weChatPay(channel, authCode);
