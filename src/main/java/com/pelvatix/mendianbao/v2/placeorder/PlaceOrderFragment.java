@@ -15,6 +15,7 @@ import android.view.ViewTreeObserver;
 
 import butterknife.BindView;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.order.GetOrderByKeyUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
@@ -163,7 +164,7 @@ public class PlaceOrderFragment extends BaseFragment implements HasEventBus {
     public void onResume() {
         super.onResume();
         Log.v(LOG_TAG, "onResume()");
-        if(mOrderCenter.getOrder().getOrderStatus() == 40){
+        if(mOrderCenter.getOrder().getOrderStatus() == Const.Order.OrderStatus.COMPLETED){
             mButtonPad.showOrderPage();
         }
         // Progress, error and success toasts appear only between onResume and onPause.

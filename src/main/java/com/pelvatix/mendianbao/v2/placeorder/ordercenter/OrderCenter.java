@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.placeorder.ordercenter;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.TableStatusChangePush;
@@ -544,7 +545,7 @@ public class OrderCenter {
                     }
                     // Status 40 and 30 orders are handed to the listener but not loaded into the
                     // session.
-                    if (orderModel.getOrderStatus() == 40 || orderModel.getOrderStatus() == 30) {
+                    if (orderModel.getOrderStatus() == Const.Order.OrderStatus.COMPLETED || orderModel.getOrderStatus() == Const.Order.OrderStatus.DISPOSED) {
                     } else {
                         setOrder(orderModel);
                     }
@@ -862,7 +863,7 @@ public class OrderCenter {
                         @Override
                         public void onSuccess(OrderModel orderModel) {
                             // Status 40 and 30 orders are not loaded back into the session.
-                            if (orderModel.getOrderStatus() == 40 || orderModel.getOrderStatus() == 30) {
+                            if (orderModel.getOrderStatus() == Const.Order.OrderStatus.COMPLETED || orderModel.getOrderStatus() == Const.Order.OrderStatus.DISPOSED) {
                             } else {
                                 setOrder(orderModel);
                             }
@@ -912,7 +913,7 @@ public class OrderCenter {
                             mOrderSession.load(getOrder().getSaasOrderKey(), PrintManager.getInstance().getPrintWay(), new OnResultListener<OrderModel>() {
                                 @Override
                                 public void onSuccess(OrderModel orderModel) {
-                                    if (orderModel.getOrderStatus() == 40 || orderModel.getOrderStatus() == 30) {
+                                    if (orderModel.getOrderStatus() == Const.Order.OrderStatus.COMPLETED || orderModel.getOrderStatus() == Const.Order.OrderStatus.DISPOSED) {
                                     } else {
                                         setOrder(orderModel);
                                     }
@@ -1127,7 +1128,7 @@ public class OrderCenter {
         OrderModel newOrder = getOrder();
         // Only status 40 moves the order into history. In fast food mode the finished order stays
         // on screen instead of a new one starting.
-        if (newOrder.getOrderStatus() == 40) {
+        if (newOrder.getOrderStatus() == Const.Order.OrderStatus.COMPLETED) {
             postEvent(OcOrderOperationResultEvent.forSuccess(OcConst.OP_ORDER_CHECKOUT));
             mOrderStore.addOrderToHistory(newOrder);
             if (!App.getMdbConfig().isFastFoodMode()) {
@@ -1544,7 +1545,7 @@ public class OrderCenter {
                 checkOut(false);
             }
             // 2. 在非翻台模式，且指定需要结账，订单未结账，且全额结账时，自动结账
-            else if (!isFjzMode() && mCheckout && order.getOrderStatus() != 40 && order.getFoodAmount().compareTo(order.getTotalDebitAmount()) == 0) {
+            else if (!isFjzMode() && mCheckout && order.getOrderStatus() != Const.Order.OrderStatus.COMPLETED && order.getFoodAmount().compareTo(order.getTotalDebitAmount()) == 0) {
                 checkOut(false);
             }
             // 3. 其他情况，订单已结账时进行打印
@@ -1552,7 +1553,7 @@ public class OrderCenter {
                 // Logged for every case not auto-checked out, even when the order is already
                 // status 40.
                 Log.e(LOG_TAG, "UpdateOrderPaySetObserver(): Cannot auto check out due to unmatched amount: foodAmount = " + order.getFoodAmount() + ", getTotalDebitAmount = " + order.getTotalDebitAmount());
-                if (!isFjzMode() && order.getOrderStatus() == 40) {
+                if (!isFjzMode() && order.getOrderStatus() == Const.Order.OrderStatus.COMPLETED) {
                     if (!App.getMdbConfig().isFastFoodMode()) {
                         newOrder();
                     }

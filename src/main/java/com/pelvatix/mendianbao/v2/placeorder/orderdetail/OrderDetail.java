@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.TableStatusChangePush;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
@@ -1451,7 +1452,7 @@ public class OrderDetail extends FrameLayout {
         // No header dialog for status 40, or for a pending order outside fast-food mode. Bulk mode
         // is closed before these checks, even when no dialog opens.
         OrderModel order = mOrderCenter.getOrder();
-        if (order.getOrderStatus() == 40
+        if (order.getOrderStatus() == Const.Order.OrderStatus.COMPLETED
                 || (!mFastFoodMode && order.isPending())) {
             return;
         }

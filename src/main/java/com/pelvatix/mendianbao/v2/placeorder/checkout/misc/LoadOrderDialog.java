@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.OnResultListener;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
@@ -126,10 +127,10 @@ public class LoadOrderDialog extends Dialog {
             mLoadingDialog.dismiss();
 
             // 40: already checked out, 30: already disposed
-            if (orderModel.getOrderStatus() == 40) {
+            if (orderModel.getOrderStatus() == Const.Order.OrderStatus.COMPLETED) {
                 ToastUtil.showNegativeIconToast(getContext(), R.string.msg_order_detail_load_failed_order_checkouted);
                 dismiss();
-            } else if (orderModel.getOrderStatus() == 30) {
+            } else if (orderModel.getOrderStatus() == Const.Order.OrderStatus.DISPOSED) {
                 ToastUtil.showNegativeIconToast(getContext(), R.string.msg_order_detail_load_failed_order_disposed);
                 dismiss();
             } else {

@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfigStores;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
@@ -948,7 +949,7 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
         // opens the cash drawer for cash, fetches print content, posts the render event and closes
         // the page. Because onOrderChanged calls this method, any order change can end the
         // activity.
-        if (!mOrderSession.isFjz() && mOrderSession.getOrder().getOrderStatus() == 40) {
+        if (!mOrderSession.isFjz() && mOrderSession.getOrder().getOrderStatus() == Const.Order.OrderStatus.COMPLETED) {
             if (mOrderSession.getOrder().hasCashPaySubject()) {
                 Log.v(LOG_TAG, "handleOperationResultEvent(): Opening cash drawer");
                 PosUtil.openCashDrawer();

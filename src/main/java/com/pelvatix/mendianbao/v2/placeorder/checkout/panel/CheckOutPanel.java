@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetPaySubjectListUseCase;
@@ -286,7 +287,7 @@ public class CheckOutPanel extends FrameLayout {
       processOcOrderOperationEvent((OcOrderOperationResultEvent) event);
     } else if (event instanceof OnUndoLastPaySetEvent) {
       // Status 40 shows the already-checked-out toast unless the order is in FJZ mode.
-      if (mOrderCenter.getOrder().getOrderStatus() == 40 && !mOrderCenter.isFjzMode()) {
+      if (mOrderCenter.getOrder().getOrderStatus() == Const.Order.OrderStatus.COMPLETED && !mOrderCenter.isFjzMode()) {
         ToastUtil.showNegativeIconToast(getContext(), R.string.msg_checkout_order_is_already_checked_out);
       } else {
         undoLastPaySet();
@@ -1037,7 +1038,7 @@ public class CheckOutPanel extends FrameLayout {
         // checked out again.
         postEvent(RenderPayListEvent.forOrder(mOrderCenter.getOrder(), false));
         // 40: order already checked out
-        if (order.getOrderStatus() != 40) {
+        if (order.getOrderStatus() != Const.Order.OrderStatus.COMPLETED) {
           mOrderCenter.checkOut(false);
         } else {
           mOrderCenter.getPrintContent(order);

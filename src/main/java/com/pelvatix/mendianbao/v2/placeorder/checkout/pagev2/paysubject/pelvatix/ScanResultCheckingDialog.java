@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderPaidPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.PayAddPush;
 import com.pelvatix.mendianbao.mdbcore.domain.exception.OrderNotPaidException;
@@ -130,7 +131,7 @@ public class ScanResultCheckingDialog extends Dialog {
                 mOrderSession.load(mOrderSession.getOrder().getSaasOrderKey(), PrintManager.getInstance().getPrintWay(), new OnResultListener<OrderModel>() {
                     @Override
                     public void onSuccess(OrderModel data) {
-                        if (data.getOrderStatus() == 40 && !mOrderSession.isFjz()) {
+                        if (data.getOrderStatus() == Const.Order.OrderStatus.COMPLETED && !mOrderSession.isFjz()) {
                             hideLoading();
                             return;
                         }

@@ -8,6 +8,7 @@ import android.util.Log;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.MessageWechatCodePayPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderPaidPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.PayAddPush;
@@ -139,7 +140,7 @@ public class WechatCodeResultCheckingDialog extends Dialog {
                 public void onSuccess(OrderModel model) {
                     // Status 40, an unpaid remainder or a checkout already in flight ends here, with
                     // only the loading dialog hidden.
-                    if (model.getOrderStatus()==40||model.getUnpaidAmount().compareTo(BigDecimal.ZERO)!=0||!mCanJz){
+                    if (model.getOrderStatus()==Const.Order.OrderStatus.COMPLETED||model.getUnpaidAmount().compareTo(BigDecimal.ZERO)!=0||!mCanJz){
                         hideLoading();
                         return;
                     }
@@ -193,7 +194,7 @@ public class WechatCodeResultCheckingDialog extends Dialog {
                     public void onSuccess(OrderModel model) {
                         // compareTo ignores scale, so an unpaid amount of 0.00 counts as zero. Any
                         // non-zero remainder skips checkout.
-                        if (model.getOrderStatus()==40||model.getUnpaidAmount().compareTo(BigDecimal.ZERO)!=0||!mCanJz){
+                        if (model.getOrderStatus()==Const.Order.OrderStatus.COMPLETED||model.getUnpaidAmount().compareTo(BigDecimal.ZERO)!=0||!mCanJz){
                             hideLoading();
                             return;
                         }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderPaidPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.PayAddPush;
 import com.pelvatix.mendianbao.mdbcore.domain.exception.RequestFailedException;
@@ -186,7 +187,7 @@ public class QrCodeDisplayDialog extends Dialog {
             @Override
             public void onSuccess(OrderModel orderModel) {
               // Checkout runs only when the reloaded order status is not 40.
-              if (orderModel.getOrderStatus() != 40) {
+              if (orderModel.getOrderStatus() != Const.Order.OrderStatus.COMPLETED) {
                 // Set before checkout so that the dismiss() after a successful checkout closes at
                 // once instead of prompting.
                 mHasCheckedManually = true;
