@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderModel;
@@ -139,7 +140,7 @@ public class MenuFragment extends BaseEventFragment implements MenuView, HasPres
                 if(App.getMdbConfig().getDeviceParams()!=null && App.getMdbConfig().getDeviceParams().size()>0){
                     orderModel.setOrderSubType(App.getMdbConfig().getDeviceParams().get(0).getOrderType());
                 }else{
-                    orderModel.setOrderSubType(0);
+                    orderModel.setOrderSubType(Const.Order.OrderSubType.HALL);
                 }
             }
             mMenuGrid.restMenuGrid(orderModel.getOrderSubType());

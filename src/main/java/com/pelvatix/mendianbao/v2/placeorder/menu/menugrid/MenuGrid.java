@@ -15,6 +15,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.data.food.GetCategorizedFoodListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.soldout.GetCategorizedSoldOutFoodListUseCase;
@@ -234,7 +235,7 @@ public class MenuGrid extends FrameLayout {
                     }
 
                     switch (channel) {
-                        case 0:
+                        case Const.Order.OrderSubType.HALL:
                             // Tags accepted: channel 0 takes "0","1","5","6"; channel 21 takes
                             // "1","2","3","5"; channel 20 takes "1","2","4","6". Tag "1" passes on
                             // all three, and "3" only on 21.
@@ -250,7 +251,7 @@ public class MenuGrid extends FrameLayout {
                                 }
                             }
                             break;
-                        case 21:
+                        case Const.Order.OrderSubType.PICK_UP:
                             if (takeawayTag.equals("1") || takeawayTag.equals("2") || takeawayTag.equals("3") || takeawayTag.equals("5")) {
                                 if(mCategories.size() != 0) {
                                     if(mCategories.contains(food.getFoodCategoryCode())) {
@@ -261,7 +262,7 @@ public class MenuGrid extends FrameLayout {
                                 }
                             }
                             break;
-                        case 20:
+                        case Const.Order.OrderSubType.TAKE_OUT:
                             if (takeawayTag.equals("1") || takeawayTag.equals("2") || takeawayTag.equals("4") || takeawayTag.equals("6")) {
                                 if(mCategories.size() != 0) {
                                     if(mCategories.contains(food.getFoodCategoryCode())) {
@@ -277,14 +278,14 @@ public class MenuGrid extends FrameLayout {
 
                 // 只显示有数据的分类
                 switch (channel) {
-                    case 0:
+                    case Const.Order.OrderSubType.HALL:
                         if (eatInDatas.size() > 0) {
                             hasCategories.add(category);
                             categorized.put(category, eatInDatas);
                         }
                         break;
-                    case 21:
-                    case 20:
+                    case Const.Order.OrderSubType.PICK_UP:
+                    case Const.Order.OrderSubType.TAKE_OUT:
                         if (takeOutDatas.size() > 0) {
                             hasCategories.add(category);
                             categorized.put(category, takeOutDatas);

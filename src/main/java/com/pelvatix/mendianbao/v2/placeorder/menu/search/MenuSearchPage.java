@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.data.food.SearchFoodUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
@@ -239,7 +240,7 @@ public class MenuSearchPage extends FrameLayout {
                 // Tags are matched as exact strings, so " 1" or "01" never pass. "1" passes for
                 // all three sub types; "5" for 0 and 21; "6" for 0 and 20; "2" for 21 and 20; "0",
                 // "3" and "4" for one sub type each.
-                case 0:
+                case Const.Order.OrderSubType.HALL:
                     if (takeawayTag.equals("0") ||
                             takeawayTag.equals("1") ||
                             takeawayTag.equals("5") ||
@@ -248,7 +249,7 @@ public class MenuSearchPage extends FrameLayout {
                     }
                     break;
 
-                case 21:
+                case Const.Order.OrderSubType.PICK_UP:
                     if (takeawayTag.equals("1") ||
                             takeawayTag.equals("2") ||
                             takeawayTag.equals("3") ||
@@ -257,7 +258,7 @@ public class MenuSearchPage extends FrameLayout {
                     }
                     break;
 
-                case 20:
+                case Const.Order.OrderSubType.TAKE_OUT:
                     if (takeawayTag.equals("1") ||
                             takeawayTag.equals("2") ||
                             takeawayTag.equals("4") ||

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetChannelListUseCase;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.order.model.OrderHeaderInfoModel;
@@ -143,7 +144,7 @@ public class OrderHeaderInfoDialog extends Dialog {
     private void save() {
         final OrderHeaderInfoModel.Builder builder = new OrderHeaderInfoModel.Builder();
         final OrderModel orderNew = OrderCenter.getInstance().getOrder();
-        int orderType = 0;
+        int orderType = Const.Order.OrderSubType.HALL;
 
         try {
             // An empty or non-numeric guest count is saved as 0.
@@ -164,23 +165,23 @@ public class OrderHeaderInfoDialog extends Dialog {
         // 0: hall, 21: pick up, 20: take out
         switch (mRgType.getCheckedRadioButtonId()) {
             case R.id.rb_table_info_type_hall:
-                orderType = 0;
-                builder.orderSubType(0);
-                orderNew.setOrderSubType(0);
+                orderType = Const.Order.OrderSubType.HALL;
+                builder.orderSubType(Const.Order.OrderSubType.HALL);
+                orderNew.setOrderSubType(Const.Order.OrderSubType.HALL);
                 break;
             case R.id.rb_table_info_type_pick:
-                orderType = 21;
-                builder.orderSubType(21);
-                orderNew.setOrderSubType(21);
+                orderType = Const.Order.OrderSubType.PICK_UP;
+                builder.orderSubType(Const.Order.OrderSubType.PICK_UP);
+                orderNew.setOrderSubType(Const.Order.OrderSubType.PICK_UP);
                 break;
             case R.id.rb_table_info_type_takeout:
-                orderType = 20;
-                builder.orderSubType(20);
-                orderNew.setOrderSubType(20);
+                orderType = Const.Order.OrderSubType.TAKE_OUT;
+                builder.orderSubType(Const.Order.OrderSubType.TAKE_OUT);
+                orderNew.setOrderSubType(Const.Order.OrderSubType.TAKE_OUT);
                 break;
             // With no type checked, the order is set to hall and orderType stays 0.
             default:
-                orderNew.setOrderSubType(0);
+                orderNew.setOrderSubType(Const.Order.OrderSubType.HALL);
                 break;
         }
 
@@ -189,7 +190,7 @@ public class OrderHeaderInfoDialog extends Dialog {
         builder.orderSubType(orderType);
         // Only take-out reads the channel from the checked button's tag; with nothing checked, no
         // channel is set. Every other type gets the fixed channel below.
-        if (orderType == 20) {
+        if (orderType == Const.Order.OrderSubType.TAKE_OUT) {
             View channelRadioButton = mRgChannel.findViewById(mRgChannel.getCheckedRadioButtonId());
             if (channelRadioButton != null && channelRadioButton instanceof RadioButton) {
                 ChannelModel channelModel = (ChannelModel) channelRadioButton.getTag();
@@ -252,13 +253,13 @@ public class OrderHeaderInfoDialog extends Dialog {
         mEtAddress.setText(mOrder.getUserAddress());
 
         switch (mOrder.getOrderSubType()) {
-            case 20:
+            case Const.Order.OrderSubType.TAKE_OUT:
                 mRgType.check(R.id.rb_table_info_type_takeout);
                 break;
-            case 21:
+            case Const.Order.OrderSubType.PICK_UP:
                 mRgType.check(R.id.rb_table_info_type_pick);
                 break;
-            case 0:
+            case Const.Order.OrderSubType.HALL:
                 mRgType.check(R.id.rb_table_info_type_hall);
                 break;
             default:
