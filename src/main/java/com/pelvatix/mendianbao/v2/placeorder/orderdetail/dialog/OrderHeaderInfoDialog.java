@@ -158,7 +158,7 @@ public class OrderHeaderInfoDialog extends Dialog {
         builder.saasOrderRemark(mEtRemark.getText().toString().trim());
         builder.userName(mEtGuestName.getText().toString().trim());
         // Male is saved as 1; any other choice, including none, is saved as 0.
-        builder.userSex(mRgGender.getCheckedRadioButtonId() == R.id.rb_table_info_male ? 1 : 0);
+        builder.userSex(mRgGender.getCheckedRadioButtonId() == R.id.rb_table_info_male ? Const.Order.Gender.MALE : Const.Order.Gender.FEMALE);
         builder.userMobile(mEtPhone.getText().toString().trim());
         builder.userAddress(mEtAddress.getText().toString().trim());
 
@@ -248,7 +248,7 @@ public class OrderHeaderInfoDialog extends Dialog {
         mEtTableName.setText(mOrder.getTableName());
         mEtRemark.setText(mOrder.getSaasOrderRemark());
         mEtGuestName.setText(mOrder.getUserName());
-        mRgGender.check(mOrder.getUserSex() == 1 ? R.id.rb_table_info_male : R.id.rb_table_info_female);  // 1:男; 0:女;
+        mRgGender.check(mOrder.getUserSex() == Const.Order.Gender.MALE ? R.id.rb_table_info_male : R.id.rb_table_info_female);  // 1:男; 0:女;
         mEtPhone.setText(mOrder.getUserMobile());
         mEtAddress.setText(mOrder.getUserAddress());
 
