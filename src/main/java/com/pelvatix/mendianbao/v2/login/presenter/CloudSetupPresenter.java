@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.device.CloudBindUseCase;
@@ -126,7 +127,7 @@ public class CloudSetupPresenter implements Presenter {
                 .appKey("YOUR_APP_KEY")
                 .server(mBaseUrl)
                 .serviceType(MdbConfig.SERVICE_TYPE_CLOUD)
-                .deviceType(2)
+                .deviceType(Const.DeviceType.DEVICE_MENDIANBAO)
                 .deviceKey(deviceHeader.getUid())
                 .deviceName(deviceName)
                 .webSocketAddress(mWebSocketAddress)

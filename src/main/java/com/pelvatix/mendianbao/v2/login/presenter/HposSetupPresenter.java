@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.login.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.interactor.executor.UiThread;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
@@ -99,7 +100,7 @@ public class HposSetupPresenter implements Presenter {
                 .server(HTTP_PROTOCOL + host)
                 .port(portNumber)
                 .serviceType(MdbConfig.SERVICE_TYPE_HPOS)
-                .deviceType(2)
+                .deviceType(Const.DeviceType.DEVICE_MENDIANBAO)
                 .deviceKey(deviceHeader.getUid())
                 .deviceName(deviceName)
                 .webSocketAddress("ws://" + host + ":" + portNumber)

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.saas.base.DeviceRegUseCase;
@@ -83,8 +84,8 @@ public class SaasSetupPresenter implements Presenter {
                     .server(serverUrl)
                     .port(Integer.valueOf(port))
 
-                    .serviceType(1)
-                    .deviceType(2)
+                    .serviceType(MdbConfig.SERVICE_TYPE_SAAS)
+                    .deviceType(Const.DeviceType.DEVICE_MENDIANBAO)
 
                     .deviceKey(deviceHeader.getUid())
                     .deviceName(deviceName)

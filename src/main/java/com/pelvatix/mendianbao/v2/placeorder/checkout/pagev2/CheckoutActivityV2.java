@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
+import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfigStores;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.basic.base.GetPaySubjectListUseCase;
@@ -1086,7 +1087,7 @@ public class CheckoutActivityV2 extends BaseActivity implements OrderProvider, O
             case "ps_11310020":
                 // Service type 1 opens the group-buy dialog and the group-buy page. Any other
                 // service type treats this subject as an ordinary one.
-                if (App.getMdbConfig().getServiceType() == 1) { //团购
+                if (App.getMdbConfig().getServiceType() == MdbConfig.SERVICE_TYPE_SAAS) { //团购
                     executeGroupPromotion(paySubject);
                     mCurrentFragment = CheckoutPageMeituanGroupFragment.newInstance(paySubject);
                 } else {
