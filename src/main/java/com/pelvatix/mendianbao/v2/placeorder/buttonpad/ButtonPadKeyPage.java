@@ -66,41 +66,41 @@ public class ButtonPadKeyPage {
         // On this page each digit key's id is 10000 plus its digit; for example, 10007 is paired
         // with caption_button_pad_7. The other keys use 10010 to 10015.
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_7,
                 App.getContext().getString(R.string.caption_button_pad_7)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_8,
                 App.getContext().getString(R.string.caption_button_pad_8)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_9,
                 App.getContext().getString(R.string.caption_button_pad_9)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE,
                 App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
         //第二排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_4,
                 App.getContext().getString(R.string.caption_button_pad_4)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_5,
                 App.getContext().getString(R.string.caption_button_pad_5)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_6,
                 App.getContext().getString(R.string.caption_button_pad_6)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10013,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_FREE,
                 App.getContext().getString(R.string.caption_button_pad_free)));
         //第三排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_1,
                 App.getContext().getString(R.string.caption_button_pad_1)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_2,
                 App.getContext().getString(R.string.caption_button_pad_2)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_3,
                 App.getContext().getString(R.string.caption_button_pad_3)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10014,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_PACK,
                 App.getContext().getString(R.string.caption_button_pad_pack)));
         //第四排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_DOT,
                 App.getContext().getString(R.string.caption_button_pad_dot)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_0,
                 App.getContext().getString(R.string.caption_button_pad_0)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10011,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_BACKSPACE,
                 App.getContext().getString(R.string.caption_button_pad_backspace)));
         // The "more" key takes the last slot, index 15, of the 4x4 grid.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10015,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_MORE,
                 App.getContext().getString(R.string.caption_button_pad_more)));
         return buttonPadKeyPage;
     }
@@ -119,43 +119,43 @@ public class ButtonPadKeyPage {
 
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
         //第一排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_COMBINE,
                 App.getContext().getString(R.string.caption_button_pad_combine_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CONNECT,
                 App.getContext().getString(R.string.caption_button_pad_connect_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_TRANSFER,
                 App.getContext().getString(R.string.caption_button_pad_transfer_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_SPLIT,
                 App.getContext().getString(R.string.caption_button_pad_split_table)));
         //第二排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_COMBINE,
                 App.getContext().getString(R.string.caption_button_pad_cancel_combine_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_CONNECT,
                 App.getContext().getString(R.string.caption_button_pad_cancel_connect_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_OPEN,
                 App.getContext().getString(R.string.caption_button_pad_cancel_open_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_SPLIT,
                 App.getContext().getString(R.string.caption_button_pad_cancel_split_table)));
         //第三排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40015,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_COPY_ORDER,
                 App.getContext().getString(R.string.caption_button_pad_copy_order)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40016,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_TRANSFER_FOOD,
                 App.getContext().getString(R.string.caption_button_pad_transfer_food)));
         // 40007 and 40003 are the same ids used in the "more" pages, so these keys share the id of
         // the matching key there rather than having table-page ids.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_FREE,
                 App.getContext().getString(R.string.caption_button_pad_free)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE,
                 App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
         //第四排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40017,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_PRE_CHECKOUT,
                 App.getContext().getString(R.string.caption_button_pad_print_pre_checkout)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_DETAIL,
                 App.getContext().getString(R.string.caption_button_pad_print_detail)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST,
                 App.getContext().getString(R.string.caption_button_pad_additional_print)));
         // The table page's "more" key uses 30009, not the 10015 used on the order page.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_MORE,
                 App.getContext().getString(R.string.caption_button_pad_more)));
 
         return buttonPadKeyPage;
@@ -171,43 +171,43 @@ public class ButtonPadKeyPage {
         // key is read only by forCheckoutMenuPage.
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
         //第一排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_7,
                 App.getContext().getString(R.string.caption_button_pad_7)));
         // Digit keys here use 20000 plus the digit. The amount keys use 20000 plus the amount:
         // 20020 for caption_button_pad_20, 20050 for 50 and 20100 for 100.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_8,
                 App.getContext().getString(R.string.caption_button_pad_8)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_9,
                 App.getContext().getString(R.string.caption_button_pad_9)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20020,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_20,
                 App.getContext().getString(R.string.caption_button_pad_20)));
         //第二排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_4,
                 App.getContext().getString(R.string.caption_button_pad_4)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_5,
                 App.getContext().getString(R.string.caption_button_pad_5)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_6,
                 App.getContext().getString(R.string.caption_button_pad_6)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20050,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_50,
                 App.getContext().getString(R.string.caption_button_pad_50)));
         //第三排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_1,
                 App.getContext().getString(R.string.caption_button_pad_1)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_2,
                 App.getContext().getString(R.string.caption_button_pad_2)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_3,
                 App.getContext().getString(R.string.caption_button_pad_3)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20100,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_100,
                 App.getContext().getString(R.string.caption_button_pad_100)));
         //第四排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_DOT,
                 App.getContext().getString(R.string.caption_button_pad_dot)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_0,
                 App.getContext().getString(R.string.caption_button_pad_0)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(20011,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_BACKSPACE,
                 App.getContext().getString(R.string.caption_button_pad_backspace)));
         // The confirm key, 22000, sits in the last slot of the 4x4 grid.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(22000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECKOUT_CONFIRM,
                 App.getContext().getString(R.string.caption_button_pad_confirm)));
 
         return buttonPadKeyPage;
@@ -228,40 +228,40 @@ public class ButtonPadKeyPage {
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
 
         //第一排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_URGENT,
                 App.getContext().getString(R.string.caption_button_pad_urgent)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_HOLD,
                 App.getContext().getString(R.string.caption_button_pad_wait_call)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_WAKE_UP,
                 App.getContext().getString(R.string.caption_button_pad_immediate)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE,
                 App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
         //第二排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_OPEN_CASH_DRAWER,
                 App.getContext().getString(R.string.caption_button_pad_open_cash)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_PRICE,
                 App.getContext().getString(R.string.caption_button_pad_change_price)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_QUANTITY,
                 App.getContext().getString(R.string.caption_button_pad_change_quantity)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_FREE,
                 App.getContext().getString(R.string.caption_button_pad_free)));
         //第三排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_DETAIL,
                 App.getContext().getString(R.string.caption_button_pad_print_detail)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_APPEND_ORDER,
                 App.getContext().getString(R.string.caption_button_pad_additional_order)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST,
                 App.getContext().getString(R.string.caption_button_pad_additional_print)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40011,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PACK,
                 App.getContext().getString(R.string.caption_button_pad_pack)));
         //第四排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_COLLOCATION,
                 App.getContext().getString(R.string.caption_button_pad_collocation)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_INCREASE,
                 App.getContext().getString(R.string.caption_button_pad_increase)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_DECREASE,
                 App.getContext().getString(R.string.caption_button_pad_decrease)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(50004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_MORE_BACK,
                 App.getContext().getString(R.string.caption_button_pad_back)));
 
         return buttonPadKeyPage;
@@ -284,40 +284,40 @@ public class ButtonPadKeyPage {
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
 
         //第一排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_URGENT,
                 App.getContext().getString(R.string.caption_button_pad_urgent)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_HOLD,
                 App.getContext().getString(R.string.caption_button_pad_wait_call)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_WAKE_UP,
                 App.getContext().getString(R.string.caption_button_pad_immediate)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE,
                 App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
         //第二排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_OPEN_CASH_DRAWER,
                 App.getContext().getString(R.string.caption_button_pad_open_cash)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_PRICE,
                 App.getContext().getString(R.string.caption_button_pad_change_price)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_QUANTITY,
                 App.getContext().getString(R.string.caption_button_pad_change_quantity)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_FREE,
                 App.getContext().getString(R.string.caption_button_pad_free)));
         //第三排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_DETAIL,
                 App.getContext().getString(R.string.caption_button_pad_print_detail)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_APPEND_ORDER,
                 App.getContext().getString(R.string.caption_button_pad_additional_order)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST,
                 App.getContext().getString(R.string.caption_button_pad_additional_print)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40011,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PACK,
                 App.getContext().getString(R.string.caption_button_pad_pack)));
         //第四排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_COLLOCATION,
                 App.getContext().getString(R.string.caption_button_pad_collocation)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_INCREASE,
                 App.getContext().getString(R.string.caption_button_pad_increase)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_DECREASE,
                 App.getContext().getString(R.string.caption_button_pad_decrease)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(50004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_MORE_BACK,
                 App.getContext().getString(R.string.caption_button_pad_back)));
 
         return buttonPadKeyPage;
@@ -334,69 +334,69 @@ public class ButtonPadKeyPage {
         // no default table pad contains.
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
         //第一排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_COMBINE,
                 App.getContext().getString(R.string.caption_button_pad_combine_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CONNECT,
                 App.getContext().getString(R.string.caption_button_pad_connect_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_TRANSFER,
                 App.getContext().getString(R.string.caption_button_pad_transfer_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_SPLIT,
                 App.getContext().getString(R.string.caption_button_pad_split_table)));
         //第二排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_COMBINE,
                 App.getContext().getString(R.string.caption_button_pad_cancel_combine_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_CONNECT,
                 App.getContext().getString(R.string.caption_button_pad_cancel_connect_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_OPEN,
                 App.getContext().getString(R.string.caption_button_pad_cancel_open_table)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(30008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_SPLIT,
                 App.getContext().getString(R.string.caption_button_pad_cancel_split_table)));
         //第三排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40015,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_COPY_ORDER,
                 App.getContext().getString(R.string.caption_button_pad_copy_order)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40016,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_TRANSFER_FOOD,
                 App.getContext().getString(R.string.caption_button_pad_transfer_food)));
         // This set has no 30009 "more" key.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE,
                 App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40017,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_PRE_CHECKOUT,
                 App.getContext().getString(R.string.caption_button_pad_print_pre_checkout)));
 
 
         //第四排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_DETAIL,
                 App.getContext().getString(R.string.caption_button_pad_print_detail)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST,
                 App.getContext().getString(R.string.caption_button_pad_additional_print)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_URGENT,
                 App.getContext().getString(R.string.caption_button_pad_urgent)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_HOLD,
                 App.getContext().getString(R.string.caption_button_pad_wait_call)));
         //第五排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_WAKE_UP,
                 App.getContext().getString(R.string.caption_button_pad_immediate)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_OPEN_CASH_DRAWER,
                 App.getContext().getString(R.string.caption_button_pad_open_cash)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_PRICE,
                 App.getContext().getString(R.string.caption_button_pad_change_price)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_QUANTITY,
                 App.getContext().getString(R.string.caption_button_pad_change_quantity)));
         //第六排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_FREE,
                 App.getContext().getString(R.string.caption_button_pad_free)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_APPEND_ORDER,
                 App.getContext().getString(R.string.caption_button_pad_additional_order)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40011,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PACK,
                 App.getContext().getString(R.string.caption_button_pad_pack)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_COLLOCATION,
                 App.getContext().getString(R.string.caption_button_pad_collocation)));
         //第七排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_INCREASE,
                 App.getContext().getString(R.string.caption_button_pad_increase)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_DECREASE,
                 App.getContext().getString(R.string.caption_button_pad_decrease)));
         // Bulk operation, 60012, is offered only in the custom sets.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(60012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_BULK_OPERATION_LABEL,
                 App.getContext().getString(R.string.caption_button_pad_bulk_operation)));
         return buttonPadKeyPage;
     }
@@ -413,75 +413,75 @@ public class ButtonPadKeyPage {
         // caption appears once.
         ButtonPadKeyPage buttonPadKeyPage = new ButtonPadKeyPage();
         //第一排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10007,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_7,
                 App.getContext().getString(R.string.caption_button_pad_7)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_8,
                 App.getContext().getString(R.string.caption_button_pad_8)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_9,
                 App.getContext().getString(R.string.caption_button_pad_9)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE,
                 App.getContext().getString(R.string.caption_button_pad_return_or_delete)));
         //第二排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_4,
                 App.getContext().getString(R.string.caption_button_pad_4)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_5,
                 App.getContext().getString(R.string.caption_button_pad_5)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_6,
                 App.getContext().getString(R.string.caption_button_pad_6)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10013,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_FREE,
                 App.getContext().getString(R.string.caption_button_pad_free)));
         //第三排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_1,
                 App.getContext().getString(R.string.caption_button_pad_1)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_2,
                 App.getContext().getString(R.string.caption_button_pad_2)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10003,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_3,
                 App.getContext().getString(R.string.caption_button_pad_3)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10014,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_PACK,
                 App.getContext().getString(R.string.caption_button_pad_pack)));
         //第四排
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_DOT,
                 App.getContext().getString(R.string.caption_button_pad_dot)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_0,
                 App.getContext().getString(R.string.caption_button_pad_0)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10011,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_BACKSPACE,
                 App.getContext().getString(R.string.caption_button_pad_backspace)));
 
         //以下为点菜页更多页面中的按键
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40000,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_URGENT,
                 App.getContext().getString(R.string.caption_button_pad_urgent)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40001,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_HOLD,
                 App.getContext().getString(R.string.caption_button_pad_wait_call)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40002,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_WAKE_UP,
                 App.getContext().getString(R.string.caption_button_pad_immediate)));
 
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40004,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_OPEN_CASH_DRAWER,
                 App.getContext().getString(R.string.caption_button_pad_open_cash)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40005,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_PRICE,
                 App.getContext().getString(R.string.caption_button_pad_change_price)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40006,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_QUANTITY,
                 App.getContext().getString(R.string.caption_button_pad_change_quantity)));
 
 
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40008,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_DETAIL,
                 App.getContext().getString(R.string.caption_button_pad_print_detail)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40009,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_APPEND_ORDER,
                 App.getContext().getString(R.string.caption_button_pad_additional_order)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40010,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST,
                 App.getContext().getString(R.string.caption_button_pad_additional_print)));
 
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_COLLOCATION,
                 App.getContext().getString(R.string.caption_button_pad_collocation)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40013,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_INCREASE,
                 App.getContext().getString(R.string.caption_button_pad_increase)));
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(40014,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_COMMON_DECREASE,
                 App.getContext().getString(R.string.caption_button_pad_decrease)));
 
         // Change discount, 10016, appears only in this custom set.
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(10016,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_ORDER_DISCOUNT,
                 App.getContext().getString(R.string.caption_button_pad_change_discount)));
 
-        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(60012,
+        buttonPadKeyPage.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_BULK_OPERATION_LABEL,
                 App.getContext().getString(R.string.caption_button_pad_bulk_operation)));
         return buttonPadKeyPage;
     }
@@ -519,9 +519,9 @@ public class ButtonPadKeyPage {
         // subject becomes id 60103 with its subject name as the caption, so every subject key
         // shares one id and is told apart by its PaySubjectModel.
         if (paySubjectModel == null) {
-            this.mKeys.add(new ButtonPadKeyEvent(99999, "", null));
+            this.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_UNDEFINED, "", null));
         } else {
-            this.mKeys.add(new ButtonPadKeyEvent(60103, paySubjectModel.getSubjectName(), paySubjectModel));
+            this.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECK_OUT, paySubjectModel.getSubjectName(), paySubjectModel));
         }
     }
 
@@ -534,7 +534,7 @@ public class ButtonPadKeyPage {
         // others are dropped. The subject key must be non-null or this throws. The order follows
         // menuArraySubjectList.
         if (paySubjectModel.getSubjectKey().equals("dummy_key_scan") || paySubjectModel.getSubjectKey().equals("ps_10010001") || paySubjectModel.getSubjectKey().equals("ps_10020001") || paySubjectModel.getSubjectKey().equals("dummy_key_member")) {
-            this.mKeys.add(new ButtonPadKeyEvent(60103, paySubjectModel.getSubjectName(), paySubjectModel));
+            this.mKeys.add(new ButtonPadKeyEvent(ButtonPadKeyEvent.BUTTON_CHECK_OUT, paySubjectModel.getSubjectName(), paySubjectModel));
         }
     }
 

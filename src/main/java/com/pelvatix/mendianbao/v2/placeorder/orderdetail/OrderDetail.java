@@ -309,7 +309,7 @@ public class OrderDetail extends FrameLayout {
     @SuppressLint("SwitchIntDef")
     private void processButtonPadKeyEvent(ButtonPadKeyEvent event) {
         // Digit, point and clear keys edit the input number
-        if (event.getKey() >= 10000 && event.getKey() <= 10011) {
+        if (event.getKey() >= ButtonPadKeyEvent.BUTTON_ORDER_0 && event.getKey() <= ButtonPadKeyEvent.BUTTON_ORDER_BACKSPACE) {
             // Once an order is checked out and the mode is not Fjz, the first number key hides the
             // pay list and starts a new order, so the typed quantity applies to the fresh order.
             if (mOrderCenter.getOrder().isCheckedOut()) { //结账的处理
@@ -325,78 +325,78 @@ public class OrderDetail extends FrameLayout {
         } else {
             // These four keys keep the typed number for the action that follows. Every other key
             // clears it before it runs.
-            if (event.getKey() != 50004
-                    && event.getKey() != 10015
-                    && event.getKey() != 30009
-                    && event.getKey() != 99999
+            if (event.getKey() != ButtonPadKeyEvent.BUTTON_MORE_BACK
+                    && event.getKey() != ButtonPadKeyEvent.BUTTON_ORDER_MORE
+                    && event.getKey() != ButtonPadKeyEvent.BUTTON_TABLE_MORE
+                    && event.getKey() != ButtonPadKeyEvent.BUTTON_UNDEFINED
             ) {
                 clearInputNumber();
             }
         }
 
         switch (event.getKey()) {
-            case 40004:
+            case ButtonPadKeyEvent.BUTTON_COMMON_OPEN_CASH_DRAWER:
                 openCashBox();
                 break;
-            case 40009:
+            case ButtonPadKeyEvent.BUTTON_COMMON_APPEND_ORDER:
                 appendOrder();
                 break;
-            case 40010:
+            case ButtonPadKeyEvent.BUTTON_COMMON_PRINT_MAKING_LIST:
                 printMakingList();
                 break;
-            case 40001:
+            case ButtonPadKeyEvent.BUTTON_COMMON_HOLD:
                 holdFood();
                 break;
-            case 40002:
+            case ButtonPadKeyEvent.BUTTON_COMMON_WAKE_UP:
                 if (App.getMdbConfig().isCloud()) {
                     urgingFood();
                 } else {
                     wakeUpFood();
                 }
                 break;
-            case 10013:
-            case 40007:
+            case ButtonPadKeyEvent.BUTTON_ORDER_FREE:
+            case ButtonPadKeyEvent.BUTTON_COMMON_FREE:
                 freeFood();
                 break;
-            case 40005:
+            case ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_PRICE:
                 modifyFoodPrice(false);
                 break;
-            case 40008:
+            case ButtonPadKeyEvent.BUTTON_COMMON_PRINT_DETAIL:
                 printDetail();
                 break;
-            case 40000:
+            case ButtonPadKeyEvent.BUTTON_COMMON_URGENT:
                 urgingFood();
                 break;
-            case 10014:
-            case 40011:
+            case ButtonPadKeyEvent.BUTTON_ORDER_PACK:
+            case ButtonPadKeyEvent.BUTTON_COMMON_PACK:
                 packFood();
                 break;
-            case 40012:
+            case ButtonPadKeyEvent.BUTTON_COMMON_COLLOCATION:
                 getOriginalFood();
                 break;
-            case 40013:
+            case ButtonPadKeyEvent.BUTTON_COMMON_INCREASE:
                 modifyFoodQuantityByOne(true);
                 break;
-            case 40014:
+            case ButtonPadKeyEvent.BUTTON_COMMON_DECREASE:
                 modifyFoodQuantityByOne(false);
                 break;
-            case 40006:
+            case ButtonPadKeyEvent.BUTTON_COMMON_CHANGE_QUANTITY:
                 modifyFoodQuantity();
                 break;
-            case 10012:
-            case 40003:
+            case ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE:
+            case ButtonPadKeyEvent.BUTTON_COMMON_RETURN_OR_DELETE:
                 rejectFood();
                 break;
-            case 40016:
+            case ButtonPadKeyEvent.BUTTON_COMMON_TRANSFER_FOOD:
                 requestTransferFood();
                 break;
-            case 40017:
+            case ButtonPadKeyEvent.BUTTON_COMMON_PRINT_PRE_CHECKOUT:
                 printPreCheckout();
                 break;
-            case 10016:
+            case ButtonPadKeyEvent.BUTTON_ORDER_DISCOUNT:
                 modifyFoodPrice(true);
                 break;
-            case 60012:
+            case ButtonPadKeyEvent.BUTTON_BULK_OPERATION_LABEL:
                 bulkOpertion();
                 break;
         }
@@ -418,7 +418,7 @@ public class OrderDetail extends FrameLayout {
                     mAdapter.setBulkOperation(isBulkOperation);
                     refreshBulkView();
                     //操作菜品不可用
-                    postEvent(new EnableKeyButtonEvent(10012, false));
+                    postEvent(new EnableKeyButtonEvent(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE, false));
                 }
 
                 @Override
@@ -427,7 +427,7 @@ public class OrderDetail extends FrameLayout {
                 }
             });
         } else {
-            postEvent(new EnableKeyButtonEvent(10012, true));
+            postEvent(new EnableKeyButtonEvent(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE, true));
             setBulkOperation(!isBulkOperation);
             mAdapter.setBulkOperation(isBulkOperation);
             mBulkOperationConstraintLayout.setVisibility(GONE);
@@ -474,7 +474,7 @@ public class OrderDetail extends FrameLayout {
             mAdapter.notifyDataSetChanged();
             refreshBulkView();
             boolean hasSelectedBulkFood = mOrderCenter.hasSelectedBulkFood();
-            postEvent(new EnableKeyButtonEvent(10012, hasSelectedBulkFood));
+            postEvent(new EnableKeyButtonEvent(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE, hasSelectedBulkFood));
         });
         mClHeaderContainer.setOnClickListener(v -> onOrderInfoClick());
         mAdapter = new OrderDetailFoodAdapter();
@@ -500,7 +500,7 @@ public class OrderDetail extends FrameLayout {
             public void onChange() {
                 refreshBulkView();
                 boolean hasSelectedBulkFood = mOrderCenter.hasSelectedBulkFood();
-                postEvent(new EnableKeyButtonEvent(10012, hasSelectedBulkFood));
+                postEvent(new EnableKeyButtonEvent(ButtonPadKeyEvent.BUTTON_ORDER_RETURN_OR_DELETE, hasSelectedBulkFood));
             }
         });
         mRvFood.setAdapter(mAdapter);
@@ -1405,7 +1405,7 @@ public class OrderDetail extends FrameLayout {
     }
 
     private void processNumberKey(int key) {
-        if (key >= 10000 && key <= 10009) {
+        if (key >= ButtonPadKeyEvent.BUTTON_ORDER_0 && key <= ButtonPadKeyEvent.BUTTON_ORDER_9) {
             // Fraction digits are limited to 3. With "1.23" (point at index 1, length 4), 4 - 1 =
             // 3, so the digit is appended and gives "1.234". With "1.234", 5 - 1 = 4 > 3, so
             // further digits are ignored without a message.
@@ -1425,13 +1425,13 @@ public class OrderDetail extends FrameLayout {
             // Input like "0.5" is not affected.
             if (mCurrentNumber.equals("0")) {
                 // Keys 10000 to 10009 map to digits 0 to 9 through key - 10000.
-                mCurrentNumber = String.valueOf(key - 10000);
+                mCurrentNumber = String.valueOf(key - ButtonPadKeyEvent.BUTTON_ORDER_0);
             } else {
-                mCurrentNumber = mCurrentNumber + (key - 10000);
+                mCurrentNumber = mCurrentNumber + (key - ButtonPadKeyEvent.BUTTON_ORDER_0);
             }
-        } else if (key == 10010 && !mCurrentNumber.contains(".")) {
+        } else if (key == ButtonPadKeyEvent.BUTTON_ORDER_DOT && !mCurrentNumber.contains(".")) {
             mCurrentNumber = mCurrentNumber + ".";
-        } else if (key == 10011 && mCurrentNumber.length() > 0) {
+        } else if (key == ButtonPadKeyEvent.BUTTON_ORDER_BACKSPACE && mCurrentNumber.length() > 0) {
             mCurrentNumber = mCurrentNumber.substring(0, mCurrentNumber.length() - 1);
         }
         // Empty input hides the number view.

@@ -422,22 +422,22 @@ public class TablePresenter extends BasePresenter<TableView> {
     @SuppressLint("SwitchIntDef")
     private void processButtonPadKeyEvent(ButtonPadKeyEvent event) {
         switch (event.getKey()) {
-            case 30001:
+            case ButtonPadKeyEvent.BUTTON_TABLE_COMBINE:
                 if (validateSelectedTable()) {
                     mView.showTableOperation(1, mCurrentTable, null);
                 }
                 break;
-            case 30002:
+            case ButtonPadKeyEvent.BUTTON_TABLE_CONNECT:
                 if (validateSelectedTable()) {
                     mView.showTableOperation(3, mCurrentTable, null);
                 }
                 break;
-            case 30003:
+            case ButtonPadKeyEvent.BUTTON_TABLE_TRANSFER:
                 if (validateSelectedTable()) {
                     mView.showTableOperation(2, mCurrentTable, null);
                 }
                 break;
-            case 30004: //改台
+            case ButtonPadKeyEvent.BUTTON_TABLE_SPLIT: //改台
                 if (validateSelectedTable()) {
                     if (mCurrentTable.allowSplit()) {
                         mView.showSingleTableOpConfirm(SINGLE_TABLE_OP_SPLIT_TABLE, mCurrentTable);
@@ -446,7 +446,7 @@ public class TablePresenter extends BasePresenter<TableView> {
                     }
                 }
                 break;
-            case 30006:   //撤联台   解台
+            case ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_CONNECT:   //撤联台   解台
                 if (validateSelectedTable()) {
                     if (mCurrentTable.allowCancelConnect()) {
                         mView.showSingleTableOpConfirm(SINGLE_TABLE_OP_CANCEL_CONNECT, mCurrentTable);
@@ -455,7 +455,7 @@ public class TablePresenter extends BasePresenter<TableView> {
                     }
                 }
                 break;
-            case 30007:    //撤开台
+            case ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_OPEN:    //撤开台
                 // A free table gets its own message before the null check. Cancel-open is offered
                 // only when OrderCenter's current order has no foods. For an occupied table,
                 // onTableSelect fills that order through fetchOrder.
@@ -469,7 +469,7 @@ public class TablePresenter extends BasePresenter<TableView> {
                     }
                 }
                 break;
-            case 30008:   //撤并台
+            case ButtonPadKeyEvent.BUTTON_TABLE_CANCEL_SPLIT:   //撤并台
                 if (validateSelectedTable()) {
                     if (mCurrentTable.allowCancelSplit()) {
                         mView.showSingleTableOpConfirm(SINGLE_TABLE_OP_CANCEL_SPLIT, mCurrentTable);

@@ -479,12 +479,12 @@ public class CheckOutPanel extends FrameLayout {
    */
   @SuppressLint("SwitchIntDef")
   private void processButtonPadKeyEvent(ButtonPadKeyEvent event) {
-    if (event.getKey() >= 20000
-        && event.getKey() <= 20100
+    if (event.getKey() >= ButtonPadKeyEvent.BUTTON_CHECKOUT_0
+        && event.getKey() <= ButtonPadKeyEvent.BUTTON_CHECKOUT_100
         &&
         mInputType != INPUT_TYPE_NONE) {
       processNumberKey(event.getKey());
-    } else if (event.getKey() == 22000 && mInputType != INPUT_TYPE_NONE) {
+    } else if (event.getKey() == ButtonPadKeyEvent.BUTTON_CHECKOUT_CONFIRM && mInputType != INPUT_TYPE_NONE) {
       confirmPaySetUpdate();
     }
   }
@@ -1344,7 +1344,7 @@ public class CheckOutPanel extends FrameLayout {
    * 20020, 20050 and 20100 replace the input with 20, 50 or 100.
    */
   private void processNumberKey(int key) {
-    if (key >= 20000 && key <= 20009) {
+    if (key >= ButtonPadKeyEvent.BUTTON_CHECKOUT_0 && key <= ButtonPadKeyEvent.BUTTON_CHECKOUT_9) {
       // A third decimal is refused. For "12.34", the length 5 minus dot index 2 gives 3, so the
       // digit is ignored. "12.3" gives 2 and accepts one more digit.
       int indexOfDot = mInput.indexOf(".");
@@ -1354,17 +1354,17 @@ public class CheckOutPanel extends FrameLayout {
       }
 
       if (mInput.equals("0")) {
-        mInput = String.valueOf(key - 20000);
+        mInput = String.valueOf(key - ButtonPadKeyEvent.BUTTON_CHECKOUT_0);
       } else {
-        mInput += (key - 20000);
+        mInput += (key - ButtonPadKeyEvent.BUTTON_CHECKOUT_0);
       }
-    } else if (key == 20010) {
+    } else if (key == ButtonPadKeyEvent.BUTTON_CHECKOUT_DOT) {
       if (mInput.contains(".")) {
         // Ignore.
       } else {
         mInput += ".";
       }
-    } else if (key == 20011) {
+    } else if (key == ButtonPadKeyEvent.BUTTON_CHECKOUT_BACKSPACE) {
       // Deleting the last character leaves "0", never an empty string.
       if (mInput.length() > 0) {
         mInput = mInput.substring(0, mInput.length() - 1);
@@ -1372,11 +1372,11 @@ public class CheckOutPanel extends FrameLayout {
           mInput = "0";
         }
       }
-    } else if (key == 20020) {
+    } else if (key == ButtonPadKeyEvent.BUTTON_CHECKOUT_20) {
       mInput = "20";
-    } else if (key == 20050) {
+    } else if (key == ButtonPadKeyEvent.BUTTON_CHECKOUT_50) {
       mInput = "50";
-    } else if (key == 20100) {
+    } else if (key == ButtonPadKeyEvent.BUTTON_CHECKOUT_100) {
       mInput = "100";
     }
 
