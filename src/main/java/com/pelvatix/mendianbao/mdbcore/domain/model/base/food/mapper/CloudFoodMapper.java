@@ -599,21 +599,25 @@ public class CloudFoodMapper {
         switch (priceType) {
           case 'G':
             orderModel =
-                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs, 1, priceBigDecimal);
+                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
+                    OrderNoteModel.ADD_PRICE_TYPE_FIX, priceBigDecimal);
             break;
           case 'R':
             orderModel =
-                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs, 3, priceBigDecimal);
+                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
+                    OrderNoteModel.ADD_PRICE_TYPE_BY_PERSON, priceBigDecimal);
             break;
           case 'S':
             orderModel =
-                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs, 2, priceBigDecimal);
+                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
+                    OrderNoteModel.ADD_PRICE_TYPE_BY_FOOD_QUANTITY, priceBigDecimal);
             break;
           default:
             Log.w(LOG_TAG, "transformRecipes(): Error parsing makingMethodList item "
                 + recipeArray[i]);
             orderModel =
-                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs, 0, BigDecimal.ZERO);
+                OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
+                    OrderNoteModel.ADD_PRICE_TYPE_NONE, BigDecimal.ZERO);
             break;
         }
       } else {
