@@ -574,7 +574,7 @@ public class CloudFoodMapper {
       String value = recipeArray[i];
       List<String> makingMethodMutiLangs =
           langToRecipesMap.get(String.valueOf(recipeArray[i] + i));
-      OrderNoteModel orderModel = null;
+      OrderNoteModel orderNoteModel = null;
       // Item format: name@<price type letter><amount>
       int addPriceSign = value.indexOf("@");
       if (addPriceSign != -1) {
@@ -598,32 +598,32 @@ public class CloudFoodMapper {
         // still keeps the recipe, with type 0 and a zero price, so its amount is dropped.
         switch (priceType) {
           case 'G':
-            orderModel =
+            orderNoteModel =
                 OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
                     OrderNoteModel.ADD_PRICE_TYPE_FIX, priceBigDecimal);
             break;
           case 'R':
-            orderModel =
+            orderNoteModel =
                 OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
                     OrderNoteModel.ADD_PRICE_TYPE_BY_PERSON, priceBigDecimal);
             break;
           case 'S':
-            orderModel =
+            orderNoteModel =
                 OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
                     OrderNoteModel.ADD_PRICE_TYPE_BY_FOOD_QUANTITY, priceBigDecimal);
             break;
           default:
             Log.w(LOG_TAG, "transformRecipes(): Error parsing makingMethodList item "
                 + recipeArray[i]);
-            orderModel =
+            orderNoteModel =
                 OrderNoteModel.forRecipe(recipe, makingMethodMutiLangs,
                     OrderNoteModel.ADD_PRICE_TYPE_NONE, BigDecimal.ZERO);
             break;
         }
       } else {
-        orderModel = OrderNoteModel.forFlavor(value, makingMethodMutiLangs);
+        orderNoteModel = OrderNoteModel.forFlavor(value, makingMethodMutiLangs);
       }
-      recipeModels.add(orderModel);
+      recipeModels.add(orderNoteModel);
     }
 
     return recipeModels;
