@@ -215,7 +215,7 @@ public class OrderNoteModel implements Serializable {
      * non-empty. Otherwise it returns notesName.
      */
     public String getNotesName(int lang) {
-        if (this.notesNameMutiLangs != null && lang >= 0 && lang < this.notesNameMutiLangs.size() && !TextUtils.isEmpty((CharSequence)this.notesNameMutiLangs.get(lang))) {
+        if (this.notesNameMutiLangs != null && lang >= 0 && lang < this.notesNameMutiLangs.size() && !TextUtils.isEmpty(this.notesNameMutiLangs.get(lang))) {
             // String.split drops trailing empty parts, so an entry made only of commas, such as
             // ",,", splits to length 0 and falls back to notesName. "a,b" is returned whole.
             return this.notesNameMutiLangs.get(lang).split(",").length == 0 ? this.notesName : this.notesNameMutiLangs.get(lang);
