@@ -1,5 +1,6 @@
 package com.pelvatix.mendianbao.mdbcore.domain.model.recvorder;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.model.recvorder.orderdetail.RecvOrderDetailModel;
 
 import java.math.BigDecimal;
@@ -481,7 +482,7 @@ public class RecvOrderModel {
   public boolean isTakeOut(){
     // Compares orderSubtype by exact value. An unset subtype is 0, so a freshly built model is
     // neither take-out nor pick-up.
-    return getOrderSubtype() == 20;
+    return getOrderSubtype() == Const.RecvOrder.OrderSubtype.TAKE_OUT;
   }
 
   /**
@@ -490,7 +491,7 @@ public class RecvOrderModel {
   public boolean isPickUp(){
     // Uses the same exact-value rule as isTakeOut, so the two checks can never both be true for
     // one order.
-    return getOrderSubtype() == 21;
+    return getOrderSubtype() == Const.RecvOrder.OrderSubtype.PICK_UP;
   }
 
   /**
@@ -503,7 +504,7 @@ public class RecvOrderModel {
     // Refund is blocked only when payStatus is 1 and channelKey matches one of the listed
     // fragments. Any other payStatus returns true without reading channelKey. When payStatus is 1,
     // channelKey must be non-null, because contains is called on it directly.
-    if (payStatus == 1) {
+    if (payStatus == Const.RecvOrder.PayStatus.PAID) {
       //三方平台不可以退
       if (channelKey.contains("meituan") ||
           channelKey.contains("ele") ||
