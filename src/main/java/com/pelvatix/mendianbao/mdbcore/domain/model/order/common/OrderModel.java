@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.mdbcore.domain.model.order.common;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfigStores;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.table.TableStatusModel;
 
@@ -430,11 +431,11 @@ public class OrderModel implements Serializable {
 
     // 账单是否已经结账
     public boolean isCheckedOut() {
-        return orderStatus == 40;
+        return orderStatus == Const.Order.OrderStatus.COMPLETED;
     }
 
     public boolean isDisposed() {
-        return orderStatus == 30;
+        return orderStatus == Const.Order.OrderStatus.DISPOSED;
     }
 
     // 判定指定出菜项，其后一项是否为其做法
