@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.misc.SerializableSparseArray;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.OrderNoteModel;
 import com.pelvatix.mendianbao.mdbcore.domain.model.base.food.FoodModel;
@@ -718,28 +719,28 @@ public class OrderFoodModel implements Serializable {
     public boolean isNoneFood() {
         // Status codes used here: 0 not submitted, 10 saved, 20 submitted, 40 settled. Any other
         // value matches none of these checks.
-        return this.orderStatus == 0;
+        return this.orderStatus == Const.OrderFood.OrderStatus.NONE;
     }
 
     /**
      * 判断当前菜品是否是保存菜品。
      */
     public boolean isSavedFood() {
-        return this.orderStatus == 10;
+        return this.orderStatus == Const.OrderFood.OrderStatus.SAVED;
     }
 
     /**
      * 判断当前菜品是否提交。
      */
     public boolean isSubmitted() {
-        return this.orderStatus == 20;
+        return this.orderStatus == Const.OrderFood.OrderStatus.SUBMITTED;
     }
 
     /**
      * 判断当前菜品是否结账。
      */
     public boolean isCompleted() {
-        return this.orderStatus == 40;
+        return this.orderStatus == Const.OrderFood.OrderStatus.COMPLETED;
     }
 
     /**
