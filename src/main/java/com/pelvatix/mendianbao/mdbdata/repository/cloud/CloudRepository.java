@@ -194,7 +194,7 @@ public interface CloudRepository {
 
     Observable<GetDiscountRuleLstResponse> getDiscountRuleLst();
 
-    Observable<Integer> saveDiscountRuleRecords(List<DiscountRuleRecord> paytypeList);
+    Observable<Integer> saveDiscountRuleRecords(List<DiscountRuleRecord> discountRuleList);
 
     Observable<List<DiscountRuleRecord>> loadDiscountRuleRecords();
 

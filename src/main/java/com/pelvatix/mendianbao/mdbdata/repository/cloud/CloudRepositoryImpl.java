@@ -333,8 +333,8 @@ public class CloudRepositoryImpl implements CloudRepository {
     }
 
     @Override
-    public Observable<Integer> saveDiscountRuleRecords(List<DiscountRuleRecord> paytypeList) {
-        return mLocalDataStore.saveDiscountRuleRecords(paytypeList);
+    public Observable<Integer> saveDiscountRuleRecords(List<DiscountRuleRecord> discountRuleList) {
+        return mLocalDataStore.saveDiscountRuleRecords(discountRuleList);
     }
 
     @Override
