@@ -172,7 +172,7 @@ public interface CloudRepository {
 
     Observable<List<OrderNoteRecord>> loadOrderNoteRecords();
 
-    Observable<List<OrderNoteRecord>> loadOrderNoteRecords(String note);
+    Observable<List<OrderNoteRecord>> loadOrderNoteRecords(String notesType);
 
     Observable<GetDepartmentLstResponse> getDepartmentLst();
 

@@ -270,12 +270,12 @@ public class CloudRepositoryImpl implements CloudRepository {
     }
 
     /**
-     * This overload takes a note argument. Any filtering by note happens inside the local store,
-     * not here.
+     * This overload takes a notes type argument. Any filtering by notes type happens inside the
+     * local store, not here.
      */
     @Override
-    public Observable<List<OrderNoteRecord>> loadOrderNoteRecords(String note) {
-        return mLocalDataStore.loadOrderNoteRecords(note);
+    public Observable<List<OrderNoteRecord>> loadOrderNoteRecords(String notesType) {
+        return mLocalDataStore.loadOrderNoteRecords(notesType);
     }
 
 
