@@ -1426,16 +1426,16 @@ public class OrderFoodModel implements Serializable {
             // and 0, 1 or any other value use 1. Example: type 3, 4 tables and addPriceValue 2
             // give foodPayPriceReal 8.
             switch (orderNoteModel.getAddPriceType()) {
-                case 0:
+                case OrderNoteModel.ADD_PRICE_TYPE_NONE:
                     orderNumber = BigDecimal.ONE;
                     break;
-                case 1:
+                case OrderNoteModel.ADD_PRICE_TYPE_FIX:
                     orderNumber = BigDecimal.ONE;
                     break;
-                case 2:
+                case OrderNoteModel.ADD_PRICE_TYPE_BY_FOOD_QUANTITY:
                     orderNumber = orderFoodModel.getFoodNumber();
                     break;
-                case 3:
+                case OrderNoteModel.ADD_PRICE_TYPE_BY_PERSON:
                     orderNumber = BigDecimal.valueOf(tableNumber);
                     break;
                 default:
