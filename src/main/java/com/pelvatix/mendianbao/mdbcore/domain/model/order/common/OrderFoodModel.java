@@ -1095,7 +1095,7 @@ public class OrderFoodModel implements Serializable {
                         OrderFoodModel temp = notePool.get(x);
                         // The pool object itself is reset to unsubmitted before it is copied, so
                         // the FoodModel's note keeps these changes too.
-                        temp.setOrderStatus(0);
+                        temp.setOrderStatus(Const.OrderFood.OrderStatus.NONE);
                         temp.setPending(true);
                         // The Gson round trip puts an independent copy in the result. Gson skips
                         // transient fields, so the copy gets bulkChoose false and bulkCanEdit true
@@ -1291,7 +1291,7 @@ public class OrderFoodModel implements Serializable {
                     if (notePool.get(x).getFoodKey().endsWith(orderFoodModels.get(i).getItemKey())) {
                         // 标记为未提交的点菜备注。
                         OrderFoodModel temp = notePool.get(x);
-                        temp.setOrderStatus(0);
+                        temp.setOrderStatus(Const.OrderFood.OrderStatus.NONE);
                         temp.setPending(true);
                         // The pool object is mutated above, and a Gson copy of it goes into the
                         // list.
