@@ -926,7 +926,7 @@ public class OrderFoodModel implements Serializable {
         orderFoodModel.setTempFood(foodModel.isTempFood());
         // A missing make status defaults to 1; a non-numeric one throws NumberFormatException.
         if (TextUtils.isEmpty(foodModel.getMakeStatus())) {
-            orderFoodModel.setMakeStatus(1);
+            orderFoodModel.setMakeStatus(Const.Order.MakeStatus.IMMEDIATE);
         } else {
             orderFoodModel.setMakeStatus(Integer.valueOf(foodModel.getMakeStatus()));
         }
@@ -1051,7 +1051,7 @@ public class OrderFoodModel implements Serializable {
             }
 
             if (TextUtils.isEmpty(item.getMakeStatus())) {
-                setItem.setMakeStatus(1);
+                setItem.setMakeStatus(Const.Order.MakeStatus.IMMEDIATE);
             } else {
                 setItem.setMakeStatus(Integer.valueOf(item.getMakeStatus()));
             }
@@ -1242,7 +1242,7 @@ public class OrderFoodModel implements Serializable {
                     }
 
                     if (TextUtils.isEmpty(item.getMakeStatus())) {
-                        subItem.setMakeStatus(1);
+                        subItem.setMakeStatus(Const.Order.MakeStatus.IMMEDIATE);
                     } else {
                         subItem.setMakeStatus(Integer.valueOf(item.getMakeStatus()));
                     }
@@ -1331,7 +1331,7 @@ public class OrderFoodModel implements Serializable {
             orderFoodModel.setSetFood(foodModel.isSetFood());
             orderFoodModel.setTempFood(foodModel.isTempFood());
             orderFoodModel.setItemKey(UUID.randomUUID().toString());
-            orderFoodModel.setMakeStatus(1);
+            orderFoodModel.setMakeStatus(Const.Order.MakeStatus.IMMEDIATE);
             orderFoodModel.setUnit(foodUnitModel != null ? foodUnitModel.getUnit() : "");
             orderFoodModel.setUnitMutiLangs(foodUnitModel != null ? foodUnitModel.getUnitMutiLangs() : new SerializableSparseArray<String>());
             orderFoodModel.setUnitKey(foodUnitModel != null ? foodUnitModel.getUnitKey() : "");
@@ -1391,7 +1391,7 @@ public class OrderFoodModel implements Serializable {
                             subItem.setSetFood(true);
 
                             subItem.setItemKey(UUID.randomUUID().toString());
-                            subItem.setMakeStatus(1);
+                            subItem.setMakeStatus(Const.Order.MakeStatus.IMMEDIATE);
 
                             subItem.setParentFoodFromItemKey(orderFoodModel.getItemKey());
 
@@ -1472,7 +1472,7 @@ public class OrderFoodModel implements Serializable {
             ofm.setIsNeedConfirmFoodNumber(0);
             ofm.setSfDetail(false);
             ofm.setSetFood(false);
-            ofm.setMakeStatus(1);
+            ofm.setMakeStatus(Const.Order.MakeStatus.IMMEDIATE);
             ofm.setModifyReason("");
             ofm.setSendReason("");
             ofm.setUnit("做法");
