@@ -1461,7 +1461,7 @@ public class OrderFoodModel implements Serializable {
             // the "20-" prefix. The note-insertion loops in fromGarnishModel and fromFoodSetModel
             // find a note's owner by matching the end of this key against each itemKey. Example:
             // type 2 with owner itemKey "abc" gives "20-2-abc".
-            ofm.setFoodKey("20-" + orderNoteModel.getAddPriceType() + "-" + orderFoodModel.getItemKey());
+            ofm.setFoodKey(FOOD_REQUIREMENT_PREFIX + orderNoteModel.getAddPriceType() + "-" + orderFoodModel.getItemKey());
             ofm.setItemKey(UUID.randomUUID().toString());
 
             ofm.setFoodNameMutiLangs(orderNoteModel.getNotesNameMutiLangs());
