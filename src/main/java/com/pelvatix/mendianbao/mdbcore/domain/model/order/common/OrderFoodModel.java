@@ -1117,12 +1117,12 @@ public class OrderFoodModel implements Serializable {
     /**
      * 返回菜品及其做法备注的点菜列表。
      */
-    public static List<OrderFoodModel> fromOrderNoteModel(FoodModel note,
+    public static List<OrderFoodModel> fromOrderNoteModel(FoodModel foodModel,
                                                           FoodUnitModel foodUnit,
                                                           BigDecimal number,
                                                           int priceIdx,
                                                           int tableNumber) {
-        if (note == null) {
+        if (foodModel == null) {
             throw new NullPointerException("FoodModel cannot be null");
         }
 
@@ -1131,19 +1131,19 @@ public class OrderFoodModel implements Serializable {
         }
 
         // Required here, unlike fromGarnishModel, which skips a null list.
-        if (note.getNativeMethods() == null) {
+        if (foodModel.getNativeMethods() == null) {
             throw new NullPointerException("Food native notes cannot be null");
         }
 
         List<OrderFoodModel> orderNotes = new ArrayList<>();
 
-        OrderFoodModel parent = fromSingleFoodModel(note,
+        OrderFoodModel parent = fromSingleFoodModel(foodModel,
                 foodUnit,
                 number,
                 priceIdx);
 
         List<OrderFoodModel> nativeNotes = new ArrayList<>();
-        for (OrderNoteModel item : note.getNativeMethods()) {
+        for (OrderNoteModel item : foodModel.getNativeMethods()) {
             nativeNotes.add(fromOrderNoteModel(item, parent, tableNumber));
         }
 
@@ -1152,8 +1152,8 @@ public class OrderFoodModel implements Serializable {
 
         // Order notes are appended as they are. They are not copied, not moved after their owner,
         // and their status is not reset, unlike in fromGarnishModel and fromFoodSetModel.
-        if (note.getOrderNotes() != null) {
-            orderNotes.addAll(note.getOrderNotes());
+        if (foodModel.getOrderNotes() != null) {
+            orderNotes.addAll(foodModel.getOrderNotes());
         }
 
         return orderNotes;
