@@ -1092,15 +1092,15 @@ public class OrderFoodModel implements Serializable {
                     // n2, n1.
                     if (notePool.get(x).getFoodKey().endsWith(foodSetFoods.get(i).getItemKey())) {
                         // 标记为未提交的点菜备注。
-                        OrderFoodModel temp = notePool.get(x);
+                        OrderFoodModel note = notePool.get(x);
                         // The pool object itself is reset to unsubmitted before it is copied, so
                         // the FoodModel's note keeps these changes too.
-                        temp.setOrderStatus(Const.OrderFood.OrderStatus.NONE);
-                        temp.setPending(true);
+                        note.setOrderStatus(Const.OrderFood.OrderStatus.NONE);
+                        note.setPending(true);
                         // The Gson round trip puts an independent copy in the result. Gson skips
                         // transient fields, so the copy gets bulkChoose false and bulkCanEdit true
                         // from the field initializers.
-                        foodSetFoods.add(i + 1, new Gson().fromJson(new Gson().toJson(temp), OrderFoodModel.class));
+                        foodSetFoods.add(i + 1, new Gson().fromJson(new Gson().toJson(note), OrderFoodModel.class));
                         // The match is removed from notePool, which is the FoodModel's own list.
                         // So the caller's list is consumed and each note is inserted at most once.
                         // x-- keeps the index on the element that shifted into slot x.
@@ -1290,12 +1290,12 @@ public class OrderFoodModel implements Serializable {
                     // list work as in fromGarnishModel.
                     if (notePool.get(x).getFoodKey().endsWith(orderFoodModels.get(i).getItemKey())) {
                         // 标记为未提交的点菜备注。
-                        OrderFoodModel temp = notePool.get(x);
-                        temp.setOrderStatus(Const.OrderFood.OrderStatus.NONE);
-                        temp.setPending(true);
+                        OrderFoodModel note = notePool.get(x);
+                        note.setOrderStatus(Const.OrderFood.OrderStatus.NONE);
+                        note.setPending(true);
                         // The pool object is mutated above, and a Gson copy of it goes into the
                         // list.
-                        orderFoodModels.add(i + 1, new Gson().fromJson(new Gson().toJson(temp), OrderFoodModel.class));
+                        orderFoodModels.add(i + 1, new Gson().fromJson(new Gson().toJson(note), OrderFoodModel.class));
                         notePool.remove(x);
                         x--;
                     }
