@@ -1238,18 +1238,22 @@ public class FoodModel implements Serializable {
         // with code 0, and its parsed price is replaced by zero.
         switch (atType) {
           case 'S':
-            recipe = OrderNoteModel.forRecipe(name, 2, addPrice);
+            recipe = OrderNoteModel.forRecipe(
+                name, OrderNoteModel.ADD_PRICE_TYPE_BY_FOOD_QUANTITY, addPrice);
             break;
           case 'R':
-            recipe = OrderNoteModel.forRecipe(name, 3, addPrice);
+            recipe = OrderNoteModel.forRecipe(
+                name, OrderNoteModel.ADD_PRICE_TYPE_BY_PERSON, addPrice);
             break;
           case 'G':
-            recipe = OrderNoteModel.forRecipe(name, 1, addPrice);
+            recipe = OrderNoteModel.forRecipe(
+                name, OrderNoteModel.ADD_PRICE_TYPE_FIX, addPrice);
             break;
           default:
             Log.w(
                 LOG_TAG, "transformRecipes(): Error parsing makingMethodList item " + item);
-            recipe = OrderNoteModel.forRecipe(name, 0, BigDecimal.ZERO);
+            recipe = OrderNoteModel.forRecipe(
+                name, OrderNoteModel.ADD_PRICE_TYPE_NONE, BigDecimal.ZERO);
         }
       } else {
         recipe = OrderNoteModel.forFlavor(item);
