@@ -1151,7 +1151,7 @@ public class FoodModel implements Serializable {
         tasteListMutiLangs != null ? tasteListMutiLangs.get(targetLang) : "");
   }
 
-  private List<OrderNoteModel> transformFlavors(String flavors, String targetLanguage) {
+  private List<OrderNoteModel> transformFlavors(String flavors, String translation) {
     // Returns an empty list whenever the base taste list is empty, even if a translation exists
     // for the requested language.
     if (TextUtils.isEmpty(flavors)) {
@@ -1160,10 +1160,10 @@ public class FoodModel implements Serializable {
 
     List<OrderNoteModel> flavorList = new ArrayList<>();
     String[] items;
-    if (!TextUtils.isEmpty(targetLanguage)) {
+    if (!TextUtils.isEmpty(translation)) {
       // As in transformRecipes, a translation made only of commas splits to zero items, and the
       // base list is used in its place.
-      items = targetLanguage.split(",");
+      items = translation.split(",");
       if (items.length == 0) {
         items = flavors.split(",");
       }
@@ -1188,21 +1188,21 @@ public class FoodModel implements Serializable {
   }
 
   // Items look like "name@<type letter><add price>"; items without '@' are plain flavors.
-  private List<OrderNoteModel> transformRecipes(String makingMethodList, String targetLanguage) {
+  private List<OrderNoteModel> transformRecipes(String makingMethodList, String translation) {
     // Either string alone is enough to go on. With an empty base list and a non-empty translation,
     // the translation is parsed. transformFlavors differs here and returns nothing when the base
     // list is empty.
-    if (TextUtils.isEmpty(makingMethodList) && TextUtils.isEmpty(targetLanguage)) {
+    if (TextUtils.isEmpty(makingMethodList) && TextUtils.isEmpty(translation)) {
       return Collections.emptyList();
     }
 
     List<OrderNoteModel> recipes = new ArrayList<>();
     String[] items;
-    if (!TextUtils.isEmpty(targetLanguage)) {
+    if (!TextUtils.isEmpty(translation)) {
       // String.split drops trailing empty strings, so a translation made only of commas, like
       // ",,", yields zero items and the base list is used instead. Leading and inner empty items
       // are kept: ",a" gives "" and "a".
-      items = targetLanguage.split(",");
+      items = translation.split(",");
       if (items.length == 0) {
         items = makingMethodList.split(",");
       }
