@@ -50,11 +50,11 @@ public class FoodUnitModel implements Serializable {
   }
 
   /**
-   * Returns the plain unit when no non-empty translation is found for viewModel.
+   * Returns the plain unit when no non-empty translation is found for lang.
    */
-  public String getUnit(int viewModel) {
-     if(unitMutiLangs!=null && !TextUtils.isEmpty(unitMutiLangs.get(viewModel))){
-       return unitMutiLangs.get(viewModel);
+  public String getUnit(int lang) {
+     if(unitMutiLangs!=null && !TextUtils.isEmpty(unitMutiLangs.get(lang))){
+       return unitMutiLangs.get(lang);
      }
      return unit;
   }
