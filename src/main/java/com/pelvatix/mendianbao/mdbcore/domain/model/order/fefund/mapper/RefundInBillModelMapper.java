@@ -17,11 +17,11 @@ public class RefundInBillModelMapper {
   }
 
   /**
-   * Returns null when response fails the data check. In that case the print content from response1
-   * is dropped, because it is only set on an existing model.
+   * Returns null when response fails the data check. In that case the print content from
+   * orderResponse is dropped, because it is only set on an existing model.
    */
   public static RefundInBillModel transform(RefundInBillResponse response,
-      GetOrderByOrderKeyResponse response1) {
+      GetOrderByOrderKeyResponse orderResponse) {
     RefundInBillModel model = null;
     if (Precondition.isDataNotNull(response)) {
       model = new RefundInBillModel();
@@ -43,10 +43,10 @@ public class RefundInBillModelMapper {
       model.setTips(response.getData().getTips());
     }
 
-    if (Precondition.isDataNotNull(response1)) {
+    if (Precondition.isDataNotNull(orderResponse)) {
       //打印小票
-      if (response1.getData().getPrintContent() != null && model != null) {
-        model.setPrintContent(response1.getData().getPrintContent());
+      if (orderResponse.getData().getPrintContent() != null && model != null) {
+        model.setPrintContent(orderResponse.getData().getPrintContent());
       }
     }
 
