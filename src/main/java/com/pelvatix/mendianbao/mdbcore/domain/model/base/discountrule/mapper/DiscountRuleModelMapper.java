@@ -40,19 +40,19 @@ public class DiscountRuleModelMapper {
             if (cloud == null) {
                 return null;
             }
-            DiscountRuleModel entity = new DiscountRuleModel();
-            entity.setDiscountRange(cloud.getDiscountRange());
+            DiscountRuleModel model = new DiscountRuleModel();
+            model.setDiscountRange(cloud.getDiscountRange());
             // The category key list arrives wrapped, so its records are unwrapped before mapping.
-            entity.setDiscountRangeFoodCategoryKeyLst(transformKey(cloud.getDiscountRangeFoodCategoryKeyLst().getRecords()));
+            model.setDiscountRangeFoodCategoryKeyLst(transformKey(cloud.getDiscountRangeFoodCategoryKeyLst().getRecords()));
             // new BigDecimal builds the rate straight from the record value, unlike the ladder and
             // value, which go through MapperUtil.mapDecimal.
-            entity.setDiscountRate(new BigDecimal(cloud.getDiscountRate()));
-            entity.setDiscountWayKey(cloud.getDiscountWayKey());
-            entity.setDiscountWayName(cloud.getDiscountWayName());
-            entity.setDiscountWayRemark(cloud.getDiscountWayRemark());
-            entity.setFullMinusRuleLst(transformRule(cloud.getFullMinusRuleLst()));
-            entity.setVipPrice(cloud.isVipPrice());
-            return entity;
+            model.setDiscountRate(new BigDecimal(cloud.getDiscountRate()));
+            model.setDiscountWayKey(cloud.getDiscountWayKey());
+            model.setDiscountWayName(cloud.getDiscountWayName());
+            model.setDiscountWayRemark(cloud.getDiscountWayRemark());
+            model.setFullMinusRuleLst(transformRule(cloud.getFullMinusRuleLst()));
+            model.setVipPrice(cloud.isVipPrice());
+            return model;
         }
 
         private DiscountRangeFoodCategoryKeyModel transformKey(DiscountRangeFoodCategoryKey cloud) {
