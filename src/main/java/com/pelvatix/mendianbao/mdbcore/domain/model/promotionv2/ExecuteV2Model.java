@@ -1,5 +1,7 @@
 package com.pelvatix.mendianbao.mdbcore.domain.model.promotionv2;
 
+import com.pelvatix.mendianbao.common.Const;
+
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -262,7 +264,8 @@ public class ExecuteV2Model {
      */
     public boolean isVoucher(){
         Promotion promotion = getPrimaryPromotion();
-        return promotion != null && promotion.getPromotionType().equals("VOUCHER_GROUP");
+        return promotion != null
+                && promotion.getPromotionType().equals(Const.Promotion.PromotionType.VOUCHER_GROUP);
     }
 
     /**
