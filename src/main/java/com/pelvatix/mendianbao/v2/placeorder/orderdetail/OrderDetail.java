@@ -866,7 +866,7 @@ public class OrderDetail extends FrameLayout {
         }
         OrderFoodModel food = mFoods.get(position);
         // Only a make status of 0 can be woken. Any other status shows an error.
-        if (food.getMakeStatus() == 0) {
+        if (food.getMakeStatus() == Const.Order.MakeStatus.WAIT) {
             mOrderCenter.wakeUpFood(position);
         } else {
             showErrorInfo(R.string.msg_order_detail_operation_only_allowed_on_holding_food);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.mdbcore.domain.model.order.common.OrderFoodModel;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
@@ -270,10 +271,10 @@ public class OrderDetailFoodAdapter
 
     private void renderMakeStatus(OrderDetailFoodAdapter.ViewHolder holder, OrderFoodModel food) {
         // 0: waiting, 2: urgent
-        if (food.getMakeStatus() == 0) {
+        if (food.getMakeStatus() == Const.Order.MakeStatus.WAIT) {
             holder.mIvStatus.setVisibility(View.VISIBLE);
             holder.mIvStatus.setImageResource(R.drawable.ic_place_order_make_status_wait);
-        } else if (food.getMakeStatus() == 2) {
+        } else if (food.getMakeStatus() == Const.Order.MakeStatus.URGENT) {
             holder.mIvStatus.setVisibility(View.VISIBLE);
             holder.mIvStatus.setImageResource(R.drawable.ic_place_order_make_status_urgent);
         } else {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderPaidPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.PayAddPush;
@@ -127,7 +128,7 @@ public class MainSweepFragment extends SupportRecyclerViewBaseFragment {
                     @Override
                     public void onSuccess(OrderModel result) {
                         hideLoading();
-                        if (result.getOrderStatus() != 40 && result.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
+                        if (result.getOrderStatus() != Const.Order.OrderStatus.COMPLETED && result.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
                             mDataSource.getOrderSession().checkout(new OnResultListener<OrderModel>() {
                                 @Override
                                 public void onSuccess(OrderModel result) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.DefaultObserver;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.adv.login.LoginUseCase;
@@ -187,7 +188,7 @@ public class EMenuCashFragment extends BaseFragment {
             public void onSuccess(OrderModel model) {
                 // Any status other than 40 needs a separate checkout() call. At 40 the same
                 // success steps run directly, after fetching print content.
-                if (model.getOrderStatus() != 40) {
+                if (model.getOrderStatus() != Const.Order.OrderStatus.COMPLETED) {
                     checkout();
                 } else {
                     OrderCenter.getInstance().getPrintContent(model);

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.pelvatix.mendianbao.common.Const;
 import com.pelvatix.mendianbao.common.ui.util.ToastUtil;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.OrderPaidPush;
 import com.pelvatix.mendianbao.mdbcore.core.websocket.model.responsev2.PayAddPush;
@@ -102,7 +103,7 @@ public class QRCodeFragment extends SupportRecyclerViewBaseFragment {
                         // Checkout runs only when the status is not 40 and nothing is unpaid.
                         // compareTo treats 0.00 as zero, where equals would not: new
                         // BigDecimal("0.00").equals(BigDecimal.ZERO) is false.
-                        if (order.getOrderStatus() != 40 && order.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
+                        if (order.getOrderStatus() != Const.Order.OrderStatus.COMPLETED && order.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
                             // 未结账 && 消费总额 - 支付总额 = 0
                             mDataSource.getOrderSession().checkout(new OnResultListener<OrderModel>() {
                                 @Override
@@ -193,7 +194,7 @@ public class QRCodeFragment extends SupportRecyclerViewBaseFragment {
                 mDataSource.getOrderSession().load(mDataSource.getOrderSession().getOrder().getSaasOrderKey(), PrintManager.getInstance().getPrintWay(), new OnResultListener<OrderModel>() {
                     @Override
                     public void onSuccess(OrderModel order) {
-                        if (order.getOrderStatus() != 40 && order.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
+                        if (order.getOrderStatus() != Const.Order.OrderStatus.COMPLETED && order.getUnpaidAmount().compareTo(BigDecimal.ZERO) == 0) {
                             mDataSource.getOrderSession().checkout(new OnResultListener<OrderModel>() {
                                 @Override
                                 public void onSuccess(OrderModel order) {
