@@ -137,7 +137,6 @@ import com.pelvatix.mendianbao.mdbdata.net.RestClient;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
