@@ -107,6 +107,20 @@ public class SaasBindAndLoginTest {
     }
 
     @Test
+    public void serverGivenWithHttpsGetsSecureWebSocket() {
+        ServiceSetupActivity setup = Robolectric.buildActivity(ServiceSetupActivity.class, Screens.launch()).setup().get();
+        Screens.tap(setup.findViewById(R.id.rb_service_setup_saas));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.type(setup.findViewById(R.id.et_server), "https://" + server.host());
+        Screens.type(setup.findViewById(R.id.et_port), String.valueOf(server.port()));
+        Screens.tap(setup.findViewById(R.id.btn_confirm));
+        Screens.tap(awaitDialog(null).findViewById(R.id.btn_dialog_header_positive));
+
+        assertEquals("https://" + server.host(), App.getMdbConfig().getServer());
+        assertEquals("wss://" + server.host() + ":" + server.port(), App.getMdbConfig().getWebSocketAddress());
+    }
+
+    @Test
     public void loginScreenSwitchesToChineseAndBack() {
         // the shop's languages come with a login; logging out comes back to the login screen
         ActivityController<HomeActivity> home = Screens.openHome(server, "001", "123456");

@@ -90,7 +90,8 @@ public class SaasSetupPresenter implements Presenter {
                     .deviceKey(deviceHeader.getUid())
                     .deviceName(deviceName)
 
-                    .webSocketAddress("ws://" + server.replaceFirst("^https?://", "") + ":" + port)
+                    .webSocketAddress((serverUrl.startsWith(HTTPS_PROTOCOL) ? "wss://" : "ws://")
+                            + server.replaceFirst("^https?://", "") + ":" + port)
 
                     .deviceHeader(deviceHeader)
 
