@@ -28,7 +28,7 @@ public class MigrateUtil {
     /**
      * 离线版应用下载地址
      */
-    private static final String OFFLINE_DOWNLOAD_URL = "http://download.example/offline/offline.apk";
+    private static final String OFFLINE_DOWNLOAD_URL = "https://download.example/offline/offline.apk";
     /**
      * 下载保存的位置（APK文件名）
      */
