@@ -69,7 +69,7 @@ public class InvoiceCustomerFragment extends BaseFragment {
     }
 
     private void printInvoiceCustomer() {
-        // Every confirm sends a new random UUID as the request id. Page size and print way are
+        // Every confirm sends a new random UUID as the order key. Page size and print way are
         // read at send time, so printer setting changes apply to the next print.
         invoiceCustomerUseCase.execute(new InvoiceCustomerObserver(),
                 InvoiceCustomerUseCase.Params.forParams(

@@ -43,6 +43,8 @@ public class InvoiceCustomerUseCase extends MdbUseCase<InvoiceCustomerModel, Inv
             // becomes "000042", and the first two digits are always zero. Keys from separate calls
             // can repeat.
             map.put("invoiceKey", String.format("%06d", random.nextInt(9999)));
+            map.put("saasOrderKey", sass);
+            map.put("printWay", printWay);
             map.put("printPageSize", String.valueOf(pageSize<0?DEFAULT_PAGE_SIZE:pageSize));
             // invoiceAmount must not be null. toPlainString avoids exponent notation, so 1E+2 is
             // sent as "100".
