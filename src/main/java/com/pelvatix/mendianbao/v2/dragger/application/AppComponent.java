@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.dragger.application;
 import android.content.Context;
 
 import com.pelvatix.mendianbao.common.interactor.executor.ExecutionThread;
+import com.pelvatix.mendianbao.common.interactor.executor.SingleThreadExecutor;
 import com.pelvatix.mendianbao.common.interactor.executor.ThreadExecutor;
 import com.pelvatix.mendianbao.mdbcore.core.MdbService;
 import com.pelvatix.mendianbao.mdbdata.repository.cloud.CloudRepository;
@@ -28,7 +29,7 @@ public interface AppComponent {
   // Fills App's @Inject fields from this graph.
   void inject(App application);
 
-  ThreadExecutor singleThreadExecutor();
+  SingleThreadExecutor singleThreadExecutor();
 
   ThreadExecutor threadExecutor();
 

@@ -3,6 +3,7 @@ package com.pelvatix.mendianbao.v2.dragger.application;
 import android.content.Context;
 
 import com.pelvatix.mendianbao.common.interactor.executor.ExecutionThread;
+import com.pelvatix.mendianbao.common.interactor.executor.SingleThreadExecutor;
 import com.pelvatix.mendianbao.common.interactor.executor.ThreadExecutor;
 import com.pelvatix.mendianbao.mdbcore.core.MdbService;
 import com.pelvatix.mendianbao.mdbcore.domain.interactor.executor.JobExecutor_Factory;
@@ -28,6 +29,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> providerApplicationContextProvider;
 
   private Provider<ThreadExecutor> providerThreadExecutorProvider;
+
+  private Provider<SingleThreadExecutor> providerSingleThreadExecutorProvider;
 
   private Provider<ExecutionThread> providerExecutionThreadProvider;
 
@@ -66,6 +69,10 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             AppModule_ProviderThreadExecutorFactory.create(
                 builder.appModule, JobExecutor_Factory.create()));
+    this.providerSingleThreadExecutorProvider =
+        DoubleCheck.provider(
+            AppModule_ProviderSingleThreadExecutorFactory.create(
+                builder.appModule, SingleThreadExecutor::new));
     this.providerExecutionThreadProvider =
         DoubleCheck.provider(
             AppModule_ProviderExecutionThreadFactory.create(builder.appModule));
@@ -110,13 +117,9 @@ public final class DaggerAppComponent implements AppComponent {
     return providerExecutionThreadProvider.get();
   }
 
-  /**
-   * Shares providerThreadExecutorProvider with threadExecutor(), so both accessors return the same
-   * instance.
-   */
   @Override
-  public ThreadExecutor singleThreadExecutor() {
-    return providerThreadExecutorProvider.get();
+  public SingleThreadExecutor singleThreadExecutor() {
+    return providerSingleThreadExecutorProvider.get();
   }
 
   @Override
