@@ -12,6 +12,7 @@ import com.pelvatix.mendianbao.testing.TestServer;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.emenu.entrance.EMenuEntranceActivity;
+import com.pelvatix.mendianbao.v2.emenu.misc.EMenuErrorUtil;
 import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 
 import org.junit.After;
@@ -37,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The e-menu's own start, after the POS was set up but before anyone logged in: with no staff code
  * saved the staff login dialog asks for one (a wrong password is refused and the dialog stays); the login is saved, the welcome cover comes from the
  * e-book, and a guest picks a language. On a later start with the token gone, the saved code logs
- * in by itself. A picked language the shop later drops is forgotten when the screen comes back.
+ * in by itself, and so does each error that comes between successful logins. A picked language
+ * the shop later drops is forgotten when the screen comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -158,5 +160,20 @@ public class EMenuStartTest {
         // The tablet sleeps and wakes: the start screen comes back and forgets the dropped pick.
         screen.pause().stop().restart().resume();
         assertEquals(-1, App.getMdbConfig().getLangIndex());
+    }
+
+    @Test
+    public void errorsSpreadBetweenLoginsEachLogInAgainByThemselves() {
+        Screens.bindAndLogIn(server, "003", "3333");
+        EMenuEntranceActivity entrance = EMenuScreens.startEMenu().get();
+        for (int i = 0; i < 5; i++) {
+            long logins = server.server().calls().stream().filter("saas/emp/Login 000"::equals).count();
+            EMenuErrorUtil.handle(entrance, new RuntimeException("timeout"));
+            Await.until("the automatic login", 20_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                return server.server().calls().stream().filter("saas/emp/Login 000"::equals).count() > logins;
+            });
+        }
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -13,6 +13,7 @@ import com.pelvatix.mendianbao.mdbcore.domain.model.login.UserModel;
 import com.pelvatix.mendianbao.v2.R;
 import com.pelvatix.mendianbao.v2.app.App;
 import com.pelvatix.mendianbao.v2.base.ui.dialog.LoadingDialog;
+import com.pelvatix.mendianbao.v2.emenu.misc.EMenuErrorUtil;
 import com.pelvatix.mendianbao.v2.emenu.misc.EMenuSettingsUtil;
 
 /**
@@ -87,6 +88,7 @@ public class EMenuLoginDialog extends Dialog {
         public void onNext(UserModel user) {
             super.onNext(user);
             mLoadingDialog.dismiss();
+            EMenuErrorUtil.resetCount();
             EMenuSettingsUtil.setEmenCode(mUserName);
             EMenuSettingsUtil.setEmenPwd(mPassword);
             dismiss();

@@ -103,6 +103,7 @@ public class AutoLoginUtil {
             }
 
             super.onNext(value);
+            EMenuErrorUtil.resetCount();
 
             // A set listener replaces the refresh event; only one of them fires.
             if (mListener != null) {

@@ -61,7 +61,8 @@ public class EMenuErrorUtil {
             ErrorUtil.handle(context, e);
         } else {
             // count is static, so all callers share it. With MAX_REQUEST 5, the first four other
-            // errors retry AutoLogin, and the fifth and later open the login dialog.
+            // errors since the last successful login retry AutoLogin, and the fifth and later open
+            // the login dialog.
             count ++;
 
             if(count < MAX_REQUEST){
@@ -74,5 +75,10 @@ public class EMenuErrorUtil {
         }
     }
 
-
+    /**
+     * Called on a successful login, so later errors retry AutoLogin again.
+     */
+    public static void resetCount() {
+        count = 0;
+    }
 }
