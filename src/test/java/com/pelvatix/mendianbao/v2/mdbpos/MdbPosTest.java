@@ -18,6 +18,8 @@ import com.pelvatix.mendianbao.common.printer.model.hllfont.HllPrintJob;
 import com.pelvatix.mendianbao.mdbcore.core.MdbConfig;
 import com.pelvatix.mendianbao.testing.Await;
 import com.pelvatix.mendianbao.v2.app.App;
+import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
+import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.defaultconfig.DefaultConfigPos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m102.PosinM102;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.posin.m30.PosinM30;
@@ -225,5 +227,19 @@ public class MdbPosTest {
         PosUtil.openCashDrawer();
         assertEquals(opened + 1, MoneyBox.getOpenCount());
         assertFalse(MoneyBox.isOpen());
+
+        List<String> told = new ArrayList<>();
+        ((CashDrawer) mdbPos.getPos()).openCashDrawer(new OpenCashDrawerListener() {
+            @Override
+            public void onSuccess() {
+                told.add("opened");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                told.add("failed");
+            }
+        });
+        assertEquals(Arrays.asList("opened"), told);
     }
 }

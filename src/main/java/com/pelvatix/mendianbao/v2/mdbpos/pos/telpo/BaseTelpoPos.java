@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.pelvatix.mendianbao.common.printer.BasePrinter;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
+import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerFailedException;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.BasePos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.HasPrinter;
@@ -28,8 +29,11 @@ public class BaseTelpoPos implements BasePos, HasPrinter,HasSecScreen, CashDrawe
     @Override
     public void openCashDrawer(OpenCashDrawerListener listener) {
         int moneyBoxState = MoneyBox.open();
-        // A -3 from open() returns at once, without the delay or close().
+        // A -3 from open() reports the error at once, without the delay or close().
         if (moneyBoxState == -3) {
+            if (listener != null) {
+                listener.onError(new OpenCashDrawerFailedException());
+            }
             return;
         }
         // The drawer is held for 500 ms before close(); if the sleep is interrupted, close() is
@@ -39,6 +43,9 @@ public class BaseTelpoPos implements BasePos, HasPrinter,HasSecScreen, CashDrawe
             MoneyBox.close();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        if (listener != null) {
+            listener.onSuccess();
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
+import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerFailedException;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.HasSecScreen;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -40,8 +41,12 @@ public class PosinM102 extends BasePosinPos implements HasSecScreen, CashDrawer 
     @Override
     public void openCashDrawer(OpenCashDrawerListener l) {
         if(mCashDrawer != null) {
-            // The listener is not called on either path.
             mCashDrawer.kickOutPin2(100);
+            if (l != null) {
+                l.onSuccess();
+            }
+        } else if (l != null) {
+            l.onError(new OpenCashDrawerFailedException());
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.pelvatix.mendianbao.common.printer.BasePrinter;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
+import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerFailedException;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.BasePos;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.HasPrinter;
@@ -43,9 +44,14 @@ public class PosinM30 implements BasePos, HasSecScreen, HasPrinter, CashDrawer {
 
     @Override
     public void openCashDrawer(OpenCashDrawerListener listener) {
-        // This is a no-op when drawer init failed. The listener is never called in either case.
+        // When drawer init failed, nothing opens and the listener gets an error.
         if (mCashDrawer != null) {
             mCashDrawer.kickOutPin2(100);
+            if (listener != null) {
+                listener.onSuccess();
+            }
+        } else if (listener != null) {
+            listener.onError(new OpenCashDrawerFailedException());
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.CashDrawer;
+import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerFailedException;
 import com.pelvatix.mendianbao.v2.mdbpos.cashbox.OpenCashDrawerListener;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.HasSecScreen;
 import com.pelvatix.mendianbao.v2.mdbpos.pos.base.secscreenv2.SecScreenV2;
@@ -41,6 +42,11 @@ public class PosinM50r extends BasePosinPos implements HasSecScreen, CashDrawer 
     public void openCashDrawer(OpenCashDrawerListener listener) {
         if (mCashDrawer != null) {
             mCashDrawer.kickOutPin2(100);
+            if (listener != null) {
+                listener.onSuccess();
+            }
+        } else if (listener != null) {
+            listener.onError(new OpenCashDrawerFailedException());
         }
     }
 }
