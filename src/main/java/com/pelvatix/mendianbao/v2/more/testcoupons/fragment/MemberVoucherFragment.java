@@ -113,17 +113,17 @@ public class MemberVoucherFragment extends BaseFragment implements MemberVoucher
 
     /**
      * The adapter is built only when the field is null, so it is created once per fragment
-     * instance.
+     * instance; each new view gets it, with the current presenter as its listener.
      */
     private void initCardRcv() {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
         rcvMember.setLayoutManager(mLinearLayoutManager);
         if (mMemberVoucherCardListAdapter == null) {
             mMemberVoucherCardListAdapter = new MemberVoucherCardListAdapter();
-            mMemberVoucherCardListAdapter.setMemberOperationListener(mMemberVoucherListPresenter);
-            rcvMember.setAdapter(mMemberVoucherCardListAdapter);
-            mMemberVoucherCardListAdapter.notifyDataSetChanged();
         }
+        mMemberVoucherCardListAdapter.setMemberOperationListener(mMemberVoucherListPresenter);
+        rcvMember.setAdapter(mMemberVoucherCardListAdapter);
+        mMemberVoucherCardListAdapter.notifyDataSetChanged();
 
     }
 
