@@ -68,7 +68,7 @@ public class TableInputDialog extends Dialog {
         });
     }
 
-    @OnClick({R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9, R.id.btn_number, R.id.btn_letter, R.id.btn_brackets, R.id.btn_dash, R.id.btn_dot})
+    @OnClick({R.id.btn_table_input_a, R.id.btn_table_input_b, R.id.btn_table_input_c, R.id.btn_table_input_d, R.id.btn_table_input_e, R.id.btn_table_input_0, R.id.btn_table_input_1, R.id.btn_table_input_2, R.id.btn_table_input_3, R.id.btn_table_input_4, R.id.btn_table_input_5, R.id.btn_table_input_6, R.id.btn_table_input_7, R.id.btn_table_input_8, R.id.btn_table_input_9})
     void onInputClick(Button button) {
         // Once the text reaches 20 characters, further key presses are ignored.
         if (mEtInput.length() < MAX_INPUT_LENGTH) {
@@ -76,7 +76,7 @@ public class TableInputDialog extends Dialog {
         }
     }
 
-    @OnClick(R.id.btn_backspace)
+    @OnClick(R.id.btn_table_input_backspace)
     void onBackspaceClick() {
         String text = mEtInput.getText().toString();
         if (text.length() > 0) {
@@ -84,7 +84,7 @@ public class TableInputDialog extends Dialog {
         }
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.btn_table_input_cancel)
     void onCancelClick() {
         dismiss();
     }
