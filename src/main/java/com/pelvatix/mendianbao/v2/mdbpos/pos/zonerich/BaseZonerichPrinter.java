@@ -86,13 +86,14 @@ public class BaseZonerichPrinter extends BasePrinter {
     }
 
     /**
-     * Opens its own connection and returns the raw SDK result. ZonerichRk30Pos treats 0 as
-     * success.
+     * Opens its own connection, closes it again and returns the raw SDK result. ZonerichRk30Pos
+     * treats 0 as success.
      */
     public int openCashBox() {
         prn = new PrnDspA1088(mContext);
         prn.PRN_Open("/dev/ttyS1", 9600);
         int iReturn = prn.PRN_OpenCashbox(1);
+        prn.PRN_Close();
         return iReturn;
     }
 
